@@ -1,0 +1,22 @@
+package app.backup2;
+
+import com.pos.mosa.R;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class BackingUpMessageConsumer<T> implements n.a.i.c {
+    public final BackupFragment fragment;
+
+    public BackingUpMessageConsumer(BackupFragment backupFragment) {
+        this.fragment = backupFragment;
+    }
+
+    @Override
+    public void a(Object o) {
+        n.a.g.b_2 disposable = (n.a.g.b_2) o;
+        BackupFragment backupFragment = this.fragment;
+        String string = backupFragment.getString(R.string.backing_up);
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.backing_up)");
+        backupFragment.showProgress(string);
+    }
+}

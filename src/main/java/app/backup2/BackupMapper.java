@@ -1,0 +1,19 @@
+package app.backup2;
+
+import com.draredor.mybase.common.models.model.DataApp;
+
+import app.ui.rx.RxComposer;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class BackupMapper<T, R> implements n.a.i.d {
+    public static final BackupMapper INSTANCE = new BackupMapper<>();
+
+    @Override
+    public Object a(Object o) {
+        DataApp it = (DataApp) o;
+        Intrinsics.checkNotNullParameter(it, "it");
+        BackupCallable callable = new BackupCallable<>(it);
+        return RxComposer.INSTANCE.applySchedulers(new n.a.j.e.a.h_2<>(callable));
+    }
+}

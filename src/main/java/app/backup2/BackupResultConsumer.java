@@ -1,0 +1,31 @@
+package app.backup2;
+
+import com.pos.mosa.R;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class BackupResultConsumer<T> implements n.a.i.c {
+    public final BackupFragment fragment;
+
+    public BackupResultConsumer(BackupFragment backupFragment) {
+        this.fragment = backupFragment;
+    }
+
+    @Override
+    public void a(Object o) {
+        Boolean isSuccess = (Boolean) o;
+        String str;
+        Intrinsics.checkNotNullExpressionValue(isSuccess, "isSuccess");
+        if (isSuccess.booleanValue()) {
+            BackupFragment backupFragment = this.fragment;
+            str = backupFragment.getString(R.string.confirm_backup_success);
+            Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.confirm_backup_success)");
+            backupFragment.showMessage(str, false);
+            return;
+        }
+        BackupFragment backupFragment = this.fragment;
+        str = backupFragment.getString(R.string.error_backup_database);
+        Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.error_backup_database)");
+        backupFragment.showMessage(str, false);
+    }
+}

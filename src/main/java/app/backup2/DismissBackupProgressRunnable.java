@@ -1,0 +1,14 @@
+package app.backup2;
+
+public final class DismissBackupProgressRunnable implements n.a.i.a {
+    public final BackupFragment fragment;
+
+    public DismissBackupProgressRunnable(BackupFragment backupFragment) {
+        this.fragment = backupFragment;
+    }
+
+    @Override
+    public final void run() {
+        this.fragment.dismissProgress();
+    }
+}

@@ -1,0 +1,75 @@
+package app.category;
+
+import android.content.DialogInterface;
+
+import app.data.SalesDataAccess;
+import app.ui.dateperiod.BaseFragment;
+import b.g.d.h.e.k.n_2;
+import b.g.d.h.e.k.u;
+
+import com.pos.mosa.R;
+import com.draredor.mybase.common.models.event.ProductCategoryEvent;
+import com.draredor.mybase.common.models.model.ProductCategoryModel;
+
+import java.util.Date;
+import java.util.Objects;
+
+import p.n.a.p_2;
+import p.n.b.g;
+
+public final class DeleteCategoryAction extends p.n.b.h_2 implements p_2 {
+    public final ProductCategoryEditFragment fragment;
+
+    public DeleteCategoryAction(ProductCategoryEditFragment productCategoryEditFragment) {
+        super(2);
+        this.fragment = productCategoryEditFragment;
+    }
+
+    @Override
+    public Object d(Object o, Object o1) {
+        DialogInterface dialogInterface = (DialogInterface) o;
+        ((Number) o1).intValue();
+        g.d(dialogInterface, "<anonymous parameter 0>");
+        ProductCategoryEditFragment editFragment = this.fragment;
+        ProductCategoryModel productCategoryModel = editFragment.productCategory;
+        if (productCategoryModel != null) {
+            String productCategoryId = productCategoryModel.getProductCategoryId();
+            Boolean bool;
+            if (productCategoryId != null) {
+                try {
+                    bool = SalesDataAccess.INSTANCE.isCategoryInUse(productCategoryId);
+                } catch (Exception unused) {
+                    bool = Boolean.FALSE;
+                }
+            } else {
+                bool = null;
+            }
+            if (g.a(bool, Boolean.TRUE)) {
+                String strE = editFragment.E(R.string.error_delete_product_category);
+                g.c(strE, "getString(R.string.error_delete_product_category)");
+                BaseFragment.showMessage$default(editFragment, strE, false, 2, null);
+            } else {
+                String productCategoryId2 = productCategoryModel.getProductCategoryId();
+                try {
+                    SalesDataAccess salesDataAccess = SalesDataAccess.INSTANCE;
+                    synchronized (salesDataAccess) {
+                        if (productCategoryId2 != null) {
+                            salesDataAccess.getProductCategoryDao().deleteById(productCategoryId2);
+                        }
+                    }
+                } catch (Exception exc) {
+                    // Report the failure to Crashlytics
+                    b.g.d.h.d firebaseCrashlytics = b.c.b.a.a.H(exc, "throwable").g.a(b.g.d.h.d.class);
+                    Objects.requireNonNull(firebaseCrashlytics, "FirebaseCrashlytics component is not present.");
+                    u controller = firebaseCrashlytics.a.g;
+                    Thread thread = Thread.currentThread();
+                    Date date = b.c.b.a.a.w(controller);
+                    b.c.b.a.a.z(controller.m, new n_2(controller, date, exc, thread));
+                }
+                t.a.a.c.b().f(new ProductCategoryEvent(7, editFragment.position, productCategoryModel));
+                editFragment.onBack();
+            }
+        }
+        return p.i_2.a;
+    }
+}

@@ -1,0 +1,58 @@
+package app.inventory;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import app.util.RxSchedulers;
+
+import com.draredor.mybase.common.models.model.ProductCategoryModel;
+
+import java.util.ArrayList;
+
+/**
+ * Handles category selection: updates selectedCategory, loads products list,
+ * then reloads summary unless ignoring initial call.
+ */
+public final class CategorySelectListener implements AdapterView.OnItemSelectedListener {
+    public final ArrayList<ProductCategoryModel> $categories;
+    public final SummaryInventoryFragment $owner;
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        SummaryInventoryFragment owner = $owner;
+        ProductCategoryModel category;
+        if (position > 0 && position <= $categories.size() - 1 && !$categories.isEmpty()) {
+            category = $categories.get(position);
+        } else {
+            category = null;
+        }
+        owner.selectedCategory = category;
+
+        SummaryInventoryFragment fragment = $owner;
+        ProductCategoryModel selected = fragment.selectedCategory;
+        if (fragment.getContext() != null) {
+            n.a.g.a disposables = fragment.getCompositeDisposable();
+            CategoryProductsCallable callable = new CategoryProductsCallable<>(fragment, selected);
+            n.a.j.e.a.h_2 observable = new n.a.j.e.a.h_2<>(callable);
+            disposables.c(RxSchedulers.applySchedulers(observable).l(new ProductListConsumer<>(fragment, selected), ErrorIgnoreConsumer.INSTANCE, n.a.j.b.a.c, n.a.j.b.a.d));
+        }
+
+        SummaryInventoryFragment target = $owner;
+        if (target.ignoreCategorySelection) {
+            target.ignoreCategorySelection = false;
+        } else {
+            target.selectedProduct = null;
+            target.loadSummary();
+        }
+    }
+
+    public CategorySelectListener(ArrayList<ProductCategoryModel> $categories, SummaryInventoryFragment $owner) {
+        super();
+        this.$categories = $categories;
+        this.$owner = $owner;
+    }
+}

@@ -1,0 +1,17 @@
+package app.inventory;
+
+public final class ProductCodeConsumer<T> implements n.a.i.c {
+    public final InventoryListFragment fragment;
+
+    @Override
+    public void a(Object obj) {
+        final String str = (String)obj;
+        InventoryListFragment fragment = this.fragment;
+        int defaultCode = InventoryListFragment.DEFAULT_CODE;
+        fragment.searchByProductCode(str);
+    }
+
+    public ProductCodeConsumer(InventoryListFragment fragment) {
+        this.fragment = fragment;
+    }
+}

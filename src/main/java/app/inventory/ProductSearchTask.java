@@ -1,0 +1,44 @@
+package app.inventory;
+
+import app.billing.EntityModelMapper;
+import app.data.SalesDataAccess;
+
+import com.draredor.mybase.common.models.model.ProductModel;
+
+import java.text.Normalizer;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.regex.Pattern;
+
+public final class ProductSearchTask<V> implements Callable<List<? extends ProductModel>> {
+    public final String query;
+
+    public ProductSearchTask(StockInFragment stockInFragment, String str) {
+        this.query = str;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public List<? extends ProductModel> call() {
+        String str = this.query;
+        if (str == null) {
+            return null;
+        }
+        try {
+            SalesDataAccess salesDataAccess = SalesDataAccess.INSTANCE;
+            String obj = p.s.g.l(str).toString();
+            // Search with diacritics removed; stays empty if the input is empty or normalizing fails
+            String keyword = "";
+            if (!(obj == null || obj.length() == 0)) {
+                try {
+                    String normalize = Normalizer.normalize(obj, Normalizer.Form.NFD);
+                    Pattern compile = Pattern.compile("[^\\p{ASCII}]");
+                    keyword = compile.matcher(normalize).replaceAll("");
+                } catch (Exception unused) {
+                }
+            }
+            return EntityModelMapper.toProductModels(salesDataAccess.searchProducts(keyword));
+        } catch (Exception unused2) {
+            return null;
+        }
+    }
+}

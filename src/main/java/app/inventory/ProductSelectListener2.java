@@ -1,0 +1,34 @@
+package app.inventory;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.draredor.mybase.common.models.model.ProductModel;
+
+import java.util.List;
+
+public final class ProductSelectListener2 implements AdapterView.OnItemSelectedListener {
+    public final SummaryInventoryFragment $owner;
+    public final List<ProductModel> $products;
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        this.$owner.selectedProduct = position > 0 && position <= $products.size() - 1 ? (ProductModel) $products.get(position) : null;
+        SummaryInventoryFragment owner = this.$owner;
+        if (owner.ignoreProductSelection) {
+            owner.ignoreProductSelection = false;
+        } else {
+            owner.loadSummary();
+        }
+    }
+
+    public ProductSelectListener2(SummaryInventoryFragment $owner, List<ProductModel> $products) {
+        super();
+        this.$owner = $owner;
+        this.$products = $products;
+    }
+}

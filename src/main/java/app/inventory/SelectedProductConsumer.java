@@ -1,0 +1,46 @@
+package app.inventory;
+
+import android.content.Context;
+import android.widget.Spinner;
+
+import androidx.appcompat.widget.AppCompatSpinner;
+
+import com.pos.mosa.R;
+import com.draredor.mybase.common.models.model.ProductModel;
+
+import java.util.ArrayList;
+
+public final class SelectedProductConsumer<T> implements n.a.i.c {
+    public final StockInFragment fragment;
+
+    @Override
+    public void a(Object obj) {
+        final ProductModel product = (ProductModel)obj;
+        if (product != null) {
+            fragment.product = product;
+            Context context = fragment.j();
+            if (context != null) {
+                final ArrayList list = new ArrayList();
+                ProductModel productModel = new ProductModel();
+                productModel.setProductName(fragment.E(R.string.product));
+                list.add(0, productModel);
+                list.add(1, product);
+                p.n.b.g.c(context, "it");
+                fragment.presenter = new ProductSpinnerAdapter(context, list, false);
+                AppCompatSpinner appCompatSpinner = (AppCompatSpinner)fragment
+                        .getCachedView(R.id.spProduct);
+                p.n.b.g.c(appCompatSpinner, "spProduct");
+                appCompatSpinner.setAdapter(fragment.presenter);
+                ((AppCompatSpinner)fragment.getCachedView(R.id
+                        .spProduct)).setSelection(1);
+                Spinner spinner = (AppCompatSpinner)fragment.getCachedView(R.id.spProduct);
+                p.n.b.g.c(spinner, "spProduct");
+                spinner.setEnabled(false);
+            }
+        }
+    }
+
+    public SelectedProductConsumer(StockInFragment fragment, String str) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,65 @@
+package app.invoice.detail;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import app.data.SalesDataAccess;
+import app.printing.TcpInvoicePrinter;
+import app.util.AppState;
+import com.pos.mosa.R;
+import com.draredor.mybase.common.models.entities.PrinterEntity;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+public final class PrinterCallable<V> implements Callable<p.i_2> {
+    public PrinterCallable(InvoiceDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final p.i_2 call() {
+        List<PrinterEntity> printers = null;
+        try {
+            printers = SalesDataAccess.INSTANCE.getActivePrinters();
+        } catch (Exception e) {
+        }
+
+        if (printers == null || printers.isEmpty()) {
+            AppState.statusCode.i(3);
+            return p.i_2.a;
+        } else {
+            for (PrinterEntity printer : printers) {
+                String ipAddress = printer.getIpAddress();
+                TcpInvoicePrinter invoicePrinter = new TcpInvoicePrinter(ipAddress);
+                View layoutPrint = (ScrollView) this.fragment.findCachedView(R.id.layoutPrint);
+                LinearLayout layoutBitmap = (LinearLayout) this.fragment.findCachedView(R.id.layoutBitmap);
+                int width = layoutBitmap.getWidth();
+                layoutBitmap = (LinearLayout) this.fragment.findCachedView(R.id.layoutBitmap);
+                int height = layoutBitmap.getHeight();
+
+                //Vẽ nội dung layoutPrint lên bitmap có kích thước của layoutBitmap
+                Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(bitmap);
+                Drawable background = layoutPrint.getBackground();
+                if (background != null) {
+                    background.draw(canvas);
+                } else {
+                    canvas.drawColor(Color.WHITE);
+                }
+                layoutPrint.draw(canvas);
+
+                int numberPage = printer.getNumberPage();
+                invoicePrinter.printInvoice(bitmap, numberPage);
+            }
+            return p.i_2.a;
+        }
+    }
+
+    public final InvoiceDetailFragment fragment;
+}

@@ -1,0 +1,34 @@
+package app.invoice.detail;
+
+import android.app.Dialog;
+import android.content.Context;
+
+import com.pos.mosa.R;
+
+public final class ShowLoadingConsumer<T> implements n.a.i.c<n.a.g.b_2> {
+    public ShowLoadingConsumer(InvoiceDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(n.a.g.b_2 disposable) {
+        Dialog dialog;
+        Context context = this.fragment.getContext();
+        if (context != null) {
+            Dialog dialog1 = new Dialog(context, R.style.DialogTheme);
+            dialog1.setContentView(R.layout.layout_loading);
+            dialog1.setCanceledOnTouchOutside(false);
+            dialog = dialog1;
+        } else {
+            dialog = null;
+        }
+
+        this.fragment.dialog = dialog;
+        if (dialog != null) {
+            dialog.show();
+        }
+
+    }
+
+    public final InvoiceDetailFragment fragment;
+}

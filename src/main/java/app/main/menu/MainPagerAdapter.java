@@ -1,0 +1,55 @@
+package app.main.menu;
+
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import app.backup2.SettingFragment2;
+import app.product.SaleFragment;
+import app.report.ui.ReportFragment;
+import app.report.ui.ReportInvoiceFragment;
+
+import j.n.b.j0;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class MainPagerAdapter extends j0 {
+
+    public Fragment currentFragment;
+
+    @Override
+    public Fragment m(int i) {
+        if (i == 0) {
+            return new SaleFragment();
+        }
+        if (i == 1) {
+            return new ReportInvoiceFragment();
+        }
+        if (i == 2) {
+            return new ReportFragment();
+        }
+        if (i == 3) {
+            return new SettingFragment2();
+        } else {
+            return new SaleFragment();
+        }
+    }
+
+    @Override
+    public int c() {
+        return 4;
+    }
+
+    @Override
+    public void k(ViewGroup viewGroup, int i, Object obj) {
+        if (!Intrinsics.areEqual(this.currentFragment, obj)) {
+            this.currentFragment = (Fragment) obj;
+        }
+        super.k(viewGroup, i, obj);
+    }
+
+    public MainPagerAdapter(FragmentManager fm) {
+        super(fm, 1);
+    }
+}

@@ -1,0 +1,50 @@
+package app.printer;
+
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.base.adapter.BaseListAdapter;
+
+import com.pos.mosa.R;
+import com.draredor.mybase.common.views.customview.EmptyLayout;
+
+import java.util.Collection;
+
+public final class EmptyStateUpdater extends p.n.b.h_2 implements p.n.a.a<p.i_2> {
+    public final PrinterListFragment fragment;
+
+    public EmptyStateUpdater(PrinterListFragment printerListFragment) {
+        super(0);
+        this.fragment = printerListFragment;
+    }
+
+    @Override
+    public p.i_2 a() {
+        BaseListAdapter baseListAdapter;
+        Collection<Object> collection;
+        PrinterListFragment printerListFragment = this.fragment;
+        baseListAdapter = printerListFragment.adapter;
+        if (baseListAdapter != null) {
+            collection = baseListAdapter.items;
+        } else {
+            collection = null;
+        }
+        if (!((collection == null || collection.isEmpty() ? 1 : null) == null)) {
+            LinearLayout linearLayout = (EmptyLayout) printerListFragment.findChildView(R.id.layoutEmptyPrint);
+            p.n.b.g.c(linearLayout, "layoutEmptyPrint");
+            linearLayout.setVisibility(0);
+            RecyclerView recyclerView = (RecyclerView) printerListFragment.findChildView(R.id.rcvPrint);
+            p.n.b.g.c(recyclerView, "rcvPrint");
+            recyclerView.setVisibility(8);
+        } else {
+            LinearLayout linearLayout2 = (EmptyLayout) printerListFragment.findChildView(R.id.layoutEmptyPrint);
+            p.n.b.g.c(linearLayout2, "layoutEmptyPrint");
+            linearLayout2.setVisibility(8);
+            RecyclerView recyclerView2 = (RecyclerView) printerListFragment.findChildView(R.id.rcvPrint);
+            p.n.b.g.c(recyclerView2, "rcvPrint");
+            recyclerView2.setVisibility(0);
+        }
+        return p.i_2.a;
+    }
+}

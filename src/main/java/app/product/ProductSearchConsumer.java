@@ -1,0 +1,65 @@
+package app.product;
+
+import app.billing.EntityModelMapper;
+import app.data.SalesDataAccess;
+import app.product.ui.ProductAdapter;
+
+import com.draredor.mybase.common.models.model.ProductModel;
+
+import io.reactivex.functions.Consumer;
+
+import java.text.Normalizer;
+import java.util.List;
+import java.util.regex.Pattern;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+public final class ProductSearchConsumer<T>
+implements Consumer<String> {
+    public final SaleFragment this$0;
+
+    public ProductSearchConsumer(SaleFragment saleFragment) {
+        this.this$0 = saleFragment;
+    }
+
+    @Override
+    public final void accept(String string) {
+        SaleFragment saleFragment = this.this$0;
+        Intrinsics.checkNotNullExpressionValue((Object)string, (String)"it");
+        List<ProductModel> list = null;
+        try {
+            SalesDataAccess salesDataAccess = SalesDataAccess.INSTANCE;
+            String trimmed = StringsKt.trim((CharSequence)string).toString();
+            int empty = trimmed != null && trimmed.length() != 0 ? 0 : 1;
+            String normalized = "";
+            if (empty == 0) {
+                // strip diacritics so the query matches plain ASCII text
+                try {
+                    String decomposed = Normalizer.normalize(trimmed, Normalizer.Form.NFD);
+                    Intrinsics.checkNotNullExpressionValue(decomposed, "Normalizer.normalize(input, Normalizer.Form.NFD)");
+                    Intrinsics.checkNotNullParameter("[^\\p{ASCII}]", "pattern");
+                    Pattern pattern = Pattern.compile("[^\\p{ASCII}]");
+                    Intrinsics.checkNotNullExpressionValue(pattern, "Pattern.compile(pattern)");
+                    Intrinsics.checkNotNullParameter(pattern, "nativePattern");
+                    Intrinsics.checkNotNullParameter(decomposed, "input");
+                    Intrinsics.checkNotNullParameter("", "replacement");
+                    String stripped = pattern.matcher(decomposed).replaceAll("");
+                    Intrinsics.checkNotNullExpressionValue(stripped, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+                    normalized = stripped;
+                } catch (Exception exception) {
+                    // on failure the empty query is used
+                }
+            }
+            list = EntityModelMapper.toProductModels(salesDataAccess.searchProducts(normalized));
+        } catch (Exception exception) {
+            // on failure the adapter receives a null list
+        }
+        ProductAdapter productAdapter = saleFragment.productAdapter;
+        if (productAdapter == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
+            throw null;
+        }
+        productAdapter.setItems(list, false);
+    }
+}

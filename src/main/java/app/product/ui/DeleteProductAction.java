@@ -1,0 +1,65 @@
+package app.product.ui;
+
+import android.content.DialogInterface;
+
+import app.data.SalesDataAccess;
+import com.android.tools.r8.GeneratedOutlineSupport;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.draredor.mybase.common.models.event.ProductEvent;
+import com.draredor.mybase.common.models.model.ProductModel;
+
+import java.io.File;
+import java.util.Date;
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.greenrobot.eventbus.EventBus;
+
+public final class DeleteProductAction extends Lambda implements Function2 {
+    public final ProductEditFragment productFragment;
+
+    public DeleteProductAction(ProductEditFragment productFragment) {
+        super(2);
+        this.productFragment = productFragment;
+    }
+
+    @Override
+    public Object invoke(Object o, Object o1) {
+        DialogInterface dialog = (DialogInterface) o;
+        ((Number) o1).intValue();
+        Intrinsics.d(dialog, "<anonymous parameter 0>");
+        ProductModel product = this.productFragment.product;
+        if (product != null) {
+            String productId = product.getProductId();
+            String filePath = this.productFragment.currentImagePath;
+            try {
+                if (filePath != null) {
+                    Intrinsics.d(filePath, "filePath");
+                    File f = new File(filePath);
+                    if (f.exists()) f.delete();
+                }
+                SalesDataAccess salesDataAccess = SalesDataAccess.INSTANCE;
+                synchronized (salesDataAccess) {
+                    if (productId != null) {
+                        salesDataAccess.getProductDao().deleteById(productId);
+                    }
+                }
+            } catch (Exception e) {
+                FirebaseCrashlytics crashlytics = GeneratedOutlineSupport.H(e, "throwable").g.a(FirebaseCrashlytics.class);
+                Objects.requireNonNull(crashlytics, "FirebaseCrashlytics component is not present.");
+                b.g.d.h.e.k.u controller = crashlytics.a.g;
+                Thread thread = Thread.currentThread();
+                Date date = GeneratedOutlineSupport.w(controller);
+                GeneratedOutlineSupport.z(controller.m, new b.g.d.h.e.k.n_2(controller, date, e, thread));
+            }
+
+            EventBus.getDefault().f(new ProductEvent(7, this.productFragment.productPosition, product));
+            this.productFragment.onBack();
+        }
+        return Unit.INSTANCE;
+    }
+}

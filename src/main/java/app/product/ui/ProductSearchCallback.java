@@ -1,0 +1,61 @@
+package app.product.ui;
+
+import com.draredor.mybase.common.models.model.ProductModel;
+import app.data.SalesDataAccess;
+import app.billing.EntityModelMapper;
+
+import java.text.Normalizer;
+import java.util.List;
+import java.util.Objects;
+import java.util.regex.Pattern;
+
+import p.n.b.g;
+
+public final class ProductSearchCallback<T> implements n.a.i.c {
+    public final ProductListFragment fragment;
+
+    public ProductSearchCallback(ProductListFragment productListFragment) {
+        this.fragment = productListFragment;
+    }
+
+    @Override
+    public void a(Object o) {
+        String str = (String) o;
+        ProductListFragment productListFragment = this.fragment;
+        g.c(str, "it");
+        int defaultPosition = ProductListFragment.DEFAULT_POSITION;
+        Objects.requireNonNull(productListFragment);
+        List<ProductModel> list = null;
+        try {
+            SalesDataAccess salesDataAccess = SalesDataAccess.INSTANCE;
+            String trimmed = p.s.g.l(str).toString();
+            int i = trimmed != null && trimmed.length() != 0 ? 0 : 1;
+            String keyword = "";
+            if (i == 0) {
+                // Strip diacritics so the search matches plain ASCII text
+                try {
+                    String normalized = Normalizer.normalize(trimmed, Normalizer.Form.NFD);
+                    g.c(normalized, "Normalizer.normalize(input, Normalizer.Form.NFD)");
+                    g.d("[^\\p{ASCII}]", "pattern");
+                    Pattern pattern = Pattern.compile("[^\\p{ASCII}]");
+                    g.c(pattern, "Pattern.compile(pattern)");
+                    g.d(pattern, "nativePattern");
+                    g.d(normalized, "input");
+                    g.d("", "replacement");
+                    String ascii = pattern.matcher(normalized).replaceAll("");
+                    g.c(ascii, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+                    keyword = ascii;
+                } catch (Exception e) {
+                }
+            }
+            list = EntityModelMapper.toProductModels(salesDataAccess.searchProducts(keyword));
+        } catch (Exception e) {
+        }
+        ProductAdapter productAdapter = productListFragment.adapter;
+        if (productAdapter == null) {
+            g.h("adapter");
+            throw null;
+        }
+        productAdapter.setItems(list, false);
+    }
+}

@@ -1,0 +1,26 @@
+package app.productunit;
+
+import android.content.DialogInterface;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class DismissDialogListener extends Lambda implements Function2 {
+    public static final DismissDialogListener INSTANCE = new DismissDialogListener();
+
+    @Override
+    public Object invoke(Object dialog, Object which) {
+        DialogInterface dialogInterface = (DialogInterface) dialog;
+        Number number = (Number) which;
+        number.intValue();
+        Intrinsics.checkParameterIsNotNull(dialogInterface, "dialog");
+        dialogInterface.dismiss();
+        return Unit.INSTANCE;
+    }
+
+    public DismissDialogListener() {
+        super(2);
+    }
+}

@@ -1,0 +1,51 @@
+package app.productunit;
+
+import android.content.DialogInterface;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.draredor.mybase.common.models.event.ProductUnitEvent;
+import com.draredor.mybase.common.models.model.ProductUnitModel;
+
+import org.greenrobot.eventbus.EventBus;
+
+import app.data.SalesDataAccess;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class ProductUnitDeleteListener extends Lambda implements Function2 {
+    public final ProductUnitEditFragment owner;
+
+    @Override
+    public Object invoke(Object dialog, Object which) {
+        DialogInterface dialogInterface = (DialogInterface) dialog;
+        Number number = (Number) which;
+        number.intValue();
+        Intrinsics.checkParameterIsNotNull(dialogInterface, "<anonymous parameter 0>");
+        ProductUnitEditFragment productUnitEditFragment = this.owner;
+        ProductUnitModel productUnitModel = productUnitEditFragment.productUnit;
+        if (productUnitModel != null) {
+            String unitId = productUnitModel.getId();
+            try {
+                SalesDataAccess dataAccess = SalesDataAccess.INSTANCE;
+                synchronized (dataAccess) {
+                    if (unitId != null) {
+                        dataAccess.getProductUnitDao().deleteById(unitId);
+                    }
+                }
+            } catch (Exception e) {
+                FirebaseCrashlytics.getInstance().recordException(e);
+            }
+            EventBus eventBus = EventBus.getDefault();
+            eventBus.post(new ProductUnitEvent(7, productUnitEditFragment.position, productUnitModel));
+            productUnitEditFragment.onBack();
+        }
+        return Unit.INSTANCE;
+    }
+
+    public ProductUnitDeleteListener(ProductUnitEditFragment productUnitEditFragment) {
+        super(2);
+        this.owner = productUnitEditFragment;
+    }
+}

@@ -1,0 +1,50 @@
+package app.productunit;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.draredor.mybase.common.models.event.SelectUnitEvent;
+import com.draredor.mybase.common.models.model.ProductUnitModel;
+
+import org.greenrobot.eventbus.EventBus;
+
+import app.ui.navigation.FragmentHost;
+import app.ui.navigation.FragmentNavigator;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class ProductUnitSelectListener extends Lambda implements Function2 {
+    public final ProductUnitListFragment owner;
+
+    @Override
+    public Object invoke(Object item, Object position) {
+        ProductUnitModel productUnitModel = (ProductUnitModel) item;
+        int intValue = ((Number) position).intValue();
+        Intrinsics.checkParameterIsNotNull(productUnitModel, "item");
+        ProductUnitListFragment productUnitListFragment = this.owner;
+        boolean selectMode = productUnitListFragment.selectMode;
+        if (selectMode) {
+            EventBus.getDefault().post(new SelectUnitEvent(intValue, productUnitModel));
+            this.owner.onBack();
+        } else if (!selectMode) {
+            FragmentNavigator fragmentNavigator = productUnitListFragment.navigator;
+            if (fragmentNavigator != null) {
+                Fragment productUnitEditFragment = new ProductUnitEditFragment();
+                Bundle bundle = new Bundle();
+                bundle.putParcelable("productUnitModel", productUnitModel);
+                bundle.putInt("position", intValue);
+                productUnitEditFragment.setArguments(bundle);
+                FragmentHost.DefaultImpls.showFragment(fragmentNavigator, productUnitEditFragment, true, 0, 4, null);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+
+    public ProductUnitSelectListener(ProductUnitListFragment productUnitListFragment) {
+        super(2);
+        this.owner = productUnitListFragment;
+    }
+}

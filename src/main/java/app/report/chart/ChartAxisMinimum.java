@@ -1,0 +1,26 @@
+package app.report.chart;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.pos.mosa.R;
+
+import p.n.b.g;
+
+public final class ChartAxisMinimum implements b.f.a.a.e.d {
+
+    public final ChartFragment fragment;
+
+    public ChartAxisMinimum(final ChartFragment rechart) {
+        this.fragment = rechart;
+    }
+
+    // Fill position taken from the chart's left axis.
+    @Override // b.f.a.a.e.d
+    public final float a(b.f.a.a.g.b.e entry, b.f.a.a.g.a.c dataSet) {
+        LineChart chart = (LineChart) this.fragment.findCachedViewById(R.id.chart);
+        g.c(chart, "chart");
+        b.f.a.a.c.a axisLeft = chart.getAxisLeft();
+        g.c(axisLeft, "chart.axisLeft");
+        return axisLeft.C;
+    }
+
+}

@@ -1,0 +1,67 @@
+package app.report.chart;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.base.adapter.BaseListAdapter;
+import app.util2.MoneyFormatter;
+
+import com.pos.mosa.R;
+import com.draredor.mybase.common.models.model.SummaryRevenue;
+
+import p.n.b.g;
+
+public final class RevenueReportAdapter extends BaseListAdapter<SummaryRevenue, RecyclerView.z> {
+
+    public RevenueReportAdapter(final Context context) {
+        super(context);
+        g.d(context, "context");
+    }
+
+    @Override
+    public void e(RecyclerView.z holder, int position) {
+        g.d(holder, "holder");
+        if (holder instanceof RevenueViewHolder) {
+            Object item = this.items.get(position);
+            g.c(item, "items[position]");
+            SummaryRevenue summaryRevenue = (SummaryRevenue) item;
+            g.d(summaryRevenue, "summary");
+            View view = holder.f;
+            g.c(view, "itemView");
+            TextView textView = (TextView) view.findViewById(R.id.tvDate);
+            g.c(textView, "itemView.tvDate");
+            textView.setText(summaryRevenue.getDate());
+            View view2 = holder.f;
+            g.c(view2, "itemView");
+            TextView textView2 = (TextView) view2.findViewById(R.id.tvRevenue);
+            g.c(textView2, "itemView.tvRevenue");
+            textView2.setText(MoneyFormatter.format(summaryRevenue.getRevenueAmount()));
+            View view3 = holder.f;
+            g.c(view3, "itemView");
+            TextView textView3 = (TextView) view3.findViewById(R.id.tvProfit);
+            g.c(textView3, "itemView.tvProfit");
+            textView3.setText(MoneyFormatter.format(summaryRevenue.getProfitAmount()));
+        }
+    }
+
+    @Override
+    public RecyclerView.z f(final ViewGroup viewGroup, final int viewType) {
+        g.d(viewGroup, "parent");
+        return new RevenueViewHolder(
+                b.c.b.a.a.F(this.context, R.layout.item_report_revenue, viewGroup, false, "LayoutInflater.from(cont…t_revenue, parent, false)"));
+    }
+
+    public final class RevenueViewHolder extends RecyclerView.z {
+
+        public RevenueViewHolder(final View view) {
+            super(view);
+            g.d(view, "view");
+        }
+
+    }
+
+}

@@ -1,0 +1,118 @@
+package app.report.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.actionbar.ActionBarActionHandler;
+import app.ui.actionbar.ActionBarBack;
+import app.ui.dateperiod.BaseClickFragment;
+import app.ui.navigation.FragmentNavigator;
+
+import com.pos.mosa.R;
+import com.draredor.mybase.common.models.model.Setting;
+import com.draredor.mybase.common.views.customview.CustomActionBar;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public final class SettingAppFragment extends BaseClickFragment implements ActionBarActionHandler {
+    public static final int TYPE_NONE = 0;
+    public SettingAdapter adapter;
+    public final int layoutId = R.layout.fragment_setting_app;
+    public HashMap viewCache;
+
+    public View findViewCached(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            View view2 = this.K;
+            if (view2 == null) {
+                return null;
+            }
+            view = view2.findViewById(i);
+            this.viewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    @Override
+    public void onAction(int i) {
+    }
+
+    @Override
+    public void onBack() {
+        FragmentNavigator fragmentNavigator = this.navigator;
+        if (fragmentNavigator != null) {
+            fragmentNavigator.popBackStackIfPossible();
+        }
+    }
+
+    @Override
+    public void m0(View view, Bundle bundle) {
+        p.n.b.g.d(view, "view");
+        super.m0(view, bundle);
+        Context context = j();
+        if (context != null) {
+            p.n.b.g.c(context, "it");
+            this.adapter = new SettingAdapter(context, new SettingActionHandler(this));
+            RecyclerView recyclerView = (RecyclerView) findViewCached(R.id.rcvSettingApp);
+            p.n.b.g.c(recyclerView, "rcvSettingApp");
+            recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+            RecyclerView recyclerView2 = (RecyclerView) findViewCached(R.id.rcvSettingApp);
+            p.n.b.g.c(recyclerView2, "rcvSettingApp");
+            recyclerView2.setAdapter(this.adapter);
+            SettingAdapter settingAdapter = this.adapter;
+            if (settingAdapter != null) {
+                ArrayList arrayList = new ArrayList();
+                String customerDetail = E(R.string.report_customer_detail);
+                arrayList.add(new Setting(customerDetail, 1, 0, 4));
+                String revenueDetail = E(R.string.report_revenue_detail);
+                arrayList.add(new Setting(revenueDetail, 2, 0, 4));
+                String productDetail = E(R.string.report_product_detail);
+                arrayList.add(new Setting(productDetail, 3, 0, 4));
+                settingAdapter.items.clear();
+                if (!arrayList.isEmpty()) {
+                    settingAdapter.items.addAll(arrayList);
+                }
+                settingAdapter.a_4.b();
+            }
+        }
+    }
+
+    @Override
+    public void onPostResume() {
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public void setupActionBar() {
+        ((CustomActionBar) findViewCached(R.id.actionbar)).setup(L0(), new ActionBarBack(this));
+    }
+
+    @Override
+    public int getLayoutId() {
+        return this.layoutId;
+    }
+
+    @Override
+    public void X() {
+        super.X();
+        onPostResume();
+    }
+
+    @Override
+    public String getTitle() {
+        String title = E(R.string.report_detail);
+        p.n.b.g.c(title, "getString(R.string.report_detail)");
+        return title;
+    }
+}

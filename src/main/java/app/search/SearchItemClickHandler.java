@@ -1,0 +1,41 @@
+package app.search;
+
+import app.ui.dateperiod.BaseFragment;
+import app.ui.navigation.FragmentNavigator;
+
+import com.draredor.mybase.common.models.event.SearchEvent;
+import com.draredor.mybase.common.models.model.ProductModel;
+
+import org.greenrobot.eventbus.EventBus;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class SearchItemClickHandler
+extends Lambda
+implements Function2 {
+    public final SearchFragment this$0;
+
+    public SearchItemClickHandler(SearchFragment searchFragment) {
+        super(2);
+        this.this$0 = searchFragment;
+    }
+
+    public final void invoke(ProductModel productModel, int n) {
+        Intrinsics.checkNotNullParameter((Object)productModel, (String)"productModel");
+        BaseFragment baseFragment = this.this$0;
+        EventBus.getDefault().post(new SearchEvent(productModel));
+        FragmentNavigator navigator = baseFragment.navigator;
+        if (navigator != null) {
+            navigator.navigateBack();
+        }
+    }
+
+    @Override
+    public Object invoke(Object object, Object object2) {
+        this.invoke((ProductModel)object, ((Number)object2).intValue());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,9 @@
+package app.ui.actionbar;
+
+public interface ActionBarActionHandler {
+    void onBack();
+
+    String getTitle();
+
+    void onAction(int action);
+}

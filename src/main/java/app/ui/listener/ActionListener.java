@@ -1,0 +1,5 @@
+package app.ui.listener;
+
+public interface ActionListener {
+    void onAction();
+}

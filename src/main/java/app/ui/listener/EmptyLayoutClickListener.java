@@ -1,0 +1,36 @@
+package app.ui.listener;
+
+import android.os.Bundle;
+import android.view.View;
+
+import app.product.SaleFragment;
+import app.product.ui.ProductEditFragment;
+import app.ui.navigation.FragmentNavigator;
+import app.ui.navigation.ext.UiExtensions;
+
+import com.draredor.mybase.common.views.customview.EmptyLayout;
+
+import j.n.b.m_2;
+
+public final class EmptyLayoutClickListener implements View.OnClickListener {
+    public final EmptyLayout layout;
+
+    @Override
+    public final void onClick(View it) {
+        FragmentNavigator screenNavigator;
+        EmptyLayout emptyLayout = this.layout;
+        EmptyLayout.Callback callback = emptyLayout.callback;
+        if (callback != null && (screenNavigator = ((SaleFragment) callback).navigator) != null) {
+            m_2 fragment = new ProductEditFragment();
+            Bundle args = new Bundle();
+            args.putParcelable("productModel", null);
+            args.putInt("productPosition", 0);
+            fragment.z0(args);
+            UiExtensions.addFragment(screenNavigator, fragment, false, 0, 4, null);
+        }
+    }
+
+    public EmptyLayoutClickListener(EmptyLayout emptyLayout) {
+        this.layout = emptyLayout;
+    }
+}

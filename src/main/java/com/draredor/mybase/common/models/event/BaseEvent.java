@@ -1,0 +1,48 @@
+package com.draredor.mybase.common.models.event;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import p.n.b.e;
+import p.n.b.g;
+
+public class BaseEvent implements Parcelable {
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int i) {
+        g.d(parcel, "parcel");
+    }
+
+    public BaseEvent(Parcel parcel) {
+        g.d(parcel, "parcel");
+    }
+
+    public BaseEvent() {
+    }
+
+    public static final CREATOR CREATOR = new CREATOR(null);
+
+    public static final class CREATOR implements Parcelable.Creator {
+        public CREATOR(e marker) {
+        }
+
+        @Override
+        public Object createFromParcel(Parcel parcel) {
+            g.d(parcel, "parcel");
+            return new BaseEvent(parcel);
+        }
+
+        @Override
+        public Object[] newArray(int i) {
+            return new BaseEvent[i];
+        }
+
+        public CREATOR() {
+        }
+    }
+}

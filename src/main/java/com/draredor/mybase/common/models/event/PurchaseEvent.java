@@ -1,0 +1,5 @@
+package com.draredor.mybase.common.models.event;
+
+public final class PurchaseEvent {
+    private Integer action;
+}

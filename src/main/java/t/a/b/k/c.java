@@ -1,0 +1,4 @@
+package t.a.b.k;
+
+public class c extends a {
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+
+import app.data.prefs.AppPreferences;
+import app.report.ui.FilterTimeHolder;
+
+public final class TabClickHandler implements View.OnClickListener {
+    public final int kind;
+    public final Object handle;
+
+    public TabClickHandler(int kind, Object handle) {
+        this.kind = kind;
+        this.handle = handle;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.kind;
+        if (i == 0) {
+            ((FilterTimeHolder) this.handle).adapter.pickerType = 1;
+            AppPreferences appPreferences = AppPreferences.INSTANCE;
+            FilterTimeHolder.showDatePicker((FilterTimeHolder) this.handle, appPreferences.getFromDate());
+        } else if (i == 1) {
+            ((FilterTimeHolder) this.handle).adapter.pickerType = 2;
+            AppPreferences appPreferences2 = AppPreferences.INSTANCE;
+            FilterTimeHolder.showDatePicker((FilterTimeHolder) this.handle, appPreferences2.getToDate());
+        } else {
+            throw null;
+        }
+    }
+}
