@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.DialogInterface;
 
-import p.n.a.p_2;
+import kotlin.jvm.functions.Function2;
 
 public final class DialogClickHandler implements DialogInterface.OnClickListener {
     public final int kind;
@@ -26,16 +28,16 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
         int mode = this.kind;
         if (mode != 0) {
             if (mode == 1) {
-                p_2 callback = (p_2) this.invalidate;
-                p.n.b.g.c(dialogInterface, "dialog");
-                callback.d(dialogInterface, Integer.valueOf(i));
+                Function2 callback = (Function2) this.invalidate;
+                Intrinsics.checkNotNullExpressionValue(dialogInterface, "dialog");
+                callback.invoke(dialogInterface, Integer.valueOf(i));
                 return;
             }
             throw null;
         } else {
-            p_2 callback = (p_2) this.getContract;
-            p.n.b.g.c(dialogInterface, "dialog");
-            callback.d(dialogInterface, Integer.valueOf(i));
+            Function2 callback = (Function2) this.getContract;
+            Intrinsics.checkNotNullExpressionValue(dialogInterface, "dialog");
+            callback.invoke(dialogInterface, Integer.valueOf(i));
         }
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.DialogInterface;
 
-import p.n.a.p_2;
+import kotlin.jvm.functions.Function2;
 
 public final class DialogDismissHandler implements DialogInterface.OnClickListener {
     public final int kind;
@@ -12,13 +14,13 @@ public final class DialogDismissHandler implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialogInterface, int i) {
         int mode = this.kind;
         if (mode == 0) {
-            p_2 callback = (p_2) this.getContract;
-            p.n.b.g.c(dialogInterface, "dialog");
-            callback.d(dialogInterface, Integer.valueOf(i));
+            Function2 callback = (Function2) this.getContract;
+            Intrinsics.checkNotNullExpressionValue(dialogInterface, "dialog");
+            callback.invoke(dialogInterface, Integer.valueOf(i));
         } else if (mode == 1) {
-            p_2 callback = (p_2) this.getContract;
-            p.n.b.g.c(dialogInterface, "dialog");
-            callback.d(dialogInterface, Integer.valueOf(i));
+            Function2 callback = (Function2) this.getContract;
+            Intrinsics.checkNotNullExpressionValue(dialogInterface, "dialog");
+            callback.invoke(dialogInterface, Integer.valueOf(i));
         } else {
             throw null;
         }

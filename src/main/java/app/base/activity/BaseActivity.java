@@ -21,13 +21,13 @@ import app.ui.navigation.ext.UiExtensions;
 import com.pos.mosa.R;
 import com.draredor.mybase.screen.main.MainActivity;
 
-import j.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Locale;
 
-import p.n.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
-public abstract class BaseActivity extends j_2 {
+public abstract class BaseActivity extends AppCompatActivity {
     public boolean backPressed;
     public int containerId = R.id.contentLayout;
     public boolean isStateSaved;
@@ -99,10 +99,10 @@ public abstract class BaseActivity extends j_2 {
     }
 
     public final void showToast(String msg) {
-        g.d(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         Toast toast = Toast.makeText(this, msg, 0);
         if (Build.VERSION.SDK_INT < 30) {
-            g.c(toast, "toast");
+            Intrinsics.checkNotNullExpressionValue(toast, "toast");
             View view = toast.getView();
             if (!(view instanceof ViewGroup)) {
                 view = null;
@@ -145,27 +145,27 @@ public abstract class BaseActivity extends j_2 {
 
     @Override
     public void onSaveInstanceState(Bundle bundle) {
-        g.d(bundle, "outState");
+        Intrinsics.checkNotNullParameter(bundle, "outState");
         super.onSaveInstanceState(bundle);
         this.isStateSaved = true;
     }
 
     @Override
     public void attachBaseContext(Context context) {
-        g.d(context, "newBase");
-        g.d(context, "context");
+        Intrinsics.checkNotNullParameter(context, "newBase");
+        Intrinsics.checkNotNullParameter(context, "context");
         AppPreferences preferences = AppPreferences.EMPTY;
         Locale locale = new Locale(AppPreferences.settings.getLanguage());
         Resources resources = context.getResources();
-        g.c(resources, "context.resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
         Configuration configuration = resources.getConfiguration();
         configuration.setLocale(locale);
         Context localizedContext = context.createConfigurationContext(configuration);
-        g.c(localizedContext, "context.createConfigurationContext(configuration)");
+        Intrinsics.checkNotNullExpressionValue(localizedContext, "context.createConfigurationContext(configuration)");
         super.attachBaseContext(localizedContext);
         if (Build.VERSION.SDK_INT <= 25) {
             Resources localizedResources = localizedContext.getResources();
-            g.c(localizedResources, "mContext.resources");
+            Intrinsics.checkNotNullExpressionValue(localizedResources, "mContext.resources");
             applyOverrideConfiguration(localizedResources.getConfiguration());
         }
     }

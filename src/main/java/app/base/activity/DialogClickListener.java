@@ -2,20 +2,20 @@ package app.base.activity;
 
 import android.content.DialogInterface;
 
-import p.n.a.l_2;
-import p.n.b.g;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogClickListener implements DialogInterface.OnClickListener {
-    public final l_2 listener;
+    public final Function1 listener;
 
-    public DialogClickListener(l_2 listener) {
+    public DialogClickListener(Function1 listener) {
         this.listener = listener;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        l_2 callback = this.listener;
-        g.c(dialogInterface, "dialog");
-        callback.e(dialogInterface);
+        Function1 callback = this.listener;
+        Intrinsics.checkNotNullExpressionValue(dialogInterface, "dialog");
+        callback.invoke(dialogInterface);
     }
 }

@@ -6,9 +6,9 @@ import app.ui.dateperiod.BaseFragment;
 
 import com.pos.mosa.R;
 
-import j.b.h.q0;
+import androidx.appcompat.widget.PopupMenu;
 
-public final class InvoiceMenuListener implements q0.a {
+public final class InvoiceMenuListener implements PopupMenu.OnMenuItemClickListener {
     public InvoiceMenuListener(MainFragment fragment) {
         this.fragment = fragment;
     }
@@ -19,7 +19,7 @@ public final class InvoiceMenuListener implements q0.a {
             MainFragment mainFragment = fragment;
             int i = MainFragment.INITIAL_TAB;
             String message = mainFragment.getString(R.string.confirm_delete_invoice);
-            BaseFragment.showConfirmDialog$default(mainFragment, message, null, DialogAction.DISMISS, DialogAction.SEND_INVOICE, 2, null);
+            mainFragment.showConfirmDialog(message, null, DialogAction.SEND_INVOICE, DialogAction.DISMISS);
         }
         return true;
     }

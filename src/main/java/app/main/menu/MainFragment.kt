@@ -29,11 +29,11 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class MainFragment : BaseFragment(), ActionBarActionHandler, TabSelectListener {
-    private var pagerAdapter: MainPagerAdapter? = null
+    @JvmField var pagerAdapter: MainPagerAdapter? = null
     private var toolbarHolder: MainToolbarHolder? = null
 
-    override val layoutId: Int
-        get() = R.layout.fragment_main
+    override fun getLayoutId(): Int =
+        R.layout.fragment_main
 
     override fun getTitle(): String = getString(R.string.app_name)
 
@@ -152,6 +152,6 @@ class MainFragment : BaseFragment(), ActionBarActionHandler, TabSelectListener {
     }
 
     companion object {
-        private const val INITIAL_TAB = 0
+        const val INITIAL_TAB = 0
     }
 }

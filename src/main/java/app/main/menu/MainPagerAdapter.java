@@ -10,16 +10,16 @@ import app.product.SaleFragment;
 import app.report.ui.ReportFragment;
 import app.report.ui.ReportInvoiceFragment;
 
-import j.n.b.j0;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class MainPagerAdapter extends j0 {
+public final class MainPagerAdapter extends FragmentPagerAdapter {
 
     public Fragment currentFragment;
 
     @Override
-    public Fragment m(int i) {
+    public Fragment getItem(int i) {
         if (i == 0) {
             return new SaleFragment();
         }
@@ -37,16 +37,16 @@ public final class MainPagerAdapter extends j0 {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return 4;
     }
 
     @Override
-    public void k(ViewGroup viewGroup, int i, Object obj) {
+    public void setPrimaryItem(ViewGroup viewGroup, int i, Object obj) {
         if (!Intrinsics.areEqual(this.currentFragment, obj)) {
             this.currentFragment = (Fragment) obj;
         }
-        super.k(viewGroup, i, obj);
+        super.setPrimaryItem(viewGroup, i, obj);
     }
 
     public MainPagerAdapter(FragmentManager fm) {

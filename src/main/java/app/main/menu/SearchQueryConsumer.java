@@ -20,7 +20,7 @@ public final class SearchQueryConsumer<T> implements Consumer<String> {
         MainFragment mainFragment = fragment;
 
         int i = MainFragment.INITIAL_TAB;
-        FragmentNavigator fragmentNavigator = mainFragment.navigator;
+        FragmentNavigator fragmentNavigator = mainFragment.getNavigator();
         if (fragmentNavigator != null) {
             currentFragment = fragmentNavigator.getCurrentFragment();
         } else {

@@ -9,14 +9,14 @@ import app.base.activity.BaseActivity;
 import com.google.android.material.navigation.NavigationView;
 import com.pos.mosa.R;
 
-import p.n.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DrawerNavigationListener implements NavigationView.OnNavigationItemSelectedListener {
     public DrawerLayout drawerLayout;
     public BaseActivity activity;
 
     public DrawerNavigationListener(BaseActivity baseActivity) {
-        g.d(baseActivity, "activity");
+        Intrinsics.checkNotNullParameter(baseActivity, "activity");
         activity = baseActivity;
         drawerLayout = (DrawerLayout) activity.findViewById(R.id.drawerLayout);
         ((NavigationView) activity.findViewById(R.id.navigationView)).setNavigationItemSelectedListener(this);
@@ -25,13 +25,13 @@ public final class DrawerNavigationListener implements NavigationView.OnNavigati
     public void closeDrawer() {
         DrawerLayout layout = this.drawerLayout;
         if (layout != null) {
-            layout.c(false);
+            layout.closeDrawers();
         }
     }
 
     @Override
     public boolean onNavigationItemSelected(MenuItem menuItem) {
-        g.d(menuItem, "p0");
+        Intrinsics.checkNotNullParameter(menuItem, "p0");
         closeDrawer();
         return true;
     }

@@ -1,118 +1,121 @@
 package app.ui.navigation;
 
-import j.n.b.c0;
-import j.n.b.m_2;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 
-import p.n.b.g;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import io.reactivex.Observable;
+import io.reactivex.plugins.RxJavaPlugins;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import app.base.activity.BaseActivity;
 
 public final class FragmentNavigator implements FragmentHost {
 
     public BaseActivity activity;
-    public c0 fragmentManager;
+    public FragmentManager fragmentManager;
     public int containerId;
 
     public FragmentNavigator(BaseActivity activity, int containerId) {
         this.activity = activity;
         this.containerId = containerId;
-        this.fragmentManager = activity.y();
+        this.fragmentManager = activity.getSupportFragmentManager();
     }
 
     @Override
-    public void addFragment(m_2 fragment, boolean z, int i) {
-        g.d(fragment, "fragment");
-        g.d(fragment, "fragment");
+    public void addFragment(Fragment fragment, boolean z, int i) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         if (isActivityActive()) {
-            j.n.b.a transaction = null;
-            c0 manager = this.fragmentManager;
+            FragmentTransaction transaction = null;
+            FragmentManager manager = this.fragmentManager;
             if (manager != null) {
-                transaction = new j.n.b.a(manager);
+                transaction = manager.beginTransaction();
             }
             if (z) {
                 if (i == 1) {
                     if (transaction != null) {
-                        transaction.f(com.pos.mosa.R.anim.slide_in_up, com.pos.mosa.R.anim.slide_in_down, com.pos.mosa.R.anim.slide_out_down, com.pos.mosa.R.anim.slide_out_up);
+                        transaction.setCustomAnimations(com.pos.mosa.R.anim.slide_in_up, com.pos.mosa.R.anim.slide_in_down, com.pos.mosa.R.anim.slide_out_down, com.pos.mosa.R.anim.slide_out_up);
                     }
                 } else if (i == 2) {
                     if (transaction != null) {
-                        transaction.f(com.pos.mosa.R.anim.fragment_enter, com.pos.mosa.R.anim.fragment_exit, com.pos.mosa.R.anim.fragment_pop_enter, com.pos.mosa.R.anim.fragment_pop_exit);
+                        transaction.setCustomAnimations(com.pos.mosa.R.anim.fragment_enter, com.pos.mosa.R.anim.fragment_exit, com.pos.mosa.R.anim.fragment_pop_enter, com.pos.mosa.R.anim.fragment_pop_exit);
                     }
                 } else if (i == 3 && transaction != null) {
-                    transaction.b_4 = com.pos.mosa.R.anim.fade_in;
-                    transaction.c = com.pos.mosa.R.anim.fade_out;
-                    transaction.d = 0;
-                    transaction.e = 0;
+                    transaction.setCustomAnimations(com.pos.mosa.R.anim.fade_in, com.pos.mosa.R.anim.fade_out, 0, 0);
                 }
             }
             if (transaction != null) {
-                transaction.d(this.containerId, fragment, fragment.getClass().getSimpleName(), 1);
+                transaction.add(this.containerId, fragment, fragment.getClass().getSimpleName());
             }
             if (transaction != null) {
                 String simpleName = fragment.getClass().getSimpleName();
-                if (!transaction.h) {
-                    throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-                }
-                transaction.g = true;
-                transaction.i = simpleName;
+                transaction.addToBackStack(simpleName);
             }
             if (transaction != null) {
-                transaction.i();
+                transaction.commit();
             }
         }
     }
 
     @Override
-    public m_2 getCurrentFragment() {
-        c0 fm = fragmentManager;
-        return fm != null ? fm.H(containerId) : null;
+    public Fragment getCurrentFragment() {
+        FragmentManager fm = fragmentManager;
+        return fm != null ? fm.findFragmentById(containerId) : null;
     }
 
     public final boolean isActivityActive() {
         BaseActivity act = activity;
-        return (act != null) && (act != null && !act.s && !act.isFinishing());
+        return (act != null) && (act != null && !act.isStateSaved && !act.isFinishing());
     }
 
     @Override
-    public void replaceFragment(m_2 fragment, boolean z, int i) {
-        g.d(fragment, "fragment");
+    public void replaceFragment(Fragment fragment, boolean z, int i) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         if (!isActivityActive()) {
             return;
         }
-        c0 fm = fragmentManager;
-        j.n.b.a transaction = null;
+        FragmentManager fm = fragmentManager;
+        FragmentTransaction transaction = null;
         if (fm != null) {
-            j.n.b.a newTransaction = new j.n.b.a(fm);
+            FragmentTransaction newTransaction = fm.beginTransaction();
             transaction = newTransaction != null ? newTransaction : null;
         }
         if (transaction != null) {
             if (containerId == 0) {
                 throw new IllegalArgumentException("Must use non-zero containerViewId");
             }
-            transaction.d(containerId, fragment, fragment.getClass().getSimpleName(), 2);
+            transaction.replace(containerId, fragment, fragment.getClass().getSimpleName());
         }
-        c0 fm2 = fragmentManager;
-        if (!((fm2 != null && fm2.J() <= 0) != false)) {
-            c0 fm3 = fragmentManager;
-            c0.j_2 m = fm3 != null ? fm3.d.get(0) : null;
+        FragmentManager fm2 = fragmentManager;
+        if (!((fm2 != null && fm2.getBackStackEntryCount() <= 0) != false)) {
+            FragmentManager fm3 = fragmentManager;
+            FragmentManager.BackStackEntry m = fm3 != null ? fm3.getBackStackEntryAt(0) : null;
             if (m != null && fragmentManager != null) {
-                fragmentManager.X(m.o(), 1);
+                fragmentManager.popBackStack(m.getId(), 1);
             }
         }
         if (transaction != null) {
-            transaction.i();
+            transaction.commit();
         }
     }
 
     @Override
     public void popToRoot() {
         if (isActivityActive()) {
-            c0 fm = fragmentManager;
-            if (!((fm != null && fm.J() <= 0) != false)) {
-                c0 fm2 = fragmentManager;
-                c0.j_2 m = fm2 != null ? fm2.d.get(0) : null;
+            FragmentManager fm = fragmentManager;
+            if (!((fm != null && fm.getBackStackEntryCount() <= 0) != false)) {
+                FragmentManager fm2 = fragmentManager;
+                FragmentManager.BackStackEntry m = fm2 != null ? fm2.getBackStackEntryAt(0) : null;
                 if (m != null && fragmentManager != null) {
-                    fragmentManager.X(m.o(), 1);
+                    fragmentManager.popBackStack(m.getId(), 1);
                 }
             }
         }
@@ -121,14 +124,76 @@ public final class FragmentNavigator implements FragmentHost {
     @Override
     public boolean popBackStackIfPossible() {
         if (isActivityActive()) {
-            c0 fm = fragmentManager;
-            if (!((fm != null && fm.J() == 0) != false)) {
+            FragmentManager fm = fragmentManager;
+            if (!((fm != null && fm.getBackStackEntryCount() == 0) != false)) {
                 if (fragmentManager != null) {
-                    fragmentManager.A(fragmentManager.new n_2(null, -1, 0), false);
+                    fragmentManager.popBackStack();
                 }
                 return true;
             }
         }
         return false;
+    }
+
+    /** Adds a screen with the side-slide animation. */
+    public void addFragment(Fragment fragment, boolean withAnimation) {
+        addFragment(fragment, withAnimation, 2);
+    }
+
+    public static void hideView(View view) {
+        view.setVisibility(View.GONE);
+    }
+
+    public static void showView(View view) {
+        view.setVisibility(View.VISIBLE);
+    }
+
+    public static void hide(View view) {
+        hideView(view);
+    }
+
+    public static void show(View view) {
+        showView(view);
+    }
+
+    public static void setTopMargin(View view, int topMargin) {
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+        params.topMargin = topMargin;
+        view.setLayoutParams(params);
+    }
+
+    public static void showKeyboard(Context context) {
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+        }
+    }
+
+    public static void hideKeyboard(Context context) {
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null && context instanceof android.app.Activity && ((android.app.Activity) context).getCurrentFocus() != null) {
+            imm.hideSoftInputFromWindow(((android.app.Activity) context).getCurrentFocus().getWindowToken(), 0);
+        }
+    }
+
+    /** Writes one value (String, Boolean, Integer, Long or Float) to the preferences. */
+    public static void putPreference(SharedPreferences prefs, String key, Object value) {
+        SharedPreferences.Editor editor = prefs.edit();
+        if (value instanceof String) {
+            editor.putString(key, (String) value);
+        } else if (value instanceof Boolean) {
+            editor.putBoolean(key, (Boolean) value);
+        } else if (value instanceof Integer) {
+            editor.putInt(key, (Integer) value);
+        } else if (value instanceof Long) {
+            editor.putLong(key, (Long) value);
+        } else if (value instanceof Float) {
+            editor.putFloat(key, (Float) value);
+        }
+        editor.apply();
+    }
+
+    public static <T> Observable<T> wrapSource(Observable<T> source) {
+        return RxJavaPlugins.onAssembly(source);
     }
 }

@@ -44,10 +44,10 @@ import unnamed.DialogDismissHandler
 import java.util.Date
 
 class MainActivity : BaseActivity(), View.OnClickListener, PurchaseListener {
-    private var inAppBilling: InterstitialManager? = null
-    private var billingClient: PurchaseManager? = null
+    var inAppBilling: InterstitialManager? = null
+    var billingClient: PurchaseManager? = null
 
-    private lateinit var drawerController: DrawerNavigationListener
+    lateinit var drawerController: DrawerNavigationListener
 
     override fun getLayoutId(): Int {
         return R.layout.activity_main

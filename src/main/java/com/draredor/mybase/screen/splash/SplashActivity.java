@@ -24,7 +24,7 @@ import app.db.upgrade.MigrationOpenHelper;
 import app.util2.PermissionUtils;
 import app.ui.navigation.FragmentNavigator;
 import app.util.AppState;
-import app.util.BaseApp;
+import com.draredor.mybase.common.core.MyApplication;
 
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
@@ -69,7 +69,7 @@ public final class SplashActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		final DatabaseHolder databaseHolder = DatabaseHolder.Companion.getInstance();
 		try {
-			final SQLiteDatabase db = new MigrationOpenHelper(BaseApp.instance, "mosa_pro.db").getWritableDatabase();
+			final SQLiteDatabase db = new MigrationOpenHelper(MyApplication.instance, "mosa_pro.db").getWritableDatabase();
 			final DaoMaster daoMaster = new DaoMaster(db);
 			databaseHolder.session = daoMaster.newSession();
 		} catch (Exception throwable) {
@@ -148,10 +148,10 @@ public final class SplashActivity extends BaseActivity {
 		} else {
 			AppState.loggedIn = true;
 			if (Objects.equals(version, "1.9.1")) {
-				FragmentNavigator.INSTANCE.putPreference(AppPreferences.INSTANCE.prefs, "isPressedReport", Boolean.FALSE);
+				FragmentNavigator.putPreference(AppPreferences.INSTANCE.prefs, "isPressedReport", Boolean.FALSE);
 			}
 			final AppPreferences instance = AppPreferences.INSTANCE;
-			FragmentNavigator.INSTANCE.putPreference(instance.prefs, "oldVersion", version);
+			FragmentNavigator.putPreference(instance.prefs, "oldVersion", version);
 		}
 
 		checkForAppUpdate();
@@ -199,7 +199,7 @@ public final class SplashActivity extends BaseActivity {
 	public static void checkStoragePermission(final SplashActivity activity) {
 		String path;
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-			final File externalFilesDir = BaseApp.instance.getExternalFilesDir(null);
+			final File externalFilesDir = MyApplication.instance.getExternalFilesDir(null);
 			if (externalFilesDir != null) {
 				path = externalFilesDir.getPath();
 				if (path == null) {
