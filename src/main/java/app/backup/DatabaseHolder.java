@@ -8,8 +8,7 @@ import app.util.RxSchedulers;
 import com.draredor.mybase.common.models.entities.DaoMaster;
 import com.draredor.mybase.common.models.entities.DaoSession;
 
-import t.a.b.b_2;
-import t.a.b.h.d;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 public final class DatabaseHolder {
     public static volatile DatabaseHolder instance;
@@ -23,13 +22,20 @@ public final class DatabaseHolder {
                 SQLiteDatabase db = (new MigrationOpenHelper(RxSchedulers.appContext, "mosa_pro.db")).getWritableDatabase();
                 session = this.session;
                 if (session == null) {
-                    b_2 daoMaster = new DaoMaster(db);
-                    session = new DaoSession(daoMaster.db, d.Session, daoMaster.daoConfigMap);
+                    DaoMaster daoMaster = new DaoMaster(db);
+                    session = daoMaster.newSession(IdentityScopeType.Session);
                     this.session = session;
                 }
             }
         }
         return session;
+    }
+
+    /**
+     * Same as {@link #getSession()}.
+     */
+    public final DaoSession daoSession() {
+        return getSession();
     }
 
     public static final class Companion {

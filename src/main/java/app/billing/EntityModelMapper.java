@@ -28,12 +28,12 @@ public final class EntityModelMapper {
         if (!(invoiceDetailModels == null || invoiceDetailModels.isEmpty())) {
             for (var invoiceDetailModel : invoiceDetailModels) {
                 var invoiceDetailEntity = new InvoiceDetailEntity();
-                invoiceDetailEntity.setCreatedDate(invoiceDetailModel.getCreatedDate());
-                invoiceDetailEntity.setId(invoiceDetailModel.getId());
-                invoiceDetailEntity.setCreatedBy(invoiceDetailModel.getCreatedBy());
+                invoiceDetailEntity.setInvoiceDetailId(invoiceDetailModel.getInvoiceDetailId());
+                invoiceDetailEntity.setProductCategoryId(invoiceDetailModel.getProductCategoryId());
+                invoiceDetailEntity.setProductCategoryName(invoiceDetailModel.getProductCategoryName());
                 invoiceDetailEntity.setProductName(invoiceDetailModel.getProductName());
-                invoiceDetailEntity.setProductImage(invoiceDetailModel.getProductImage());
-                invoiceDetailEntity.setProductNote(invoiceDetailModel.getProductNote());
+                invoiceDetailEntity.setManufactureId(invoiceDetailModel.getManufactureId());
+                invoiceDetailEntity.setDescription(invoiceDetailModel.getDescription());
                 invoiceDetailEntity.setProductType(invoiceDetailModel.getProductType());
                 invoiceDetailEntity.setProductCode(invoiceDetailModel.getProductCode());
                 invoiceDetailEntity.setProductId(invoiceDetailModel.getProductId());
@@ -52,11 +52,9 @@ public final class EntityModelMapper {
                 invoiceDetailEntity.setSaleAmount(invoiceDetailModel.getSaleAmount().doubleValue());
                 invoiceDetailEntity.setInvoiceId(invoiceDetailModel.getInvoiceId());
                 invoiceDetailEntity.setInvoiceCode(invoiceDetailModel.getInvoiceCode());
-                invoiceDetailEntity.setLastModifiedBy(invoiceDetailModel.getLastModifiedBy());
-                invoiceDetailEntity.setLastModifiedDate(invoiceDetailModel.getLastModifiedDate());
-                invoiceDetailEntity.setNote(invoiceDetailModel.getNote());
-                invoiceDetailEntity.setOrderNumber(invoiceDetailModel.getOrderNumber());
-                invoiceDetailEntity.setBranchId(invoiceDetailModel.getBranchId());
+                invoiceDetailEntity.setManufactureName(invoiceDetailModel.getManufactureName());
+                invoiceDetailEntity.setProductWholePrice(invoiceDetailModel.getProductWholePrice().doubleValue());
+                invoiceDetailEntity.setProductAmount(invoiceDetailModel.getProductAmount().doubleValue());
                 invoiceDetailEntity.setStatus(invoiceDetailModel.getStatus());
                 invoiceDetailEntities.add(invoiceDetailEntity);
             }
@@ -69,12 +67,12 @@ public final class EntityModelMapper {
         if (!(invoiceDetailEntities.isEmpty())) {
             for (var invoiceDetailEntity : invoiceDetailEntities) {
                 var invoiceDetailModel = new InvoiceDetailModel();
-                invoiceDetailModel.setCreatedDate(invoiceDetailEntity.getCreatedDate());
-                invoiceDetailModel.setId(invoiceDetailEntity.getId());
-                invoiceDetailModel.setCreatedBy(invoiceDetailEntity.getCreatedBy());
+                invoiceDetailModel.setInvoiceDetailId(invoiceDetailEntity.getInvoiceDetailId());
+                invoiceDetailModel.setProductCategoryId(invoiceDetailEntity.getProductCategoryId());
+                invoiceDetailModel.setProductCategoryName(invoiceDetailEntity.getProductCategoryName());
                 invoiceDetailModel.setProductName(invoiceDetailEntity.getProductName());
-                invoiceDetailModel.setProductImage(invoiceDetailEntity.getProductImage());
-                invoiceDetailModel.setProductNote(invoiceDetailEntity.getProductNote());
+                invoiceDetailModel.setManufactureId(invoiceDetailEntity.getManufactureId());
+                invoiceDetailModel.setDescription(invoiceDetailEntity.getDescription());
                 invoiceDetailModel.setProductType(invoiceDetailEntity.getProductType());
                 invoiceDetailModel.setProductCode(invoiceDetailEntity.getProductCode());
                 invoiceDetailModel.setProductId(invoiceDetailEntity.getProductId());
@@ -199,11 +197,8 @@ public final class EntityModelMapper {
                 invoiceDetailModel.setSaleAmount(saleAmountDecimal);
                 invoiceDetailModel.setInvoiceId(invoiceDetailEntity.getInvoiceId());
                 invoiceDetailModel.setInvoiceCode(invoiceDetailEntity.getInvoiceCode());
-                invoiceDetailModel.setLastModifiedBy(invoiceDetailEntity.getLastModifiedBy());
-                invoiceDetailModel.setLastModifiedDate(invoiceDetailEntity.getLastModifiedDate());
-                invoiceDetailModel.setNote(invoiceDetailEntity.getNote());
-                invoiceDetailModel.setOrderNumber(invoiceDetailEntity.getOrderNumber());
-                invoiceDetailModel.setBranchId(invoiceDetailEntity.getBranchId());
+                invoiceDetailModel.setManufactureName(invoiceDetailEntity.getManufactureName());
+                invoiceDetailModel.setDescription(invoiceDetailEntity.getDescription());
                 invoiceDetailModel.setStatus(invoiceDetailEntity.getStatus());
                 invoiceDetailModels.add(invoiceDetailModel);
             }
@@ -859,5 +854,15 @@ public final class EntityModelMapper {
             products.forEach(product -> productModels.add(toProductModel(product)));
         }
         return productModels;
+    }
+
+    /** Same as {@link #toProductCategoryModels}. */
+    public static final List<ProductCategoryModel> toCategoryModels(List<? extends ProductCategoryEntity> productCategories) {
+        return toProductCategoryModels(productCategories);
+    }
+
+    /** Whether the product list is empty, so the empty layout shows its image. */
+    public static final boolean detectImageMode(List<ProductModel> products) {
+        return products == null || products.isEmpty();
     }
 }

@@ -6,11 +6,13 @@ import com.draredor.mybase.common.models.entities.ProductEntityDao;
 import com.draredor.mybase.common.models.entities.ProductUnitEntityDao;
 import com.draredor.mybase.common.models.model.DataApp;
 
+import io.reactivex.Observable;
+
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import t.a.b.j.g;
-import t.a.b.j.i_2;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * Loads the stored accounts and the products, units and categories of account 1 into a DataApp.
@@ -19,16 +21,21 @@ public final class AppDataLoader<V> implements Callable<DataApp> {
 
     public static final AppDataLoader INSTANCE = new AppDataLoader<>();
 
+    /** Loads all app data in the background, for the automatic invoice backup. */
+    public static Observable<DataApp> createInvoiceBackup() {
+        return Observable.fromCallable(INSTANCE);
+    }
+
     @Override
     public DataApp call() {
         DataApp data = new DataApp();
 
         List accounts = null;
         try {
-            DatabaseManager database = DatabaseManager.INSTANCE;
+            SalesDataAccess database = SalesDataAccess.INSTANCE;
             synchronized (database) {
                 AccountEntityDao dao = database.getAccountDao();
-                accounts = new g<>(dao).e();
+                accounts = dao.queryBuilder().list();
             }
         } catch (Exception e) {
         }
@@ -36,14 +43,14 @@ public final class AppDataLoader<V> implements Callable<DataApp> {
 
         List products = null;
         try {
-            DatabaseManager database = DatabaseManager.INSTANCE;
+            SalesDataAccess database = SalesDataAccess.INSTANCE;
             synchronized (database) {
                 ProductEntityDao dao = database.getProductDao();
-                g query = new g<>(dao);
-                i_2 condition = ProductEntityDao.Properties.AccountId.b(1L);
-                i_2[] moreConditions = new i_2[0];
-                query.a_4.a(condition, moreConditions);
-                products = query.e();
+                QueryBuilder query = dao.queryBuilder();
+                WhereCondition condition = ProductEntityDao.Properties.AccountId.eq(1L);
+                WhereCondition[] moreConditions = new WhereCondition[0];
+                query.where(condition, moreConditions);
+                products = query.list();
             }
         } catch (Exception e) {
         }
@@ -51,14 +58,14 @@ public final class AppDataLoader<V> implements Callable<DataApp> {
 
         List productUnits = null;
         try {
-            DatabaseManager database = DatabaseManager.INSTANCE;
+            SalesDataAccess database = SalesDataAccess.INSTANCE;
             synchronized (database) {
                 ProductUnitEntityDao dao = database.getProductUnitDao();
-                g query = new g<>(dao);
-                i_2 condition = ProductUnitEntityDao.Properties.AccountId.b(1L);
-                i_2[] moreConditions = new i_2[0];
-                query.a_4.a(condition, moreConditions);
-                productUnits = query.e();
+                QueryBuilder query = dao.queryBuilder();
+                WhereCondition condition = ProductUnitEntityDao.Properties.AccountId.eq(1L);
+                WhereCondition[] moreConditions = new WhereCondition[0];
+                query.where(condition, moreConditions);
+                productUnits = query.list();
             }
         } catch (Exception e) {
         }
@@ -66,14 +73,14 @@ public final class AppDataLoader<V> implements Callable<DataApp> {
 
         List productCategories = null;
         try {
-            DatabaseManager database = DatabaseManager.INSTANCE;
+            SalesDataAccess database = SalesDataAccess.INSTANCE;
             synchronized (database) {
                 ProductCategoryEntityDao dao = database.getProductCategoryDao();
-                g query = new g<>(dao);
-                i_2 condition = ProductCategoryEntityDao.Properties.AccountId.b(1L);
-                i_2[] moreConditions = new i_2[0];
-                query.a_4.a(condition, moreConditions);
-                productCategories = query.e();
+                QueryBuilder query = dao.queryBuilder();
+                WhereCondition condition = ProductCategoryEntityDao.Properties.AccountId.eq(1L);
+                WhereCondition[] moreConditions = new WhereCondition[0];
+                query.where(condition, moreConditions);
+                productCategories = query.list();
             }
         } catch (Exception e) {
         }

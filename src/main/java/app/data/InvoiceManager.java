@@ -8,9 +8,7 @@ import app.util.AppState;
 import app.util2.AppUtils;
 import app.data.prefs.AppPreferences;
 
-import b.g.d.h.d;
-import b.g.d.h.e.k.n_2;
-import b.g.d.h.e.k.u;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import com.draredor.mybase.common.models.entities.CustomerEntity;
 import com.draredor.mybase.common.models.entities.CustomerEntityDao;
@@ -47,8 +45,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import t.a.b.j.g;
-import t.a.b.j.i_2;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * Invoice, inventory and reference-data operations backed by SalesDataAccess.
@@ -56,14 +54,15 @@ import t.a.b.j.i_2;
 public final class InvoiceManager {
 
     public static final InvoiceManager instance = new InvoiceManager();
+    public static final InvoiceManager INSTANCE = instance;
 
   public static final List getCustomers(InvoiceManager manager) {
     try {
       synchronized (SalesDataAccess.INSTANCE) {
         CustomerEntityDao dao = SalesDataAccess.INSTANCE.getCustomerDao();
-        g queryBuilder = new g<>(dao);
-        queryBuilder.a_4.a(CustomerEntityDao.Properties.AccountId.b(1L), new i_2[0]);
-        return queryBuilder.e();
+        QueryBuilder queryBuilder = dao.queryBuilder();
+        queryBuilder.where(CustomerEntityDao.Properties.AccountId.eq(1L), new WhereCondition[0]);
+        return queryBuilder.list();
       }
     } catch (Exception e) {
       return null;
@@ -74,9 +73,9 @@ public final class InvoiceManager {
     try {
       synchronized (SalesDataAccess.INSTANCE) {
         InventoryEntityDao dao = SalesDataAccess.INSTANCE.getInventoryDao();
-        g queryBuilder = new g<>(dao);
-        queryBuilder.a_4.a(InventoryEntityDao.Properties.AccountId.b(1L), new i_2[0]);
-        return queryBuilder.e();
+        QueryBuilder queryBuilder = dao.queryBuilder();
+        queryBuilder.where(InventoryEntityDao.Properties.AccountId.eq(1L), new WhereCondition[0]);
+        return queryBuilder.list();
       }
     } catch (Exception e) {
       return null;
@@ -87,9 +86,9 @@ public final class InvoiceManager {
     try {
       synchronized (SalesDataAccess.INSTANCE) {
         InvoiceEntityDao dao = SalesDataAccess.INSTANCE.getInvoiceDao();
-        g queryBuilder = new g<>(dao);
-        queryBuilder.a_4.a(InvoiceEntityDao.Properties.AccountId.b(1L), new i_2[0]);
-        return queryBuilder.e();
+        QueryBuilder queryBuilder = dao.queryBuilder();
+        queryBuilder.where(InvoiceEntityDao.Properties.AccountId.eq(1L), new WhereCondition[0]);
+        return queryBuilder.list();
       }
     } catch (Exception e) {
       return null;
@@ -100,7 +99,7 @@ public final class InvoiceManager {
     try {
       synchronized (SalesDataAccess.INSTANCE) {
         InvoiceDetailEntityDao dao = SalesDataAccess.INSTANCE.getInvoiceDetailDao();
-        return new g<>(dao).e();
+        return dao.queryBuilder().list();
       }
     } catch (Exception e) {
       return null;
@@ -111,9 +110,9 @@ public final class InvoiceManager {
     try {
       synchronized (SalesDataAccess.INSTANCE) {
         PrinterEntityDao dao = SalesDataAccess.INSTANCE.getPrinterDao();
-        g queryBuilder = new g<>(dao);
-        queryBuilder.a_4.a(PrinterEntityDao.Properties.AccountId.b(1L), new i_2[0]);
-        return queryBuilder.e();
+        QueryBuilder queryBuilder = dao.queryBuilder();
+        queryBuilder.where(PrinterEntityDao.Properties.AccountId.eq(1L), new WhereCondition[0]);
+        return queryBuilder.list();
       }
     } catch (Exception e) {
       return null;
@@ -124,9 +123,9 @@ public final class InvoiceManager {
     try {
       synchronized (SalesDataAccess.INSTANCE) {
         UserEntityDao dao = SalesDataAccess.INSTANCE.getUserDao();
-        g queryBuilder = new g<>(dao);
-        queryBuilder.a_4.a(UserEntityDao.Properties.AccountId.b(1L), new i_2[0]);
-        return queryBuilder.e();
+        QueryBuilder queryBuilder = dao.queryBuilder();
+        queryBuilder.where(UserEntityDao.Properties.AccountId.eq(1L), new WhereCondition[0]);
+        return queryBuilder.list();
       }
     } catch (Exception e) {
       return null;
@@ -135,15 +134,7 @@ public final class InvoiceManager {
 
     /** Sends a non-fatal exception to Crashlytics. */
     private static void reportException(Exception th) {
-        b.g.d.c firebaseApp = b.g.d.c.b();
-        firebaseApp.a();
-        d crashlytics = firebaseApp.g.a(d.class);
-        Objects.requireNonNull(crashlytics, "FirebaseCrashlytics component is not present.");
-        u controller = crashlytics.a.g;
-        Thread thread = Thread.currentThread();
-        Date date = new Date();
-        b.g.d.h.e.k.h_2 worker = controller.m;
-        worker.b(new b.g.d.h.e.k.i_2(worker, new n_2(controller, date, th, thread)));
+        FirebaseCrashlytics.getInstance().recordException(th);
     }
 
     /* --------------------------------------------------------- reference data */
@@ -164,7 +155,7 @@ public final class InvoiceManager {
             productCategoryEntity.setUpdDate(productCategoryModel.getUpdDate());
             productCategoryEntity.setUpdUser(productCategoryModel.getUpdUser());
           synchronized (salesDataAccess) {
-            salesDataAccess.getProductCategoryDao().l(productCategoryEntity);
+            salesDataAccess.getProductCategoryDao().insertOrReplace(productCategoryEntity);
           }
         } catch (Exception th) {
             reportException(th);
@@ -185,7 +176,7 @@ public final class InvoiceManager {
             productUnitEntity.setUpdDate(productUnitModel.getUpdDate());
             productUnitEntity.setUpdUser(productUnitModel.getUpdUser());
           synchronized (salesDataAccess) {
-            salesDataAccess.getProductUnitDao().l(productUnitEntity);
+            salesDataAccess.getProductUnitDao().insertOrReplace(productUnitEntity);
           }
         } catch (Exception th) {
             reportException(th);
@@ -343,6 +334,16 @@ public final class InvoiceManager {
         }
     }
 
+    /** Updates the product quantity ({@link #adjustStockQuantity}). */
+    public final void updateProductStock(String productId, BigDecimal quantity, int type) {
+        adjustStockQuantity(productId, quantity, type);
+    }
+
+    /** Carries a stock change into the stock history (the open/close stock of the later inventory rows). */
+    public final void insertStockHistory(String inventoryId, String productId, BigDecimal quantity, int type) {
+        updateProductStock(inventoryId, productId, quantity, type);
+    }
+
     public final void adjustStockQuantity(String str, BigDecimal bigDecimal, int i) {
         try {
             SalesDataAccess.INSTANCE.updateProductDraftQuantity(str, bigDecimal, i);
@@ -383,7 +384,7 @@ public final class InvoiceManager {
         }
     }
 
-    public final synchronized void addProductToInvoice(ProductModel productModel, final InvoiceModel invoiceModel, p.n.a.a<p.i_2> onOverProduct) {
+    public final synchronized void addProductToInvoice(ProductModel productModel, final InvoiceModel invoiceModel, kotlin.jvm.functions.Function0<kotlin.Unit> onOverProduct) {
         Object obj;
         boolean z = false;
         if (invoiceModel.getInvoiceDetails().size() > 0) {
@@ -402,7 +403,7 @@ public final class InvoiceManager {
             if (invoiceDetailModel != null) {
                 z = true;
                 if (productModel.getQuantity().subtract(invoiceDetailModel.getQuantity()).compareTo(BigDecimal.ZERO) <= 0) {
-                    onOverProduct.a();
+                    onOverProduct.invoke();
                     return;
                 }
                 invoiceDetailModel.setQuantity(invoiceDetailModel.getQuantity().add(BigDecimal.ONE));
@@ -425,7 +426,7 @@ public final class InvoiceManager {
         }
         if (!z) {
             if (productModel.getQuantity().subtract(BigDecimal.ONE).compareTo(BigDecimal.ZERO) < 0) {
-                onOverProduct.a();
+                onOverProduct.invoke();
                 return;
             }
             InvoiceDetailModel invoiceDetailModel2 = new InvoiceDetailModel();
@@ -586,7 +587,7 @@ public final class InvoiceManager {
             invoiceNumber = prefs.getInt("codeInvoiceNumber", 0) + 1;
         }
 
-        return String.format("%s.%s.%s", "DH", format, m.a.a.a.a(String.valueOf(invoiceNumber), 4, '0'));
+        return String.format("%s.%s.%s", "DH", format, app.util2.StringUtil.leftPad(String.valueOf(invoiceNumber), 4, '0'));
     }
 
     /* ------------------------------------------------------------- inventory */
@@ -737,12 +738,12 @@ public final class InvoiceManager {
       }
       synchronized (SalesDataAccess.INSTANCE) {
         ProductEntityDao productDao = SalesDataAccess.INSTANCE.getProductDao();
-        g queryBuilder = new g<>(productDao);
-        i_2[] moreConditions = new i_2[2];
-        moreConditions[0] = new i_2.b_2(ProductEntityDao.Properties.QuantityOrder, " IS NOT NULL");
-        moreConditions[1] = ProductEntityDao.Properties.QuantityOrder.d(0);
-        queryBuilder.a_4.a(ProductEntityDao.Properties.AccountId.b(1L), moreConditions);
-        List products = queryBuilder.e();
+        QueryBuilder queryBuilder = productDao.queryBuilder();
+        WhereCondition[] moreConditions = new WhereCondition[2];
+        moreConditions[0] = new WhereCondition.PropertyCondition(ProductEntityDao.Properties.QuantityOrder, " IS NOT NULL");
+        moreConditions[1] = ProductEntityDao.Properties.QuantityOrder.notEq(0);
+        queryBuilder.where(ProductEntityDao.Properties.AccountId.eq(1L), moreConditions);
+        List products = queryBuilder.list();
         if (!products.isEmpty()) {
           for (ProductEntity productEntity: (List<ProductEntity>) products) {
             SalesDataAccess.INSTANCE.resetProductOrderEdit(productEntity.getProductId());
@@ -754,7 +755,7 @@ public final class InvoiceManager {
     public final void deleteInventory(String str) {
         try {
           synchronized (SalesDataAccess.INSTANCE) {
-            SalesDataAccess.INSTANCE.getInventoryDao().g(str);
+            SalesDataAccess.INSTANCE.getInventoryDao().deleteByKey(str);
           }
         } catch (Exception th) {
             reportException(th);
@@ -838,7 +839,7 @@ public final class InvoiceManager {
           SalesDataAccess salesDataAccess = SalesDataAccess.INSTANCE;
           InventoryEntity inventoryEntity = EntityModelMapper.toInventoryEntity(inventoryModel);
           synchronized (salesDataAccess) {
-            salesDataAccess.getInventoryDao().l(inventoryEntity);
+            salesDataAccess.getInventoryDao().insertOrReplace(inventoryEntity);
           }
         } catch (Exception th) {
             reportException(th);
@@ -858,7 +859,7 @@ public final class InvoiceManager {
             printerEntity.setNumberPage(printerModel.getNumberPage());
             printerEntity.setActive(printerModel.getActive());
           synchronized (salesDataAccess) {
-            salesDataAccess.getPrinterDao().l(printerEntity);
+            salesDataAccess.getPrinterDao().insertOrReplace(printerEntity);
           }
         } catch (Exception th) {
             reportException(th);

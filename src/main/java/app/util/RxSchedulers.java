@@ -4,18 +4,30 @@ import android.content.Context;
 
 import com.draredor.mybase.common.core.MyApplication;
 
-import p.n.b.g;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RxSchedulers {
 
-    public static final Context appContext = MyApplication.getAppContext();
+    public static final Context appContext = MyApplication.Companion.getAppContext();
 
-    public static final <T> n.a.b_2<T> applyScheduler(n.a.b_2<T> $this$applyScheduler) {
-        g.d($this$applyScheduler, "$this$applyScheduler");
-        n.a.b_2<T> scheduled = $this$applyScheduler
-                .n(n.a.l.a.b_4)
-                .k(n.a.f.a.a.a());
-        g.c(scheduled, "this.subscribeOn(Schedul\u2026dSchedulers.mainThread())");
+    public static final <T> Observable<T> applyScheduler(Observable<T> $this$applyScheduler) {
+        Intrinsics.checkNotNullParameter($this$applyScheduler, "$this$applyScheduler");
+        Observable<T> scheduled = $this$applyScheduler
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        Intrinsics.checkNotNullExpressionValue(scheduled, "this.subscribeOn(Schedul\u2026dSchedulers.mainThread())");
         return scheduled;
+    }
+
+    /** Same as {@link #applyScheduler}. */
+    public static <T> Observable<T> applySchedulers(Observable<T> observable) {
+        return applyScheduler(observable);
+    }
+
+    public static Context getAppContext() {
+        return appContext;
     }
 }

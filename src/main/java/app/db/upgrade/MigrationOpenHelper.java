@@ -9,20 +9,20 @@ import com.draredor.mybase.common.models.entities.InventoryEntityDao;
 import com.draredor.mybase.common.models.entities.PrinterEntityDao;
 import com.draredor.mybase.common.models.entities.UserEntityDao;
 
-import p.n.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
-import t.a.b.g.c;
+import org.greenrobot.greendao.database.Database;
 
 public final class MigrationOpenHelper extends DaoMaster.OpenHelper {
 
     public MigrationOpenHelper(Context context, String name) {
         super(context, name);
-        g.d(context, "context");
-        g.d(name, "name");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(name, "name");
     }
 
     @Override
-    public void a(t.a.b.g.a db) {
+    public void onCreate(Database db) {
         DaoMaster.createAllTables(db, false);
     }
 
@@ -39,42 +39,42 @@ public final class MigrationOpenHelper extends DaoMaster.OpenHelper {
     }
 
     @Override
-    public void m(t.a.b.g.a db, int oldVersion, int newVersion) {
+    public void onUpgrade(Database db, int oldVersion, int newVersion) {
         if (!hasColumn(db, "Accounts", "IS_SYNCHRONIZED")) {
-            ((c) db).a.execSQL("ALTER TABLE Accounts ADD COLUMN WEBSITE TEXT");
-            ((c) db).a.execSQL("ALTER TABLE Accounts ADD COLUMN IS_SYNCHRONIZED TEXT");
+            db.execSQL("ALTER TABLE Accounts ADD COLUMN WEBSITE TEXT");
+            db.execSQL("ALTER TABLE Accounts ADD COLUMN IS_SYNCHRONIZED TEXT");
         }
         if (!hasColumn(db, "Products", "IS_SYNCHRONIZED")) {
-            ((c) db).a.execSQL("ALTER TABLE Products ADD COLUMN IS_SYNCHRONIZED TEXT");
+            db.execSQL("ALTER TABLE Products ADD COLUMN IS_SYNCHRONIZED TEXT");
         }
         if (!hasColumn(db, "ProductCategories", "IS_SYNCHRONIZED")) {
-            ((c) db).a.execSQL("ALTER TABLE ProductCategories ADD COLUMN IS_SYNCHRONIZED TEXT");
+            db.execSQL("ALTER TABLE ProductCategories ADD COLUMN IS_SYNCHRONIZED TEXT");
         }
         if (!hasColumn(db, "ProductUnits", "IS_SYNCHRONIZED")) {
-            ((c) db).a.execSQL("ALTER TABLE ProductUnits ADD COLUMN IS_SYNCHRONIZED TEXT");
+            db.execSQL("ALTER TABLE ProductUnits ADD COLUMN IS_SYNCHRONIZED TEXT");
         }
         if (!hasColumn(db, "Customers", "IS_SYNCHRONIZED")) {
-            ((c) db).a.execSQL("ALTER TABLE Customers ADD COLUMN IS_SYNCHRONIZED TEXT");
+            db.execSQL("ALTER TABLE Customers ADD COLUMN IS_SYNCHRONIZED TEXT");
         }
         if (!hasColumn(db, "Invoices", "IS_SYNCHRONIZED")) {
-            ((c) db).a.execSQL("ALTER TABLE Invoices ADD COLUMN IS_SYNCHRONIZED TEXT");
+            db.execSQL("ALTER TABLE Invoices ADD COLUMN IS_SYNCHRONIZED TEXT");
         }
         if (!hasColumn(db, "InvoiceDetails", "IS_SYNCHRONIZED")) {
-            ((c) db).a.execSQL("ALTER TABLE InvoiceDetails ADD COLUMN IS_SYNCHRONIZED TEXT");
+            db.execSQL("ALTER TABLE InvoiceDetails ADD COLUMN IS_SYNCHRONIZED TEXT");
         }
 
         if (!hasColumn(db, "Invoices", "CUSTOMER_EMAIL")) {
-            ((c) db).a.execSQL("ALTER TABLE Invoices ADD COLUMN CUSTOMER_EMAIL TEXT");
+            db.execSQL("ALTER TABLE Invoices ADD COLUMN CUSTOMER_EMAIL TEXT");
         }
 
         if (!hasColumn(db, "Products", "QUANTITY_DRAFT")) {
-            ((c) db).a.execSQL("ALTER TABLE Products ADD COLUMN QUANTITY_DRAFT REAL");
-            ((c) db).a.execSQL("ALTER TABLE Products ADD COLUMN QUANTITY_ORDER REAL");
-            ((c) db).a.execSQL("ALTER TABLE Products ADD COLUMN QUANTITY_ORDER_EDIT REAL");
+            db.execSQL("ALTER TABLE Products ADD COLUMN QUANTITY_DRAFT REAL");
+            db.execSQL("ALTER TABLE Products ADD COLUMN QUANTITY_ORDER REAL");
+            db.execSQL("ALTER TABLE Products ADD COLUMN QUANTITY_ORDER_EDIT REAL");
 
-            ((c) db).a.execSQL("UPDATE Products SET QUANTITY_DRAFT = QUANTITY WHERE QUANTITY_DRAFT is null");
-            ((c) db).a.execSQL("UPDATE Products SET QUANTITY_ORDER = 0 WHERE QUANTITY_ORDER is null");
-            ((c) db).a.execSQL("UPDATE Products SET QUANTITY_ORDER_EDIT = 0 WHERE QUANTITY_ORDER_EDIT is null");
+            db.execSQL("UPDATE Products SET QUANTITY_DRAFT = QUANTITY WHERE QUANTITY_DRAFT is null");
+            db.execSQL("UPDATE Products SET QUANTITY_ORDER = 0 WHERE QUANTITY_ORDER is null");
+            db.execSQL("UPDATE Products SET QUANTITY_ORDER_EDIT = 0 WHERE QUANTITY_ORDER_EDIT is null");
         }
 
 
@@ -83,10 +83,10 @@ public final class MigrationOpenHelper extends DaoMaster.OpenHelper {
         InventoryEntityDao.createTable(db, true);
     }
 
-    public final boolean hasColumn(t.a.b.g.a db, String table, String column) {
+    public final boolean hasColumn(Database db, String table, String column) {
         try {
             if (db != null) {
-                if (((c) db).c("SELECT * FROM " + table + " LIMIT 0", null)
+                if (db.rawQuery("SELECT * FROM " + table + " LIMIT 0", null)
                         .getColumnIndex(column) != -1) {
                     return true;
                 } else {

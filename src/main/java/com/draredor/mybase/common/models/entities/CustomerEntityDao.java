@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import java.util.Date;
 
-import t.a.b.a;
-import t.a.b.f;
-import t.a.b.g.d;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * DAO for table "Customers".
  */
-public class CustomerEntityDao extends a {
+public class CustomerEntityDao extends AbstractDao<CustomerEntity, String> {
 
     public static final String TABLENAME = "Customers";
 
@@ -21,36 +21,36 @@ public class CustomerEntityDao extends a {
      * Can be used for referencing column names.
      */
     public static class Properties {
-        public final static f AccountId = new f(0, Long.class, "accountId", false, "ACCOUNT_ID");
-        public final static f CustomerId = new f(1, String.class, "customerId", true, "CUSTOMER_ID");
-        public final static f CustomerCode = new f(2, String.class, "customerCode", false, "CUSTOMER_CODE");
-        public final static f CustomerFullName = new f(3, String.class, "customerFullName", false, "CUSTOMER_FULL_NAME");
-        public final static f CustomerFullNameASCII = new f(4, String.class, "customerFullNameASCII", false, "CUSTOMER_FULL_NAME_ASCII");
-        public final static f CustomerCategoryId = new f(5, String.class, "customerCategoryId", false, "CUSTOMER_CATEGORY_ID");
-        public final static f CustomerCategoryName = new f(6, String.class, "customerCategoryName", false, "CUSTOMER_CATEGORY_NAME");
-        public final static f CustomerType = new f(7, String.class, "customerType", false, "CUSTOMER_TYPE");
-        public final static f Email = new f(8, String.class, "email", false, "EMAIL");
-        public final static f Phone = new f(9, String.class, "phone", false, "PHONE");
-        public final static f Address = new f(10, String.class, "address", false, "ADDRESS");
-        public final static f StateId = new f(11, Long.class, "stateId", false, "STATE_ID");
-        public final static f Description = new f(12, String.class, "description", false, "DESCRIPTION");
-        public final static f Status = new f(13, String.class, "status", false, "STATUS");
-        public final static f IsDefault = new f(14, String.class, "isDefault", false, "IS_DEFAULT");
-        public final static f RegDate = new f(15, Date.class, "regDate", false, "REG_DATE");
-        public final static f RegUser = new f(16, String.class, "regUser", false, "REG_USER");
-        public final static f UpdDate = new f(17, Date.class, "updDate", false, "UPD_DATE");
-        public final static f UpdUser = new f(18, String.class, "updUser", false, "UPD_USER");
-        public final static f IsSynchronized = new f(19, String.class, "isSynchronized", false, "IS_SYNCHRONIZED");
+        public final static Property AccountId = new Property(0, Long.class, "accountId", false, "ACCOUNT_ID");
+        public final static Property CustomerId = new Property(1, String.class, "customerId", true, "CUSTOMER_ID");
+        public final static Property CustomerCode = new Property(2, String.class, "customerCode", false, "CUSTOMER_CODE");
+        public final static Property CustomerFullName = new Property(3, String.class, "customerFullName", false, "CUSTOMER_FULL_NAME");
+        public final static Property CustomerFullNameASCII = new Property(4, String.class, "customerFullNameASCII", false, "CUSTOMER_FULL_NAME_ASCII");
+        public final static Property CustomerCategoryId = new Property(5, String.class, "customerCategoryId", false, "CUSTOMER_CATEGORY_ID");
+        public final static Property CustomerCategoryName = new Property(6, String.class, "customerCategoryName", false, "CUSTOMER_CATEGORY_NAME");
+        public final static Property CustomerType = new Property(7, String.class, "customerType", false, "CUSTOMER_TYPE");
+        public final static Property Email = new Property(8, String.class, "email", false, "EMAIL");
+        public final static Property Phone = new Property(9, String.class, "phone", false, "PHONE");
+        public final static Property Address = new Property(10, String.class, "address", false, "ADDRESS");
+        public final static Property StateId = new Property(11, Long.class, "stateId", false, "STATE_ID");
+        public final static Property Description = new Property(12, String.class, "description", false, "DESCRIPTION");
+        public final static Property Status = new Property(13, String.class, "status", false, "STATUS");
+        public final static Property IsDefault = new Property(14, String.class, "isDefault", false, "IS_DEFAULT");
+        public final static Property RegDate = new Property(15, Date.class, "regDate", false, "REG_DATE");
+        public final static Property RegUser = new Property(16, String.class, "regUser", false, "REG_USER");
+        public final static Property UpdDate = new Property(17, Date.class, "updDate", false, "UPD_DATE");
+        public final static Property UpdUser = new Property(18, String.class, "updUser", false, "UPD_USER");
+        public final static Property IsSynchronized = new Property(19, String.class, "isSynchronized", false, "IS_SYNCHRONIZED");
     }
 
 
-    public CustomerEntityDao(t.a.b.i.a config, DaoSession daoSession) {
+    public CustomerEntityDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /* Binds the entity's values to a plain SQLite statement */
     @Override
-    public void d(SQLiteStatement stmt, Object entityObject) {
+    public void bindValues(SQLiteStatement stmt, CustomerEntity entityObject) {
         CustomerEntity entity = (CustomerEntity) entityObject;
         stmt.clearBindings();
 
@@ -157,120 +157,120 @@ public class CustomerEntityDao extends a {
 
     /* Binds the entity's values to the library's wrapped statement */
     @Override
-    public void e(d stmt, Object entityObject) {
+    public void bindValues(DatabaseStatement stmt, CustomerEntity entityObject) {
         CustomerEntity entity = (CustomerEntity) entityObject;
-        stmt.a.clearBindings();
+        stmt.clearBindings();
 
         Long accountId = entity.getAccountId();
         if (accountId != null) {
-            stmt.a.bindLong(1, accountId);
+            stmt.bindLong(1, accountId);
         }
 
         String customerId = entity.getCustomerId();
         if (customerId != null) {
-            stmt.a.bindString(2, customerId);
+            stmt.bindString(2, customerId);
         }
 
         String customerCode = entity.getCustomerCode();
         if (customerCode != null) {
-            stmt.a.bindString(3, customerCode);
+            stmt.bindString(3, customerCode);
         }
 
         String customerFullName = entity.getCustomerFullName();
         if (customerFullName != null) {
-            stmt.a.bindString(4, customerFullName);
+            stmt.bindString(4, customerFullName);
         }
 
         String customerFullNameASCII = entity.getCustomerFullNameASCII();
         if (customerFullNameASCII != null) {
-            stmt.a.bindString(5, customerFullNameASCII);
+            stmt.bindString(5, customerFullNameASCII);
         }
 
         String customerCategoryId = entity.getCustomerCategoryId();
         if (customerCategoryId != null) {
-            stmt.a.bindString(6, customerCategoryId);
+            stmt.bindString(6, customerCategoryId);
         }
 
         String customerCategoryName = entity.getCustomerCategoryName();
         if (customerCategoryName != null) {
-            stmt.a.bindString(7, customerCategoryName);
+            stmt.bindString(7, customerCategoryName);
         }
 
         String customerType = entity.getCustomerType();
         if (customerType != null) {
-            stmt.a.bindString(8, customerType);
+            stmt.bindString(8, customerType);
         }
 
         String email = entity.getEmail();
         if (email != null) {
-            stmt.a.bindString(9, email);
+            stmt.bindString(9, email);
         }
 
         String phone = entity.getPhone();
         if (phone != null) {
-            stmt.a.bindString(10, phone);
+            stmt.bindString(10, phone);
         }
 
         String address = entity.getAddress();
         if (address != null) {
-            stmt.a.bindString(11, address);
+            stmt.bindString(11, address);
         }
 
         Long stateId = entity.getStateId();
         if (stateId != null) {
-            stmt.a.bindLong(12, stateId);
+            stmt.bindLong(12, stateId);
         }
 
         String description = entity.getDescription();
         if (description != null) {
-            stmt.a.bindString(13, description);
+            stmt.bindString(13, description);
         }
 
         String status = entity.getStatus();
         if (status != null) {
-            stmt.a.bindString(14, status);
+            stmt.bindString(14, status);
         }
 
         String isDefault = entity.getIsDefault();
         if (isDefault != null) {
-            stmt.a.bindString(15, isDefault);
+            stmt.bindString(15, isDefault);
         }
 
         java.util.Date regDate = entity.getRegDate();
         if (regDate != null) {
-            stmt.a.bindLong(16, regDate.getTime());
+            stmt.bindLong(16, regDate.getTime());
         }
 
         String regUser = entity.getRegUser();
         if (regUser != null) {
-            stmt.a.bindString(17, regUser);
+            stmt.bindString(17, regUser);
         }
 
         java.util.Date updDate = entity.getUpdDate();
         if (updDate != null) {
-            stmt.a.bindLong(18, updDate.getTime());
+            stmt.bindLong(18, updDate.getTime());
         }
 
         String updUser = entity.getUpdUser();
         if (updUser != null) {
-            stmt.a.bindString(19, updUser);
+            stmt.bindString(19, updUser);
         }
 
         String isSynchronized = entity.getIsSynchronized();
         if (isSynchronized != null) {
-            stmt.a.bindString(20, isSynchronized);
+            stmt.bindString(20, isSynchronized);
         }
     }
 
     /* Reads the key column (customer id) from the cursor */
     @Override
-    public Object r(Cursor cursor, int offset) {
+    public String readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1);
     }
 
     /* Builds an entity from the cursor's current row */
     @Override
-    public Object q(Cursor cursor, int offset) {
+    public CustomerEntity readEntity(Cursor cursor, int offset) {
         CustomerEntity entity = new CustomerEntity( //
                 cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // accountId
                 cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // customerId
@@ -298,7 +298,7 @@ public class CustomerEntityDao extends a {
 
     /* The key is the customer id, so the inserted row id is not stored */
     @Override
-    public Object v(Object entityObject, long rowId) {
+    public String updateKeyAfterInsert(CustomerEntity entityObject, long rowId) {
         return keyOf((CustomerEntity) entityObject);
     }
 
@@ -308,8 +308,43 @@ public class CustomerEntityDao extends a {
 
     /* Returns the entity's key, or null for no entity */
     @Override
-    public Object j(Object entityObject) {
+    public String getKey(CustomerEntity entityObject) {
         CustomerEntity entity = (CustomerEntity) entityObject;
         return entity != null ? entity.getCustomerId() : null;
     }
+
+    @Override
+    public void readEntity(Cursor cursor, CustomerEntity entity, int offset) {
+        entity.setAccountId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setCustomerId(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setCustomerCode(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setCustomerFullName(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setCustomerFullNameASCII(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setCustomerCategoryId(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setCustomerCategoryName(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setCustomerType(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        entity.setEmail(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
+        entity.setPhone(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
+        entity.setAddress(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
+        entity.setStateId(cursor.isNull(offset + 11) ? null : cursor.getLong(offset + 11));
+        entity.setDescription(cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12));
+        entity.setStatus(cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13));
+        entity.setIsDefault(cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14));
+        entity.setRegDate(cursor.isNull(offset + 15) ? null : new java.util.Date(cursor.getLong(offset + 15)));
+        entity.setRegUser(cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16));
+        entity.setUpdDate(cursor.isNull(offset + 17) ? null : new java.util.Date(cursor.getLong(offset + 17)));
+        entity.setUpdUser(cursor.isNull(offset + 18) ? null : cursor.getString(offset + 18));
+        entity.setIsSynchronized(cursor.isNull(offset + 19) ? null : cursor.getString(offset + 19));
+    }
+
+    @Override
+    public boolean hasKey(CustomerEntity entity) {
+        return entity.getCustomerId() != null;
+    }
+
+    @Override
+    public boolean isEntityUpdateable() {
+        return true;
+    }
+
 }

@@ -5,16 +5,16 @@ import android.database.sqlite.SQLiteStatement;
 
 import java.util.Date;
 
-import t.a.b.a;
-import t.a.b.f;
-import t.a.b.g.c;
-import t.a.b.g.d;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-public class InventoryEntityDao extends a {
+public class InventoryEntityDao extends AbstractDao<InventoryEntity, String> {
 
     public static final String TABLENAME = "Inventories";
 
-    public InventoryEntityDao(t.a.b.i.a config, DaoSession daoSession) {
+    public InventoryEntityDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -53,10 +53,10 @@ public class InventoryEntityDao extends a {
         public static final f IsSynchronized = new f(31, String.class, "isSynchronized", false, "IS_SYNCHRONIZED");
     }
 
-    public static void createTable(t.a.b.g.a db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
 
-        ((c) db).a.execSQL("CREATE TABLE "
+        db.execSQL("CREATE TABLE "
                 + constraint
                 + "\"" + TABLENAME + "\""
                 + " ("
@@ -96,7 +96,7 @@ public class InventoryEntityDao extends a {
 
     // Binds the entity's column values to a raw SQLite statement.
     @Override
-    public void d(SQLiteStatement statement, Object entity) {
+    public void bindValues(SQLiteStatement statement, InventoryEntity entity) {
         InventoryEntity invetoryEntity = (InventoryEntity) entity;
         statement.clearBindings();
         Long accountId = invetoryEntity.getAccountId();
@@ -232,143 +232,143 @@ public class InventoryEntityDao extends a {
 
     // Binds the entity's column values to the wrapped database statement.
     @Override
-    public void e(d stmt, Object entity) {
+    public void bindValues(DatabaseStatement stmt, InventoryEntity entity) {
         InventoryEntity invetoryEntity = (InventoryEntity) entity;
-        stmt.a.clearBindings();
+        stmt.clearBindings();
         Long accountId = invetoryEntity.getAccountId();
         if (accountId != null) {
-            stmt.a.bindLong(1, accountId);
+            stmt.bindLong(1, accountId);
         }
         String inventoryId = invetoryEntity.getInventoryId();
         if (inventoryId != null) {
-            stmt.a.bindString(2, inventoryId);
+            stmt.bindString(2, inventoryId);
         }
         String invoiceId = invetoryEntity.getInvoiceId();
         if (invoiceId != null) {
-            stmt.a.bindString(3, invoiceId);
+            stmt.bindString(3, invoiceId);
         }
         String invoiceCode = invetoryEntity.getInvoiceCode();
         if (invoiceCode != null) {
-            stmt.a.bindString(4, invoiceCode);
+            stmt.bindString(4, invoiceCode);
         }
         String productId = invetoryEntity.getProductId();
         if (productId != null) {
-            stmt.a.bindString(5, productId);
+            stmt.bindString(5, productId);
         }
         String productCode = invetoryEntity.getProductCode();
         if (productCode != null) {
-            stmt.a.bindString(6, productCode);
+            stmt.bindString(6, productCode);
         }
         String productBarCode = invetoryEntity.getProductBarCode();
         if (productBarCode != null) {
-            stmt.a.bindString(7, productBarCode);
+            stmt.bindString(7, productBarCode);
         }
         String productName = invetoryEntity.getProductName();
         if (productName != null) {
-            stmt.a.bindString(8, productName);
+            stmt.bindString(8, productName);
         }
         String productNameASCII = invetoryEntity.getProductNameASCII();
         if (productNameASCII != null) {
-            stmt.a.bindString(9, productNameASCII);
+            stmt.bindString(9, productNameASCII);
         }
         String productType = invetoryEntity.getProductType();
         if (productType != null) {
-            stmt.a.bindString(10, productType);
+            stmt.bindString(10, productType);
         }
         String productCategoryId = invetoryEntity.getProductCategoryId();
         if (productCategoryId != null) {
-            stmt.a.bindString(11, productCategoryId);
+            stmt.bindString(11, productCategoryId);
         }
         String productCategoryName = invetoryEntity.getProductCategoryName();
         if (productCategoryName != null) {
-            stmt.a.bindString(12, productCategoryName);
+            stmt.bindString(12, productCategoryName);
         }
         String unitId = invetoryEntity.getUnitId();
         if (unitId != null) {
-            stmt.a.bindString(13, unitId);
+            stmt.bindString(13, unitId);
         }
         String unitName = invetoryEntity.getUnitName();
         if (unitName != null) {
-            stmt.a.bindString(14, unitName);
+            stmt.bindString(14, unitName);
         }
         Double salePrice = invetoryEntity.getSalePrice();
         if (salePrice != null) {
-            stmt.a.bindDouble(15, salePrice);
+            stmt.bindDouble(15, salePrice);
         }
         Double wholePrice = invetoryEntity.getWholePrice();
         if (wholePrice != null) {
-            stmt.a.bindDouble(16, wholePrice);
+            stmt.bindDouble(16, wholePrice);
         }
         Double quantityInput = invetoryEntity.getQuantityInput();
         if (quantityInput != null) {
-            stmt.a.bindDouble(17, quantityInput);
+            stmt.bindDouble(17, quantityInput);
         }
         Double quantityOutput = invetoryEntity.getQuantityOutput();
         if (quantityOutput != null) {
-            stmt.a.bindDouble(18, quantityOutput);
+            stmt.bindDouble(18, quantityOutput);
         }
         Double openStock = invetoryEntity.getOpenStock();
         if (openStock != null) {
-            stmt.a.bindDouble(19, openStock);
+            stmt.bindDouble(19, openStock);
         }
         Double closeStock = invetoryEntity.getCloseStock();
         if (closeStock != null) {
-            stmt.a.bindDouble(20, closeStock);
+            stmt.bindDouble(20, closeStock);
         }
         Double amount = invetoryEntity.getAmount();
         if (amount != null) {
-            stmt.a.bindDouble(21, amount);
+            stmt.bindDouble(21, amount);
         }
         String manufactureId = invetoryEntity.getManufactureId();
         if (manufactureId != null) {
-            stmt.a.bindString(22, manufactureId);
+            stmt.bindString(22, manufactureId);
         }
         String manufactureName = invetoryEntity.getManufactureName();
         if (manufactureName != null) {
-            stmt.a.bindString(23, manufactureName);
+            stmt.bindString(23, manufactureName);
         }
         Double taxPercent = invetoryEntity.getTaxPercent();
         if (taxPercent != null) {
-            stmt.a.bindDouble(24, taxPercent);
+            stmt.bindDouble(24, taxPercent);
         }
         String description = invetoryEntity.getDescription();
         if (description != null) {
-            stmt.a.bindString(25, description);
+            stmt.bindString(25, description);
         }
         String status = invetoryEntity.getStatus();
         if (status != null) {
-            stmt.a.bindString(26, status);
+            stmt.bindString(26, status);
         }
         Integer type = invetoryEntity.getType();
         if (type != null) {
-            stmt.a.bindLong(27, type);
+            stmt.bindLong(27, type);
         }
 
         Date regDate = invetoryEntity.getRegDate();
         if (regDate != null) {
-            stmt.a.bindLong(28, regDate.getTime());
+            stmt.bindLong(28, regDate.getTime());
         }
         String regUser = invetoryEntity.getRegUser();
         if (regUser != null) {
-            stmt.a.bindString(29, regUser);
+            stmt.bindString(29, regUser);
         }
         Date updDate = invetoryEntity.getUpdDate();
         if (updDate != null) {
-            stmt.a.bindLong(30, updDate.getTime());
+            stmt.bindLong(30, updDate.getTime());
         }
         String updUser = invetoryEntity.getUpdUser();
         if (updUser != null) {
-            stmt.a.bindString(31, updUser);
+            stmt.bindString(31, updUser);
         }
         String IsSynchronized = invetoryEntity.getIsSynchronized();
         if (IsSynchronized != null) {
-            stmt.a.bindString(32, IsSynchronized);
+            stmt.bindString(32, IsSynchronized);
         }
     }
 
     // Returns the primary key of the entity, or null for a null entity.
     @Override
-    public Object j(Object entity) {
+    public String getKey(InventoryEntity entity) {
         InventoryEntity invetoryEntity = (InventoryEntity) entity;
         if (invetoryEntity != null) {
             return invetoryEntity.getInventoryId();
@@ -378,7 +378,7 @@ public class InventoryEntityDao extends a {
 
     // Builds an entity from the cursor row, starting at the given column offset.
     @Override
-    public Object q(Cursor cursor, int offset) {
+    public InventoryEntity readEntity(Cursor cursor, int offset) {
         Integer type = null;
         Long accountId =  null;
         accountId = cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
@@ -458,7 +458,7 @@ public class InventoryEntityDao extends a {
 
     // Reads the primary key column (INVENTORY_ID) from the cursor row.
     @Override
-    public Object r(Cursor cursor, int offset) {
+    public String readKey(Cursor cursor, int offset) {
         String invetoryId =  null;
         invetoryId = cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1);
         return invetoryId;
@@ -466,11 +466,58 @@ public class InventoryEntityDao extends a {
 
     // Returns the entity's key after an insert; the row id is not used.
     @Override
-    public Object v(Object entity, long rowId) {
+    public String updateKeyAfterInsert(InventoryEntity entity, long rowId) {
         return keyOf((InventoryEntity) entity);
     }
 
     public final String keyOf(InventoryEntity entity) {
         return entity.getInventoryId();
     }
+
+    @Override
+    public void readEntity(Cursor cursor, InventoryEntity entity, int offset) {
+        entity.setAccountId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setInventoryId(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setInvoiceId(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setInvoiceCode(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setProductId(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setProductCode(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setProductBarCode(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setProductName(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        entity.setProductNameASCII(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
+        entity.setProductType(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
+        entity.setProductCategoryId(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
+        entity.setProductCategoryName(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
+        entity.setUnitId(cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12));
+        entity.setUnitName(cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13));
+        entity.setSalePrice(cursor.isNull(offset + 14) ? null : cursor.getDouble(offset + 14));
+        entity.setWholePrice(cursor.isNull(offset + 15) ? null : cursor.getDouble(offset + 15));
+        entity.setQuantityInput(cursor.isNull(offset + 16) ? null : cursor.getDouble(offset + 16));
+        entity.setQuantityOutput(cursor.isNull(offset + 17) ? null : cursor.getDouble(offset + 17));
+        entity.setOpenStock(cursor.isNull(offset + 18) ? null : cursor.getDouble(offset + 18));
+        entity.setCloseStock(cursor.isNull(offset + 19) ? null : cursor.getDouble(offset + 19));
+        entity.setAmount(cursor.isNull(offset + 20) ? null : cursor.getDouble(offset + 20));
+        entity.setManufactureId(cursor.isNull(offset + 21) ? null : cursor.getString(offset + 21));
+        entity.setManufactureName(cursor.isNull(offset + 22) ? null : cursor.getString(offset + 22));
+        entity.setTaxPercent(cursor.isNull(offset + 23) ? null : cursor.getDouble(offset + 23));
+        entity.setDescription(cursor.isNull(offset + 24) ? null : cursor.getString(offset + 24));
+        entity.setStatus(cursor.isNull(offset + 25) ? null : cursor.getString(offset + 25));
+        entity.setType(cursor.isNull(offset + 26) ? null : cursor.getInt(offset + 26));
+        entity.setRegDate(cursor.isNull(offset + 27) ? null : new java.util.Date(cursor.getLong(offset + 27)));
+        entity.setRegUser(cursor.isNull(offset + 28) ? null : cursor.getString(offset + 28));
+        entity.setUpdDate(cursor.isNull(offset + 29) ? null : new java.util.Date(cursor.getLong(offset + 29)));
+        entity.setUpdUser(cursor.isNull(offset + 30) ? null : cursor.getString(offset + 30));
+        entity.setIsSynchronized(cursor.isNull(offset + 31) ? null : cursor.getString(offset + 31));
+    }
+
+    @Override
+    public boolean hasKey(InventoryEntity entity) {
+        return entity.getInventoryId() != null;
+    }
+
+    @Override
+    public boolean isEntityUpdateable() {
+        return true;
+    }
+
 }

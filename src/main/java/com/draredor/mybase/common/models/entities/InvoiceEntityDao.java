@@ -5,15 +5,15 @@ import android.database.sqlite.SQLiteStatement;
 
 import java.util.Date;
 
-import t.a.b.a;
-import t.a.b.f;
-import t.a.b.g.d;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-public class InvoiceEntityDao extends a {
+public class InvoiceEntityDao extends AbstractDao<InvoiceEntity, String> {
 
     public static final String TABLENAME = "Invoices";
 
-    public InvoiceEntityDao(t.a.b.i.a config, DaoSession daoSession) {
+    public InvoiceEntityDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -21,59 +21,59 @@ public class InvoiceEntityDao extends a {
      * Column properties of entity InvoiceEntity.
      */
     public static class Properties {
-        public final static f AccountId = new f(0, Long.class, "accountId", false, "ACCOUNT_ID");
-        public final static f InvoiceId = new f(1, String.class, "invoiceId", true, "INVOICE_ID");
-        public final static f InvoiceCode = new f(2, String.class, "invoiceCode", false, "INVOICE_CODE");
-        public final static f InvoiceDate = new f(3, Date.class, "invoiceDate", false, "INVOICE_DATE");
-        public final static f InvoiceUser = new f(4, String.class, "invoiceUser", false, "INVOICE_USER");
-        public final static f InvoiceType = new f(5, String.class, "invoiceType", false, "INVOICE_TYPE");
-        public final static f Quantity = new f(6, Double.class, "quantity", false, "QUANTITY");
-        public final static f WholeAmount = new f(7, Double.class, "wholeAmount", false, "WHOLE_AMOUNT");
-        public final static f ProductAmount = new f(8, Double.class, "productAmount", false, "PRODUCT_AMOUNT");
-        public final static f ProductReductionAmount = new f(9, Double.class, "productReductionAmount", false, "PRODUCT_REDUCTION_AMOUNT");
-        public final static f SaleAmount = new f(10, Double.class, "saleAmount", false, "SALE_AMOUNT");
-        public final static f TotalAmount = new f(11, Double.class, "totalAmount", false, "TOTAL_AMOUNT");
-        public final static f PreTaxAmount = new f(12, Double.class, "preTaxAmount", false, "PRE_TAX_AMOUNT");
-        public final static f SurchargePercent = new f(13, Double.class, "surchargePercent", false, "SURCHARGE_PERCENT");
-        public final static f SurchargeAmount = new f(14, Double.class, "surchargeAmount", false, "SURCHARGE_AMOUNT");
-        public final static f Amount = new f(15, Double.class, "amount", false, "AMOUNT");
-        public final static f ProfitAmount = new f(16, Double.class, "profitAmount", false, "PROFIT_AMOUNT");
-        public final static f ReductionAmount = new f(17, Double.class, "reductionAmount", false, "REDUCTION_AMOUNT");
-        public final static f ReductionPercent = new f(18, Double.class, "reductionPercent", false, "REDUCTION_PERCENT");
-        public final static f TaxAmount = new f(19, Double.class, "taxAmount", false, "TAX_AMOUNT");
-        public final static f PaymentStatus = new f(20, String.class, "paymentStatus", false, "PAYMENT_STATUS");
-        public final static f PaymentType = new f(21, String.class, "paymentType", false, "PAYMENT_TYPE");
-        public final static f CashAmount = new f(22, Double.class, "cashAmount", false, "CASH_AMOUNT");
-        public final static f BankAmount = new f(23, Double.class, "bankAmount", false, "BANK_AMOUNT");
-        public final static f ReceiveAmount = new f(24, Double.class, "receiveAmount", false, "RECEIVE_AMOUNT");
-        public final static f RefundAmount = new f(25, Double.class, "refundAmount", false, "REFUND_AMOUNT");
-        public final static f LoanAmount = new f(26, Double.class, "loanAmount", false, "LOAN_AMOUNT");
-        public final static f TableName = new f(27, String.class, "tableName", false, "TABLE_NAME");
-        public final static f AreaName = new f(28, String.class, "areaName", false, "AREA_NAME");
-        public final static f NumberGuest = new f(29, Long.class, "numberGuest", false, "NUMBER_GUEST");
-        public final static f CustomerId = new f(30, String.class, "customerId", false, "CUSTOMER_ID");
-        public final static f CustomerCode = new f(31, String.class, "customerCode", false, "CUSTOMER_CODE");
-        public final static f CustomerName = new f(32, String.class, "customerName", false, "CUSTOMER_NAME");
-        public final static f CustomerNameASCII = new f(33, String.class, "customerNameASCII", false, "CUSTOMER_NAME_ASCII");
-        public final static f CustomerCategoryId = new f(34, String.class, "customerCategoryId", false, "CUSTOMER_CATEGORY_ID");
-        public final static f CustomerCategoryName = new f(35, String.class, "customerCategoryName", false, "CUSTOMER_CATEGORY_NAME");
-        public final static f CustomerPhone = new f(36, String.class, "customerPhone", false, "CUSTOMER_PHONE");
-        public final static f CustomerEmail = new f(37, String.class, "customerEmail", false, "CUSTOMER_EMAIL");
-        public final static f CustomerAddress = new f(38, String.class, "customerAddress", false, "CUSTOMER_ADDRESS");
-        public final static f CancelDate = new f(39, Date.class, "cancelDate", false, "CANCEL_DATE");
-        public final static f ConfirmDate = new f(40, Date.class, "confirmDate", false, "CONFIRM_DATE");
-        public final static f DeliveryDate = new f(41, Date.class, "deliveryDate", false, "DELIVERY_DATE");
-        public final static f Description = new f(42, String.class, "description", false, "DESCRIPTION");
-        public final static f Status = new f(43, String.class, "status", false, "STATUS");
-        public final static f RegDate = new f(44, Date.class, "regDate", false, "REG_DATE");
-        public final static f RegUser = new f(45, String.class, "regUser", false, "REG_USER");
-        public final static f UpdDate = new f(46, Date.class, "updDate", false, "UPD_DATE");
-        public final static f UpdUser = new f(47, String.class, "updUser", false, "UPD_USER");
-        public final static f IsSynchronized = new f(48, String.class, "isSynchronized", false, "IS_SYNCHRONIZED");
+        public final static Property AccountId = new Property(0, Long.class, "accountId", false, "ACCOUNT_ID");
+        public final static Property InvoiceId = new Property(1, String.class, "invoiceId", true, "INVOICE_ID");
+        public final static Property InvoiceCode = new Property(2, String.class, "invoiceCode", false, "INVOICE_CODE");
+        public final static Property InvoiceDate = new Property(3, Date.class, "invoiceDate", false, "INVOICE_DATE");
+        public final static Property InvoiceUser = new Property(4, String.class, "invoiceUser", false, "INVOICE_USER");
+        public final static Property InvoiceType = new Property(5, String.class, "invoiceType", false, "INVOICE_TYPE");
+        public final static Property Quantity = new Property(6, Double.class, "quantity", false, "QUANTITY");
+        public final static Property WholeAmount = new Property(7, Double.class, "wholeAmount", false, "WHOLE_AMOUNT");
+        public final static Property ProductAmount = new Property(8, Double.class, "productAmount", false, "PRODUCT_AMOUNT");
+        public final static Property ProductReductionAmount = new Property(9, Double.class, "productReductionAmount", false, "PRODUCT_REDUCTION_AMOUNT");
+        public final static Property SaleAmount = new Property(10, Double.class, "saleAmount", false, "SALE_AMOUNT");
+        public final static Property TotalAmount = new Property(11, Double.class, "totalAmount", false, "TOTAL_AMOUNT");
+        public final static Property PreTaxAmount = new Property(12, Double.class, "preTaxAmount", false, "PRE_TAX_AMOUNT");
+        public final static Property SurchargePercent = new Property(13, Double.class, "surchargePercent", false, "SURCHARGE_PERCENT");
+        public final static Property SurchargeAmount = new Property(14, Double.class, "surchargeAmount", false, "SURCHARGE_AMOUNT");
+        public final static Property Amount = new Property(15, Double.class, "amount", false, "AMOUNT");
+        public final static Property ProfitAmount = new Property(16, Double.class, "profitAmount", false, "PROFIT_AMOUNT");
+        public final static Property ReductionAmount = new Property(17, Double.class, "reductionAmount", false, "REDUCTION_AMOUNT");
+        public final static Property ReductionPercent = new Property(18, Double.class, "reductionPercent", false, "REDUCTION_PERCENT");
+        public final static Property TaxAmount = new Property(19, Double.class, "taxAmount", false, "TAX_AMOUNT");
+        public final static Property PaymentStatus = new Property(20, String.class, "paymentStatus", false, "PAYMENT_STATUS");
+        public final static Property PaymentType = new Property(21, String.class, "paymentType", false, "PAYMENT_TYPE");
+        public final static Property CashAmount = new Property(22, Double.class, "cashAmount", false, "CASH_AMOUNT");
+        public final static Property BankAmount = new Property(23, Double.class, "bankAmount", false, "BANK_AMOUNT");
+        public final static Property ReceiveAmount = new Property(24, Double.class, "receiveAmount", false, "RECEIVE_AMOUNT");
+        public final static Property RefundAmount = new Property(25, Double.class, "refundAmount", false, "REFUND_AMOUNT");
+        public final static Property LoanAmount = new Property(26, Double.class, "loanAmount", false, "LOAN_AMOUNT");
+        public final static Property TableName = new Property(27, String.class, "tableName", false, "TABLE_NAME");
+        public final static Property AreaName = new Property(28, String.class, "areaName", false, "AREA_NAME");
+        public final static Property NumberGuest = new Property(29, Long.class, "numberGuest", false, "NUMBER_GUEST");
+        public final static Property CustomerId = new Property(30, String.class, "customerId", false, "CUSTOMER_ID");
+        public final static Property CustomerCode = new Property(31, String.class, "customerCode", false, "CUSTOMER_CODE");
+        public final static Property CustomerName = new Property(32, String.class, "customerName", false, "CUSTOMER_NAME");
+        public final static Property CustomerNameASCII = new Property(33, String.class, "customerNameASCII", false, "CUSTOMER_NAME_ASCII");
+        public final static Property CustomerCategoryId = new Property(34, String.class, "customerCategoryId", false, "CUSTOMER_CATEGORY_ID");
+        public final static Property CustomerCategoryName = new Property(35, String.class, "customerCategoryName", false, "CUSTOMER_CATEGORY_NAME");
+        public final static Property CustomerPhone = new Property(36, String.class, "customerPhone", false, "CUSTOMER_PHONE");
+        public final static Property CustomerEmail = new Property(37, String.class, "customerEmail", false, "CUSTOMER_EMAIL");
+        public final static Property CustomerAddress = new Property(38, String.class, "customerAddress", false, "CUSTOMER_ADDRESS");
+        public final static Property CancelDate = new Property(39, Date.class, "cancelDate", false, "CANCEL_DATE");
+        public final static Property ConfirmDate = new Property(40, Date.class, "confirmDate", false, "CONFIRM_DATE");
+        public final static Property DeliveryDate = new Property(41, Date.class, "deliveryDate", false, "DELIVERY_DATE");
+        public final static Property Description = new Property(42, String.class, "description", false, "DESCRIPTION");
+        public final static Property Status = new Property(43, String.class, "status", false, "STATUS");
+        public final static Property RegDate = new Property(44, Date.class, "regDate", false, "REG_DATE");
+        public final static Property RegUser = new Property(45, String.class, "regUser", false, "REG_USER");
+        public final static Property UpdDate = new Property(46, Date.class, "updDate", false, "UPD_DATE");
+        public final static Property UpdUser = new Property(47, String.class, "updUser", false, "UPD_USER");
+        public final static Property IsSynchronized = new Property(48, String.class, "isSynchronized", false, "IS_SYNCHRONIZED");
     }
 
     @Override
-    public void d(SQLiteStatement stmt, Object item) {
+    public void bindValues(SQLiteStatement stmt, InvoiceEntity item) {
         InvoiceEntity entity = (InvoiceEntity) item;
         stmt.clearBindings();
 
@@ -324,258 +324,258 @@ public class InvoiceEntityDao extends a {
     }
 
     @Override
-    public void e(d stmt, Object item) {
+    public void bindValues(DatabaseStatement stmt, InvoiceEntity item) {
         InvoiceEntity entity = (InvoiceEntity) item;
-        stmt.a.clearBindings();
+        stmt.clearBindings();
 
         Long accountId = entity.getAccountId();
         if (accountId != null) {
-            stmt.a.bindLong(1, accountId);
+            stmt.bindLong(1, accountId);
         }
 
         String invoiceId = entity.getInvoiceId();
         if (invoiceId != null) {
-            stmt.a.bindString(2, invoiceId);
+            stmt.bindString(2, invoiceId);
         }
 
         String invoiceCode = entity.getInvoiceCode();
         if (invoiceCode != null) {
-            stmt.a.bindString(3, invoiceCode);
+            stmt.bindString(3, invoiceCode);
         }
 
         Date invoiceDate = entity.getInvoiceDate();
         if (invoiceDate != null) {
-            stmt.a.bindLong(4, invoiceDate.getTime());
+            stmt.bindLong(4, invoiceDate.getTime());
         }
 
         String invoiceUser = entity.getInvoiceUser();
         if (invoiceUser != null) {
-            stmt.a.bindString(5, invoiceUser);
+            stmt.bindString(5, invoiceUser);
         }
 
         String invoiceType = entity.getInvoiceType();
         if (invoiceType != null) {
-            stmt.a.bindString(6, invoiceType);
+            stmt.bindString(6, invoiceType);
         }
 
         Double quantity = entity.getQuantity();
         if (quantity != null) {
-            stmt.a.bindDouble(7, quantity);
+            stmt.bindDouble(7, quantity);
         }
 
         Double wholeAmount = entity.getWholeAmount();
         if (wholeAmount != null) {
-            stmt.a.bindDouble(8, wholeAmount);
+            stmt.bindDouble(8, wholeAmount);
         }
 
         Double productAmount = entity.getProductAmount();
         if (productAmount != null) {
-            stmt.a.bindDouble(9, productAmount);
+            stmt.bindDouble(9, productAmount);
         }
 
         Double productReductionAmount = entity.getProductReductionAmount();
         if (productReductionAmount != null) {
-            stmt.a.bindDouble(10, productReductionAmount);
+            stmt.bindDouble(10, productReductionAmount);
         }
 
         Double saleAmount = entity.getSaleAmount();
         if (saleAmount != null) {
-            stmt.a.bindDouble(11, saleAmount);
+            stmt.bindDouble(11, saleAmount);
         }
 
         Double totalAmount = entity.getTotalAmount();
         if (totalAmount != null) {
-            stmt.a.bindDouble(12, totalAmount);
+            stmt.bindDouble(12, totalAmount);
         }
 
         Double preTaxAmount = entity.getPreTaxAmount();
         if (preTaxAmount != null) {
-            stmt.a.bindDouble(13, preTaxAmount);
+            stmt.bindDouble(13, preTaxAmount);
         }
 
         Double surchargePercent = entity.getSurchargePercent();
         if (surchargePercent != null) {
-            stmt.a.bindDouble(14, surchargePercent);
+            stmt.bindDouble(14, surchargePercent);
         }
 
         Double surchargeAmount = entity.getSurchargeAmount();
         if (surchargeAmount != null) {
-            stmt.a.bindDouble(15, surchargeAmount);
+            stmt.bindDouble(15, surchargeAmount);
         }
 
         Double amount = entity.getAmount();
         if (amount != null) {
-            stmt.a.bindDouble(16, amount);
+            stmt.bindDouble(16, amount);
         }
 
         Double profitAmount = entity.getProfitAmount();
         if (profitAmount != null) {
-            stmt.a.bindDouble(17, profitAmount);
+            stmt.bindDouble(17, profitAmount);
         }
 
         Double reductionAmount = entity.getReductionAmount();
         if (reductionAmount != null) {
-            stmt.a.bindDouble(18, reductionAmount);
+            stmt.bindDouble(18, reductionAmount);
         }
 
         Double reductionPercent = entity.getReductionPercent();
         if (reductionPercent != null) {
-            stmt.a.bindDouble(19, reductionPercent);
+            stmt.bindDouble(19, reductionPercent);
         }
 
         Double taxAmount = entity.getTaxAmount();
         if (taxAmount != null) {
-            stmt.a.bindDouble(20, taxAmount);
+            stmt.bindDouble(20, taxAmount);
         }
 
         String paymentStatus = entity.getPaymentStatus();
         if (paymentStatus != null) {
-            stmt.a.bindString(21, paymentStatus);
+            stmt.bindString(21, paymentStatus);
         }
 
         String paymentType = entity.getPaymentType();
         if (paymentType != null) {
-            stmt.a.bindString(22, paymentType);
+            stmt.bindString(22, paymentType);
         }
 
         Double cashAmount = entity.getCashAmount();
         if (cashAmount != null) {
-            stmt.a.bindDouble(23, cashAmount);
+            stmt.bindDouble(23, cashAmount);
         }
 
         Double bankAmount = entity.getBankAmount();
         if (bankAmount != null) {
-            stmt.a.bindDouble(24, bankAmount);
+            stmt.bindDouble(24, bankAmount);
         }
 
         Double receiveAmount = entity.getReceiveAmount();
         if (receiveAmount != null) {
-            stmt.a.bindDouble(25, receiveAmount);
+            stmt.bindDouble(25, receiveAmount);
         }
 
         Double refundAmount = entity.getRefundAmount();
         if (refundAmount != null) {
-            stmt.a.bindDouble(26, refundAmount);
+            stmt.bindDouble(26, refundAmount);
         }
 
         Double loanAmount = entity.getLoanAmount();
         if (loanAmount != null) {
-            stmt.a.bindDouble(27, loanAmount);
+            stmt.bindDouble(27, loanAmount);
         }
 
         String tableName = entity.getTableName();
         if (tableName != null) {
-            stmt.a.bindString(28, tableName);
+            stmt.bindString(28, tableName);
         }
 
         String areaName = entity.getAreaName();
         if (areaName != null) {
-            stmt.a.bindString(29, areaName);
+            stmt.bindString(29, areaName);
         }
 
         Long numberGuest = entity.getNumberGuest();
         if (numberGuest != null) {
-            stmt.a.bindLong(30, numberGuest);
+            stmt.bindLong(30, numberGuest);
         }
 
         String customerId = entity.getCustomerId();
         if (customerId != null) {
-            stmt.a.bindString(31, customerId);
+            stmt.bindString(31, customerId);
         }
 
         String customerCode = entity.getCustomerCode();
         if (customerCode != null) {
-            stmt.a.bindString(32, customerCode);
+            stmt.bindString(32, customerCode);
         }
 
         String customerName = entity.getCustomerName();
         if (customerName != null) {
-            stmt.a.bindString(33, customerName);
+            stmt.bindString(33, customerName);
         }
 
         String customerNameASCII = entity.getCustomerNameASCII();
         if (customerNameASCII != null) {
-            stmt.a.bindString(34, customerNameASCII);
+            stmt.bindString(34, customerNameASCII);
         }
 
         String customerCategoryId = entity.getCustomerCategoryId();
         if (customerCategoryId != null) {
-            stmt.a.bindString(35, customerCategoryId);
+            stmt.bindString(35, customerCategoryId);
         }
 
         String customerCategoryName = entity.getCustomerCategoryName();
         if (customerCategoryName != null) {
-            stmt.a.bindString(36, customerCategoryName);
+            stmt.bindString(36, customerCategoryName);
         }
 
         String customerPhone = entity.getCustomerPhone();
         if (customerPhone != null) {
-            stmt.a.bindString(37, customerPhone);
+            stmt.bindString(37, customerPhone);
         }
 
         String customerEmail = entity.getCustomerEmail();
         if (customerEmail != null) {
-            stmt.a.bindString(38, customerEmail);
+            stmt.bindString(38, customerEmail);
         }
 
         String customerAddress = entity.getCustomerAddress();
         if (customerAddress != null) {
-            stmt.a.bindString(39, customerAddress);
+            stmt.bindString(39, customerAddress);
         }
 
         Date cancelDate = entity.getCancelDate();
         if (cancelDate != null) {
-            stmt.a.bindLong(40, cancelDate.getTime());
+            stmt.bindLong(40, cancelDate.getTime());
         }
 
         Date confirmDate = entity.getConfirmDate();
         if (confirmDate != null) {
-            stmt.a.bindLong(41, confirmDate.getTime());
+            stmt.bindLong(41, confirmDate.getTime());
         }
 
         Date deliveryDate = entity.getDeliveryDate();
         if (deliveryDate != null) {
-            stmt.a.bindLong(42, deliveryDate.getTime());
+            stmt.bindLong(42, deliveryDate.getTime());
         }
 
         String description = entity.getDescription();
         if (description != null) {
-            stmt.a.bindString(43, description);
+            stmt.bindString(43, description);
         }
 
         String status = entity.getStatus();
         if (status != null) {
-            stmt.a.bindString(44, status);
+            stmt.bindString(44, status);
         }
 
         Date regDate = entity.getRegDate();
         if (regDate != null) {
-            stmt.a.bindLong(45, regDate.getTime());
+            stmt.bindLong(45, regDate.getTime());
         }
 
         String regUser = entity.getRegUser();
         if (regUser != null) {
-            stmt.a.bindString(46, regUser);
+            stmt.bindString(46, regUser);
         }
 
         Date updDate = entity.getUpdDate();
         if (updDate != null) {
-            stmt.a.bindLong(47, updDate.getTime());
+            stmt.bindLong(47, updDate.getTime());
         }
 
         String updUser = entity.getUpdUser();
         if (updUser != null) {
-            stmt.a.bindString(48, updUser);
+            stmt.bindString(48, updUser);
         }
 
         String isSynchronized = entity.getIsSynchronized();
         if (isSynchronized != null) {
-            stmt.a.bindString(49, isSynchronized);
+            stmt.bindString(49, isSynchronized);
         }
     }
 
     @Override
-    public Object j(Object item) {
+    public String getKey(InvoiceEntity item) {
         InvoiceEntity entity = (InvoiceEntity) item;
         if (entity != null) {
             return entity.getInvoiceId();
@@ -586,7 +586,7 @@ public class InvoiceEntityDao extends a {
 
     @Override
     @SuppressWarnings("Duplicates")
-    public Object q(Cursor cursor, int offset) {
+    public InvoiceEntity readEntity(Cursor cursor, int offset) {
         int index = offset;
         Long AccountId = cursor.isNull(index + 0) ? null : cursor.getLong(index + 0);
         String InvoiceId = cursor.isNull(index + 1) ? null : cursor.getString(index + 1);
@@ -693,18 +693,81 @@ public class InvoiceEntityDao extends a {
     // Reads the key column (INVOICE_ID) of the row.
     @Override
     @SuppressWarnings("Duplicates")
-    public Object r(Cursor cursor, int offset) {
+    public String readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1);
     }
 
     // The key is the invoice id, so the row id is not used.
     @Override
-    public Object v(Object item, long rowId) {
+    public String updateKeyAfterInsert(InvoiceEntity item, long rowId) {
         return keyOf((InvoiceEntity) item);
     }
 
     public final String keyOf(InvoiceEntity entity) {
         return entity.getInvoiceId();
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, InvoiceEntity entity, int offset) {
+        entity.setAccountId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setInvoiceId(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setInvoiceCode(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setInvoiceDate(cursor.isNull(offset + 3) ? null : new java.util.Date(cursor.getLong(offset + 3)));
+        entity.setInvoiceUser(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setInvoiceType(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setQuantity(cursor.isNull(offset + 6) ? null : cursor.getDouble(offset + 6));
+        entity.setWholeAmount(cursor.isNull(offset + 7) ? null : cursor.getDouble(offset + 7));
+        entity.setProductAmount(cursor.isNull(offset + 8) ? null : cursor.getDouble(offset + 8));
+        entity.setProductReductionAmount(cursor.isNull(offset + 9) ? null : cursor.getDouble(offset + 9));
+        entity.setSaleAmount(cursor.isNull(offset + 10) ? null : cursor.getDouble(offset + 10));
+        entity.setTotalAmount(cursor.isNull(offset + 11) ? null : cursor.getDouble(offset + 11));
+        entity.setPreTaxAmount(cursor.isNull(offset + 12) ? null : cursor.getDouble(offset + 12));
+        entity.setSurchargePercent(cursor.isNull(offset + 13) ? null : cursor.getDouble(offset + 13));
+        entity.setSurchargeAmount(cursor.isNull(offset + 14) ? null : cursor.getDouble(offset + 14));
+        entity.setAmount(cursor.isNull(offset + 15) ? null : cursor.getDouble(offset + 15));
+        entity.setProfitAmount(cursor.isNull(offset + 16) ? null : cursor.getDouble(offset + 16));
+        entity.setReductionAmount(cursor.isNull(offset + 17) ? null : cursor.getDouble(offset + 17));
+        entity.setReductionPercent(cursor.isNull(offset + 18) ? null : cursor.getDouble(offset + 18));
+        entity.setTaxAmount(cursor.isNull(offset + 19) ? null : cursor.getDouble(offset + 19));
+        entity.setPaymentStatus(cursor.isNull(offset + 20) ? null : cursor.getString(offset + 20));
+        entity.setPaymentType(cursor.isNull(offset + 21) ? null : cursor.getString(offset + 21));
+        entity.setCashAmount(cursor.isNull(offset + 22) ? null : cursor.getDouble(offset + 22));
+        entity.setBankAmount(cursor.isNull(offset + 23) ? null : cursor.getDouble(offset + 23));
+        entity.setReceiveAmount(cursor.isNull(offset + 24) ? null : cursor.getDouble(offset + 24));
+        entity.setRefundAmount(cursor.isNull(offset + 25) ? null : cursor.getDouble(offset + 25));
+        entity.setLoanAmount(cursor.isNull(offset + 26) ? null : cursor.getDouble(offset + 26));
+        entity.setTableName(cursor.isNull(offset + 27) ? null : cursor.getString(offset + 27));
+        entity.setAreaName(cursor.isNull(offset + 28) ? null : cursor.getString(offset + 28));
+        entity.setNumberGuest(cursor.isNull(offset + 29) ? null : cursor.getLong(offset + 29));
+        entity.setCustomerId(cursor.isNull(offset + 30) ? null : cursor.getString(offset + 30));
+        entity.setCustomerCode(cursor.isNull(offset + 31) ? null : cursor.getString(offset + 31));
+        entity.setCustomerName(cursor.isNull(offset + 32) ? null : cursor.getString(offset + 32));
+        entity.setCustomerNameASCII(cursor.isNull(offset + 33) ? null : cursor.getString(offset + 33));
+        entity.setCustomerCategoryId(cursor.isNull(offset + 34) ? null : cursor.getString(offset + 34));
+        entity.setCustomerCategoryName(cursor.isNull(offset + 35) ? null : cursor.getString(offset + 35));
+        entity.setCustomerPhone(cursor.isNull(offset + 36) ? null : cursor.getString(offset + 36));
+        entity.setCustomerEmail(cursor.isNull(offset + 37) ? null : cursor.getString(offset + 37));
+        entity.setCustomerAddress(cursor.isNull(offset + 38) ? null : cursor.getString(offset + 38));
+        entity.setCancelDate(cursor.isNull(offset + 39) ? null : new java.util.Date(cursor.getLong(offset + 39)));
+        entity.setConfirmDate(cursor.isNull(offset + 40) ? null : new java.util.Date(cursor.getLong(offset + 40)));
+        entity.setDeliveryDate(cursor.isNull(offset + 41) ? null : new java.util.Date(cursor.getLong(offset + 41)));
+        entity.setDescription(cursor.isNull(offset + 42) ? null : cursor.getString(offset + 42));
+        entity.setStatus(cursor.isNull(offset + 43) ? null : cursor.getString(offset + 43));
+        entity.setRegDate(cursor.isNull(offset + 44) ? null : new java.util.Date(cursor.getLong(offset + 44)));
+        entity.setRegUser(cursor.isNull(offset + 45) ? null : cursor.getString(offset + 45));
+        entity.setUpdDate(cursor.isNull(offset + 46) ? null : new java.util.Date(cursor.getLong(offset + 46)));
+        entity.setUpdUser(cursor.isNull(offset + 47) ? null : cursor.getString(offset + 47));
+        entity.setIsSynchronized(cursor.isNull(offset + 48) ? null : cursor.getString(offset + 48));
+    }
+
+    @Override
+    public boolean hasKey(InvoiceEntity entity) {
+        return entity.getInvoiceId() != null;
+    }
+
+    @Override
+    public boolean isEntityUpdateable() {
+        return true;
     }
 
 }

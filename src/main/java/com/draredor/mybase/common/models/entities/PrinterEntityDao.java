@@ -3,12 +3,12 @@ package com.draredor.mybase.common.models.entities;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import t.a.b.a;
-import t.a.b.f;
-import t.a.b.g.c;
-import t.a.b.g.d;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-public class PrinterEntityDao extends a {
+public class PrinterEntityDao extends AbstractDao<PrinterEntity, String> {
 
     public static final String TABLENAME = "Printer";
 
@@ -16,26 +16,26 @@ public class PrinterEntityDao extends a {
      * Column properties of entity PrinterEntity.
      */
     public static class Properties {
-        public final static f PrinterId = new f(0, String.class, "printerId", true, "PRINTER_ID");
-        public final static f AccountId = new f(1, Long.class, "accountId", false, "ACCOUNT_ID");
-        public final static f PrinterName = new f(2, String.class, "printerName", false, "PRINTER_NAME");
-        public final static f IpAddress = new f(3, String.class, "ipAddress", false, "IP_ADDRESS");
-        public final static f PrinterType = new f(4, String.class, "printerType", false, "PRINTER_TYPE");
-        public final static f PaperSize = new f(5, String.class, "paperSize", false, "PAPER_SIZE");
-        public final static f NumberPage = new f(6, Integer.class, "numberPage", false, "NUMBER_PAGE");
-        public final static f Active = new f(7, String.class, "active", false, "ACTIVE");
-        public final static f IsSynchronized = new f(8, String.class, "isSynchronized", false, "IS_SYNCHRONIZED");
+        public final static Property PrinterId = new Property(0, String.class, "printerId", true, "PRINTER_ID");
+        public final static Property AccountId = new Property(1, Long.class, "accountId", false, "ACCOUNT_ID");
+        public final static Property PrinterName = new Property(2, String.class, "printerName", false, "PRINTER_NAME");
+        public final static Property IpAddress = new Property(3, String.class, "ipAddress", false, "IP_ADDRESS");
+        public final static Property PrinterType = new Property(4, String.class, "printerType", false, "PRINTER_TYPE");
+        public final static Property PaperSize = new Property(5, String.class, "paperSize", false, "PAPER_SIZE");
+        public final static Property NumberPage = new Property(6, Integer.class, "numberPage", false, "NUMBER_PAGE");
+        public final static Property Active = new Property(7, String.class, "active", false, "ACTIVE");
+        public final static Property IsSynchronized = new Property(8, String.class, "isSynchronized", false, "IS_SYNCHRONIZED");
     }
 
-    public PrinterEntityDao(t.a.b.i.a config, DaoSession daoSession) {
+    public PrinterEntityDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(t.a.b.g.a db, boolean ifNotExists) {
-        c database = (c) db;
+    public static void createTable(Database db, boolean ifNotExists) {
+        Database database = db;
         StringBuilder sql = new StringBuilder("CREATE TABLE ");
         sql.append(ifNotExists ? "IF NOT EXISTS " : "");
         sql.append("\"Printer\" (");
@@ -48,14 +48,14 @@ public class PrinterEntityDao extends a {
         sql.append("\"NUMBER_PAGE\" INTEGER,");
         sql.append("\"ACTIVE\" TEXT,");
         sql.append("\"IS_SYNCHRONIZED\" TEXT);");
-        database.a.execSQL(sql.toString());
+        database.execSQL(sql.toString());
     }
 
     /**
      * Binds the entity's non-null columns to an Android statement.
      */
     @Override
-    public void d(SQLiteStatement stmt, Object o) {
+    public void bindValues(SQLiteStatement stmt, PrinterEntity o) {
         PrinterEntity entity = (PrinterEntity) o;
         stmt.clearBindings();
 
@@ -109,53 +109,53 @@ public class PrinterEntityDao extends a {
      * Binds the entity's non-null columns to the wrapped statement.
      */
     @Override
-    public void e(d stmt, Object o) {
+    public void bindValues(DatabaseStatement stmt, PrinterEntity o) {
         PrinterEntity entity = (PrinterEntity) o;
-        stmt.a.clearBindings();
+        stmt.clearBindings();
 
         String printerId = entity.getPrinterId();
         if (printerId != null) {
-            stmt.a.bindString(1, printerId);
+            stmt.bindString(1, printerId);
         }
 
         Long accountId = entity.getAccountId();
         if (accountId != null) {
-            stmt.a.bindLong(2, accountId);
+            stmt.bindLong(2, accountId);
         }
 
         String printerName = entity.getPrinterName();
         if (printerName != null) {
-            stmt.a.bindString(3, printerName);
+            stmt.bindString(3, printerName);
         }
 
         String ipAddress = entity.getIpAddress();
         if (ipAddress != null) {
-            stmt.a.bindString(4, ipAddress);
+            stmt.bindString(4, ipAddress);
         }
 
         String printerType = entity.getPrinterType();
         if (printerType != null) {
-            stmt.a.bindString(5, printerType);
+            stmt.bindString(5, printerType);
         }
 
         String paperSize = entity.getPaperSize();
         if (paperSize != null) {
-            stmt.a.bindString(6, paperSize);
+            stmt.bindString(6, paperSize);
         }
 
         Integer numberPage = entity.getNumberPage();
         if (numberPage != null) {
-            stmt.a.bindLong(7, numberPage);
+            stmt.bindLong(7, numberPage);
         }
 
         String active = entity.getActive();
         if (active != null) {
-            stmt.a.bindString(8, active);
+            stmt.bindString(8, active);
         }
 
         String isSynchronized = entity.getIsSynchronized();
         if (isSynchronized != null) {
-            stmt.a.bindString(9, isSynchronized);
+            stmt.bindString(9, isSynchronized);
         }
     }
 
@@ -163,7 +163,7 @@ public class PrinterEntityDao extends a {
      * Returns the entity's key, or null for a null entity.
      */
     @Override
-    public Object j(Object o) {
+    public String getKey(PrinterEntity o) {
         PrinterEntity entity = (PrinterEntity) o;
         if (entity != null) {
             return entity.getPrinterId();
@@ -176,7 +176,7 @@ public class PrinterEntityDao extends a {
      * Builds an entity from the cursor row starting at the given column offset.
      */
     @Override
-    public Object q(Cursor cursor, int offset) {
+    public PrinterEntity readEntity(Cursor cursor, int offset) {
         PrinterEntity entity = new PrinterEntity( //
                 cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0), // printerId
                 cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1), // accountId
@@ -195,7 +195,7 @@ public class PrinterEntityDao extends a {
      * Reads the key column at the given offset.
      */
     @Override
-    public Object r(Cursor cursor, int offset) {
+    public String readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0);
     }
 
@@ -203,12 +203,42 @@ public class PrinterEntityDao extends a {
      * Returns the key of a freshly inserted entity; the row id is not used.
      */
     @Override
-    public Object v(Object o, long rowId) {
+    public String updateKeyAfterInsert(PrinterEntity o, long rowId) {
         return getKeyAfterInsert((PrinterEntity) o);
+    }
+
+    /**
+     * Deletes the printer with the given id.
+     */
+    public void deletePrinter(String printerId) {
+        deleteByKey(printerId);
     }
 
     public final String getKeyAfterInsert(PrinterEntity entity) {
         return entity.getPrinterId();
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, PrinterEntity entity, int offset) {
+        entity.setPrinterId(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
+        entity.setAccountId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
+        entity.setPrinterName(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setIpAddress(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setPrinterType(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setPaperSize(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setNumberPage(cursor.isNull(offset + 6) ? null : cursor.getInt(offset + 6));
+        entity.setActive(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        entity.setIsSynchronized(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
+    }
+
+    @Override
+    public boolean hasKey(PrinterEntity entity) {
+        return entity.getPrinterId() != null;
+    }
+
+    @Override
+    public boolean isEntityUpdateable() {
+        return true;
     }
 
 }

@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import java.util.Date;
 
-import t.a.b.a;
-import t.a.b.f;
-import t.a.b.g.d;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * DAO for table "ProductCategories".
  */
-public class ProductCategoryEntityDao extends a {
+public class ProductCategoryEntityDao extends AbstractDao<ProductCategoryEntity, String> {
 
     public static final String TABLENAME = "ProductCategories";
 
@@ -20,27 +20,27 @@ public class ProductCategoryEntityDao extends a {
      * Properties of entity ProductCategoryEntity, one per table column.
      */
     public static class Properties {
-        public final static f AccountId = new f(0, Long.class, "accountId", false, "ACCOUNT_ID");
-        public final static f ProductCategoryId = new f(1, String.class, "productCategoryId", true, "PRODUCT_CATEGORY_ID");
-        public final static f ParentCategoryId = new f(2, String.class, "parentCategoryId", false, "PARENT_CATEGORY_ID");
-        public final static f ParentCategoryName = new f(3, String.class, "parentCategoryName", false, "PARENT_CATEGORY_NAME");
-        public final static f CategoryName = new f(4, String.class, "categoryName", false, "CATEGORY_NAME");
-        public final static f CategoryNameASCII = new f(5, String.class, "categoryNameASCII", false, "CATEGORY_NAME_ASCII");
-        public final static f IsDefault = new f(6, String.class, "isDefault", false, "IS_DEFAULT");
-        public final static f RegDate = new f(7, java.util.Date.class, "regDate", false, "REG_DATE");
-        public final static f RegUser = new f(8, String.class, "regUser", false, "REG_USER");
-        public final static f UpdDate = new f(9, java.util.Date.class, "updDate", false, "UPD_DATE");
-        public final static f UpdUser = new f(10, String.class, "updUser", false, "UPD_USER");
-        public final static f IsSynchronized = new f(11, String.class, "isSynchronized", false, "IS_SYNCHRONIZED");
+        public final static Property AccountId = new Property(0, Long.class, "accountId", false, "ACCOUNT_ID");
+        public final static Property ProductCategoryId = new Property(1, String.class, "productCategoryId", true, "PRODUCT_CATEGORY_ID");
+        public final static Property ParentCategoryId = new Property(2, String.class, "parentCategoryId", false, "PARENT_CATEGORY_ID");
+        public final static Property ParentCategoryName = new Property(3, String.class, "parentCategoryName", false, "PARENT_CATEGORY_NAME");
+        public final static Property CategoryName = new Property(4, String.class, "categoryName", false, "CATEGORY_NAME");
+        public final static Property CategoryNameASCII = new Property(5, String.class, "categoryNameASCII", false, "CATEGORY_NAME_ASCII");
+        public final static Property IsDefault = new Property(6, String.class, "isDefault", false, "IS_DEFAULT");
+        public final static Property RegDate = new Property(7, java.util.Date.class, "regDate", false, "REG_DATE");
+        public final static Property RegUser = new Property(8, String.class, "regUser", false, "REG_USER");
+        public final static Property UpdDate = new Property(9, java.util.Date.class, "updDate", false, "UPD_DATE");
+        public final static Property UpdUser = new Property(10, String.class, "updUser", false, "UPD_USER");
+        public final static Property IsSynchronized = new Property(11, String.class, "isSynchronized", false, "IS_SYNCHRONIZED");
     };
 
 
-    public ProductCategoryEntityDao(t.a.b.i.a config, DaoSession daoSession) {
+    public ProductCategoryEntityDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     @Override
-    public void d(SQLiteStatement stmt, Object obj) {
+    public void bindValues(SQLiteStatement stmt, ProductCategoryEntity obj) {
         ProductCategoryEntity entity = (ProductCategoryEntity) obj;
         stmt.clearBindings();
  
@@ -106,79 +106,79 @@ public class ProductCategoryEntityDao extends a {
     }
 
     @Override
-    public void e(d stmt, Object obj) {
+    public void bindValues(DatabaseStatement stmt, ProductCategoryEntity obj) {
         ProductCategoryEntity entity = (ProductCategoryEntity) obj;
-        stmt.a.clearBindings();
+        stmt.clearBindings();
  
         Long accountId = entity.getAccountId();
         if (accountId != null) {
-            stmt.a.bindLong(1, accountId);
+            stmt.bindLong(1, accountId);
         }
 
         String productCategoryId = entity.getProductCategoryId();
         if (productCategoryId != null) {
-            stmt.a.bindString(2, productCategoryId);
+            stmt.bindString(2, productCategoryId);
         }
 
         String parentCategoryId = entity.getParentCategoryId();
         if (parentCategoryId != null) {
-            stmt.a.bindString(3, parentCategoryId);
+            stmt.bindString(3, parentCategoryId);
         }
 
         String parentCategoryName = entity.getParentCategoryName();
         if (parentCategoryName != null) {
-            stmt.a.bindString(4, parentCategoryName);
+            stmt.bindString(4, parentCategoryName);
         }
 
         String categoryName = entity.getCategoryName();
         if (categoryName != null) {
-            stmt.a.bindString(5, categoryName);
+            stmt.bindString(5, categoryName);
         }
 
         String categoryNameASCII = entity.getCategoryNameASCII();
         if (categoryNameASCII != null) {
-            stmt.a.bindString(6, categoryNameASCII);
+            stmt.bindString(6, categoryNameASCII);
         }
 
         String isDefault = entity.getIsDefault();
         if (isDefault != null) {
-            stmt.a.bindString(7, isDefault);
+            stmt.bindString(7, isDefault);
         }
  
         java.util.Date regDate = entity.getRegDate();
         if (regDate != null) {
-            stmt.a.bindLong(8, regDate.getTime());
+            stmt.bindLong(8, regDate.getTime());
         }
  
         String regUser = entity.getRegUser();
         if (regUser != null) {
-            stmt.a.bindString(9, regUser);
+            stmt.bindString(9, regUser);
         }
  
         java.util.Date updDate = entity.getUpdDate();
         if (updDate != null) {
-            stmt.a.bindLong(10, updDate.getTime());
+            stmt.bindLong(10, updDate.getTime());
         }
  
         String updUser = entity.getUpdUser();
         if (updUser != null) {
-            stmt.a.bindString(11, updUser);
+            stmt.bindString(11, updUser);
         }
 
         String isSynchronized = entity.getIsSynchronized();
         if (isSynchronized != null) {
-            stmt.a.bindString(12, isSynchronized);
+            stmt.bindString(12, isSynchronized);
         }
     }
 
     @Override
-    public Object j(Object obj) {
+    public String getKey(ProductCategoryEntity obj) {
         ProductCategoryEntity entity = (ProductCategoryEntity) obj;
         return entity != null ? entity.getProductCategoryId() : null;
     } 
 
     @Override
-    public Object q(Cursor cursor, int offset) {
+    public ProductCategoryEntity readEntity(Cursor cursor, int offset) {
         ProductCategoryEntity entity = new ProductCategoryEntity( //
             cursor.isNull(offset + 0) ? null : Long.valueOf(cursor.getLong(offset + 0)), // accountId
             cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // productCategoryId
@@ -197,7 +197,7 @@ public class ProductCategoryEntityDao extends a {
     }
     
     @Override
-    public Object v(Object obj, long rowId) {
+    public String updateKeyAfterInsert(ProductCategoryEntity obj, long rowId) {
         return updateKeyAfterInsert((ProductCategoryEntity) obj);
     }
 
@@ -207,8 +207,32 @@ public class ProductCategoryEntityDao extends a {
     }
     
     @Override
-    public Object r(Cursor cursor, int offset) {
+    public String readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1);
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, ProductCategoryEntity entity, int offset) {
+        entity.setAccountId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setProductCategoryId(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setParentCategoryId(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setParentCategoryName(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setCategoryName(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setCategoryNameASCII(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setIsDefault(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setRegUser(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
+        entity.setUpdUser(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
+        entity.setIsSynchronized(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
+    }
+
+    @Override
+    public boolean hasKey(ProductCategoryEntity entity) {
+        return entity.getProductCategoryId() != null;
+    }
+
+    @Override
+    public boolean isEntityUpdateable() {
+        return true;
     }
 
 }

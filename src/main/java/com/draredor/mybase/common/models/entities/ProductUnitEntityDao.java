@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import java.util.Date;
 
-import t.a.b.a;
-import t.a.b.f;
-import t.a.b.g.d;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * DAO for table "ProductUnits".
 */
-public class ProductUnitEntityDao extends a {
+public class ProductUnitEntityDao extends AbstractDao<ProductUnitEntity, String> {
 
     public static final String TABLENAME = "ProductUnits";
 
@@ -20,25 +20,25 @@ public class ProductUnitEntityDao extends a {
      * Column properties of {@link ProductUnitEntity}.
      */
     public static class Properties {
-        public final static f ProductUnitId = new f(0, String.class, "productUnitId", true, "PRODUCT_UNIT_ID");
-        public final static f AccountId = new f(1, Long.class, "accountId", false, "ACCOUNT_ID");
-        public final static f UnitName = new f(2, String.class, "unitName", false, "UNIT_NAME");
-        public final static f UnitNameASCII = new f(3, String.class, "unitNameASCII", false, "UNIT_NAME_ASCII");
-        public final static f IsDefault = new f(4, String.class, "isDefault", false, "IS_DEFAULT");
-        public final static f RegDate = new f(5, Date.class, "regDate", false, "REG_DATE");
-        public final static f RegUser = new f(6, String.class, "regUser", false, "REG_USER");
-        public final static f UpdDate = new f(7, Date.class, "updDate", false, "UPD_DATE");
-        public final static f UpdUser = new f(8, String.class, "updUser", false, "UPD_USER");
-        public final static f IsSynchronized = new f(9, String.class, "isSynchronized", false, "IS_SYNCHRONIZED");
+        public final static Property ProductUnitId = new Property(0, String.class, "productUnitId", true, "PRODUCT_UNIT_ID");
+        public final static Property AccountId = new Property(1, Long.class, "accountId", false, "ACCOUNT_ID");
+        public final static Property UnitName = new Property(2, String.class, "unitName", false, "UNIT_NAME");
+        public final static Property UnitNameASCII = new Property(3, String.class, "unitNameASCII", false, "UNIT_NAME_ASCII");
+        public final static Property IsDefault = new Property(4, String.class, "isDefault", false, "IS_DEFAULT");
+        public final static Property RegDate = new Property(5, Date.class, "regDate", false, "REG_DATE");
+        public final static Property RegUser = new Property(6, String.class, "regUser", false, "REG_USER");
+        public final static Property UpdDate = new Property(7, Date.class, "updDate", false, "UPD_DATE");
+        public final static Property UpdUser = new Property(8, String.class, "updUser", false, "UPD_USER");
+        public final static Property IsSynchronized = new Property(9, String.class, "isSynchronized", false, "IS_SYNCHRONIZED");
     }
 
 
-    public ProductUnitEntityDao(t.a.b.i.a config, DaoSession daoSession) {
+    public ProductUnitEntityDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     @Override
-    public void d(SQLiteStatement stmt, Object o) {
+    public void bindValues(SQLiteStatement stmt, ProductUnitEntity o) {
         ProductUnitEntity entity = (ProductUnitEntity) o;
         stmt.clearBindings();
  
@@ -94,63 +94,63 @@ public class ProductUnitEntityDao extends a {
     }
 
     @Override
-    public void e(d stmt, Object o) {
+    public void bindValues(DatabaseStatement stmt, ProductUnitEntity o) {
         ProductUnitEntity entity = (ProductUnitEntity) o;
-        stmt.a.clearBindings();
+        stmt.clearBindings();
  
         String productUnitId = entity.getProductUnitId();
         if (productUnitId != null) {
-            stmt.a.bindString(1, productUnitId);
+            stmt.bindString(1, productUnitId);
         }
  
         Long accountId = entity.getAccountId();
         if (accountId != null) {
-            stmt.a.bindLong(2, accountId);
+            stmt.bindLong(2, accountId);
         }
  
         String unitName = entity.getUnitName();
         if (unitName != null) {
-            stmt.a.bindString(3, unitName);
+            stmt.bindString(3, unitName);
         }
  
         String unitNameASCII = entity.getUnitNameASCII();
         if (unitNameASCII != null) {
-            stmt.a.bindString(4, unitNameASCII);
+            stmt.bindString(4, unitNameASCII);
         }
  
         String isDefault = entity.getIsDefault();
         if (isDefault != null) {
-            stmt.a.bindString(5, isDefault);
+            stmt.bindString(5, isDefault);
         }
  
         Date regDate = entity.getRegDate();
         if (regDate != null) {
-            stmt.a.bindLong(6, regDate.getTime());
+            stmt.bindLong(6, regDate.getTime());
         }
  
         String regUser = entity.getRegUser();
         if (regUser != null) {
-            stmt.a.bindString(7, regUser);
+            stmt.bindString(7, regUser);
         }
  
         Date updDate = entity.getUpdDate();
         if (updDate != null) {
-            stmt.a.bindLong(8, updDate.getTime());
+            stmt.bindLong(8, updDate.getTime());
         }
  
         String updUser = entity.getUpdUser();
         if (updUser != null) {
-            stmt.a.bindString(9, updUser);
+            stmt.bindString(9, updUser);
         }
  
         String isSynchronized = entity.getIsSynchronized();
         if (isSynchronized != null) {
-            stmt.a.bindString(10, isSynchronized);
+            stmt.bindString(10, isSynchronized);
         }
     }
 
     @Override
-    public Object j(Object o) {
+    public String getKey(ProductUnitEntity o) {
         ProductUnitEntity entity = (ProductUnitEntity) o;
         if(entity != null) {
             return entity.getProductUnitId();
@@ -160,7 +160,7 @@ public class ProductUnitEntityDao extends a {
     }
 
     @Override
-    public Object q(Cursor cursor, int offset) {
+    public ProductUnitEntity readEntity(Cursor cursor, int offset) {
         ProductUnitEntity entity = new ProductUnitEntity( //
             cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0), // productUnitId
             cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1), // accountId
@@ -177,13 +177,13 @@ public class ProductUnitEntityDao extends a {
     }
 
     @Override
-    public Object r(Cursor cursor, int offset) {
+    public String readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0);
     }
 
     // The key is the product unit id, so the row id is not used.
     @Override
-    public Object v(Object o, long rowId) {
+    public String updateKeyAfterInsert(ProductUnitEntity o, long rowId) {
         return keyAfterInsert((ProductUnitEntity) o);
     }
 
@@ -191,4 +191,29 @@ public class ProductUnitEntityDao extends a {
         return entity.getProductUnitId();
     }
        
+
+    @Override
+    public void readEntity(Cursor cursor, ProductUnitEntity entity, int offset) {
+        entity.setProductUnitId(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
+        entity.setAccountId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
+        entity.setUnitName(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setUnitNameASCII(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setIsDefault(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setRegDate(cursor.isNull(offset + 5) ? null : new java.util.Date(cursor.getLong(offset + 5)));
+        entity.setRegUser(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setUpdDate(cursor.isNull(offset + 7) ? null : new java.util.Date(cursor.getLong(offset + 7)));
+        entity.setUpdUser(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
+        entity.setIsSynchronized(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
+    }
+
+    @Override
+    public boolean hasKey(ProductUnitEntity entity) {
+        return entity.getProductUnitId() != null;
+    }
+
+    @Override
+    public boolean isEntityUpdateable() {
+        return true;
+    }
+
 }

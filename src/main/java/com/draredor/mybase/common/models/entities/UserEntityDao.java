@@ -3,17 +3,17 @@ package com.draredor.mybase.common.models.entities;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import t.a.b.a;
-import t.a.b.f;
-import t.a.b.g.c;
-import t.a.b.g.d;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-public class UserEntityDao extends a {
+public class UserEntityDao extends AbstractDao<UserEntity, Long> {
     public static final String TABLENAME = "Users";
 
-    public static void createTable(t.a.b.g.a db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        ((c) db).a.execSQL("CREATE TABLE " + constraint + "\"Users\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"Users\" (" +
                 "\"USER_ID\" INTEGER PRIMARY KEY ," + // 0: userId
                 "\"LOCATION_ID\" INTEGER," + // 1: locationId
                 "\"ACCOUNT_ID\" INTEGER," + // 2: accountId
@@ -28,7 +28,7 @@ public class UserEntityDao extends a {
     }
 
     @Override
-    public void d(SQLiteStatement stmt, Object inObject) {
+    public void bindValues(SQLiteStatement stmt, UserEntity inObject) {
         UserEntity entity = (UserEntity) inObject;
         stmt.clearBindings();
 
@@ -89,74 +89,74 @@ public class UserEntityDao extends a {
     }
 
     @Override
-    public void e(d stmt, Object inObject) {
+    public void bindValues(DatabaseStatement stmt, UserEntity inObject) {
         UserEntity entity = (UserEntity) inObject;
-        stmt.a.clearBindings();
+        stmt.clearBindings();
 
         Long userId = entity.getUserId();
         if (userId != null) {
-            stmt.a.bindLong(1, userId);
+            stmt.bindLong(1, userId);
         }
 
         Long locationId = entity.getLocationId();
         if (locationId != null) {
-            stmt.a.bindLong(2, locationId);
+            stmt.bindLong(2, locationId);
         }
 
         Long accountId = entity.getAccountId();
         if (accountId != null) {
-            stmt.a.bindLong(3, accountId);
+            stmt.bindLong(3, accountId);
         }
 
         String accountNo = entity.getAccountNo();
         if (accountNo != null) {
-            stmt.a.bindString(4, accountNo);
+            stmt.bindString(4, accountNo);
         }
 
         String phone = entity.getPhone();
         if (phone != null) {
-            stmt.a.bindString(5, phone);
+            stmt.bindString(5, phone);
         }
 
         String email = entity.getEmail();
         if (email != null) {
-            stmt.a.bindString(6, email);
+            stmt.bindString(6, email);
         }
 
         String userFullName = entity.getUserFullName();
         if (userFullName != null) {
-            stmt.a.bindString(7, userFullName);
+            stmt.bindString(7, userFullName);
         }
 
         String userName = entity.getUserName();
         if (userName != null) {
-            stmt.a.bindString(8, userName);
+            stmt.bindString(8, userName);
         }
 
         String userType = entity.getUserType();
         if (userType != null) {
-            stmt.a.bindString(9, userType);
+            stmt.bindString(9, userType);
         }
 
         String isAdmin = entity.getIsAdmin();
         if (isAdmin != null) {
-            stmt.a.bindString(10, isAdmin);
+            stmt.bindString(10, isAdmin);
         }
 
         String isSynchronized = entity.getIsSynchronized();
         if (isSynchronized != null) {
-            stmt.a.bindString(11, isSynchronized);
+            stmt.bindString(11, isSynchronized);
         }
     }
 
     @Override
-    public Object j(Object object) {
+    public Long getKey(UserEntity object) {
         UserEntity e = (UserEntity) object;
         return e != null ? e.getUserId() : null;
     }
 
     @Override
-    public Object q(Cursor cursor, int offset) {
+    public UserEntity readEntity(Cursor cursor, int offset) {
         return new UserEntity(
                 cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // userId
                 cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1), // locationId
@@ -173,32 +173,58 @@ public class UserEntityDao extends a {
     }
 
     @Override
-    public Object r(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }
 
     @Override
-    public Object v(Object object, long rowId) {
+    public Long updateKeyAfterInsert(UserEntity object, long rowId) {
         UserEntity entity = (UserEntity) object;
         entity.setUserId(rowId);
         return rowId;
     }
 
-    public UserEntityDao(t.a.b.i.a config, DaoSession daoSession) {
+    public UserEntityDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     public static class Properties {
-        public final static f UserId = new f(0, Long.class, "userId", true, "USER_ID");
-        public final static f LocationId = new f(1, Long.class, "locationId", false, "LOCATION_ID");
-        public final static f AccountId = new f(2, Long.class, "accountId", false, "ACCOUNT_ID");
-        public final static f AccountNo = new f(3, String.class, "accountNo", false, "ACCOUNT_NO");
-        public final static f Phone = new f(4, String.class, "phone", false, "PHONE");
-        public final static f Email = new f(5, String.class, "email", false, "EMAIL");
-        public final static f UserFullName = new f(6, String.class, "userFullName", false, "USER_FULL_NAME");
-        public final static f UserName = new f(7, String.class, "userName", false, "USER_NAME");
-        public final static f UserType = new f(8, String.class, "userType", false, "USER_TYPE");
-        public final static f IsAdmin = new f(9, String.class, "isAdmin", false, "IS_ADMIN");
-        public final static f IsSynchronized = new f(10, String.class, "isSynchronized", false, "IS_SYNCHRONIZED");
+        public final static Property UserId = new Property(0, Long.class, "userId", true, "USER_ID");
+        public final static Property LocationId = new Property(1, Long.class, "locationId", false, "LOCATION_ID");
+        public final static Property AccountId = new Property(2, Long.class, "accountId", false, "ACCOUNT_ID");
+        public final static Property AccountNo = new Property(3, String.class, "accountNo", false, "ACCOUNT_NO");
+        public final static Property Phone = new Property(4, String.class, "phone", false, "PHONE");
+        public final static Property Email = new Property(5, String.class, "email", false, "EMAIL");
+        public final static Property UserFullName = new Property(6, String.class, "userFullName", false, "USER_FULL_NAME");
+        public final static Property UserName = new Property(7, String.class, "userName", false, "USER_NAME");
+        public final static Property UserType = new Property(8, String.class, "userType", false, "USER_TYPE");
+        public final static Property IsAdmin = new Property(9, String.class, "isAdmin", false, "IS_ADMIN");
+        public final static Property IsSynchronized = new Property(10, String.class, "isSynchronized", false, "IS_SYNCHRONIZED");
     }
+
+    @Override
+    public void readEntity(Cursor cursor, UserEntity entity, int offset) {
+        entity.setUserId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setLocationId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
+        entity.setAccountId(cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2));
+        entity.setAccountNo(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setPhone(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setEmail(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setUserFullName(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setUserName(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        entity.setUserType(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
+        entity.setIsAdmin(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
+        entity.setIsSynchronized(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
+    }
+
+    @Override
+    public boolean hasKey(UserEntity entity) {
+        return entity.getUserId() != null;
+    }
+
+    @Override
+    public boolean isEntityUpdateable() {
+        return true;
+    }
+
 }

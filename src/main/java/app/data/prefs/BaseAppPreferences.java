@@ -11,7 +11,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import app.ui.navigation.FragmentNavigator;
+import app.data.ext.common.CommonExtensions;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
@@ -19,15 +19,12 @@ import kotlin.reflect.KClass;
 /**
  * Sử dụng để lưu trữ các tham chiếu nhanh ở bộ nhớ cục bộ.
  */
-public final class AppPreferences {
-
-    public final static AppPreferences INSTANCE = new AppPreferences();
-    public static final AppPreferences EMPTY = null;
+public class BaseAppPreferences {
 
     public SharedPreferences prefs;
 
-    public AppPreferences() {
-        Context context = MyApplication.getAppContext();
+    public BaseAppPreferences() {
+        Context context = MyApplication.Companion.getAppContext();
         String name = "app_reference";
         prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
@@ -176,7 +173,7 @@ public final class AppPreferences {
     }
 
     public void setGridViewProduct(boolean value) {
-        FragmentNavigator.INSTANCE.put(this.prefs, "isGridViewProduct", value != false);
+        CommonExtensions.putPreference(this.prefs, "isGridViewProduct", value != false);
     }
 
     public int getTimeReport() {
@@ -364,7 +361,7 @@ public final class AppPreferences {
         calendar.set(13, 0);
         Date time = calendar.getTime();
         String date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss",
-                new Locale(INSTANCE.getLanguage())).format(time);
+                new Locale(getLanguage())).format(time);
 
         SharedPreferences preferences = this.prefs;
         Object value = date;
@@ -409,7 +406,7 @@ public final class AppPreferences {
         calendar.set(13, 59);
         Date time = calendar.getTime();
         String date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss",
-                new Locale(INSTANCE.getLanguage())).format(time);
+                new Locale(getLanguage())).format(time);
 
         SharedPreferences preferences = this.prefs;
         Object value = date;
@@ -515,8 +512,68 @@ public final class AppPreferences {
 
     }
 
+    public void setFromDate(String value) {
+        CommonExtensions.putPreference(this.prefs, "fromDate", value);
+    }
+
+    public void setToDate(String value) {
+        CommonExtensions.putPreference(this.prefs, "toDate", value);
+    }
+
+    public void setTimeReport(int value) {
+        CommonExtensions.putPreference(this.prefs, "timeReport", value);
+    }
+
+    public void setFilterInvoice(int value) {
+        CommonExtensions.putPreference(this.prefs, "filterInvoice", value);
+    }
+
+    public void isFirstInstall(boolean value) {
+        CommonExtensions.putPreference(this.prefs, "isFirstInstall", value);
+    }
+
+    public void isPurchased(boolean value) {
+        CommonExtensions.putPreference(this.prefs, "isPurchased", value);
+    }
+
+    public void setCurrentInvoiceId(String value) {
+        CommonExtensions.putPreference(this.prefs, "currentInvoiceId", value);
+    }
+
+    /** Time (ms) the app last saw a network connection. */
+    public void putLastDateOnline(long time) {
+        CommonExtensions.putPreference(this.prefs, "lastDateOnline", time);
+    }
+
+    public long getLastDateOnline(long defaultValue) {
+        return this.prefs.getLong("lastDateOnline", defaultValue);
+    }
+
+    /** The report period type (1..9); the same setting as {@link #getTimeReport()}. */
+    public int getFilterTime() {
+        return getTimeReport();
+    }
+
+    /** Start of the custom (type 9) report period, "yyyy-MM-dd HH:mm:ss". */
+    public String getCustomFromDate() {
+        return getFromDate();
+    }
+
+    /** End of the custom (type 9) report period, "yyyy-MM-dd HH:mm:ss". */
+    public String getCustomToDate() {
+        return getToDate();
+    }
+
+    public String formatPrice(java.math.BigDecimal price) {
+        return app.util2.MoneyFormatter.format(price);
+    }
+
+    public String formatQuantity(java.math.BigDecimal quantity) {
+        return app.util2.MoneyFormatter.format(quantity);
+    }
+
     public void setLanguage(String value) {
-        FragmentNavigator.INSTANCE.put(this.prefs, "language",
+        CommonExtensions.putPreference(this.prefs, "language",
                 value);
     }
 

@@ -5,10 +5,7 @@ import android.util.Log;
 
 import app.backup.DatabaseHolder;
 
-import b.g.d.h.d;
-import b.g.d.h.e.k.h_2;
-import b.g.d.h.e.k.n_2;
-import b.g.d.h.e.k.u;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import com.draredor.mybase.common.models.entities.AccountEntity;
 import com.draredor.mybase.common.models.entities.AccountEntityDao;
@@ -40,15 +37,14 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
-import t.a.b.j.g;
-import t.a.b.j.i_2;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * Data access facade for products, categories, units, accounts, inventory, invoices, customers and printers.
  */
-public final class SalesDataAccess {
-
-    public static final SalesDataAccess INSTANCE = new SalesDataAccess();
+public class BaseSalesDataAccess {
 
     // =========================================================
     // Products
@@ -57,9 +53,9 @@ public final class SalesDataAccess {
     public synchronized boolean hasProducts() {
         try {
             ProductEntityDao dao = getProductDao();
-            g<ProductEntity> qb = new g<>(dao);
-            qb.d(1);
-            return qb.c() > 0L;
+            QueryBuilder<ProductEntity> qb = dao.queryBuilder();
+            qb.limit(1);
+            return qb.count() > 0L;
         } catch (Exception e) {
             return false;
         }
@@ -68,11 +64,11 @@ public final class SalesDataAccess {
     public synchronized boolean hasProductsInCategory(String categoryId) {
         try {
             ProductEntityDao dao = getProductDao();
-            g<ProductEntity> qb = new g<>(dao);
-            qb.a_4.a(ProductEntityDao.Properties.AccountId.b(1L),
-                    new i_2[]{ProductEntityDao.Properties.ProductCategoryId.b(categoryId)});
-            qb.d(1);
-            return qb.c() > 0L;
+            QueryBuilder<ProductEntity> qb = dao.queryBuilder();
+            qb.where(ProductEntityDao.Properties.AccountId.eq(1L),
+                    new WhereCondition[]{ProductEntityDao.Properties.ProductCategoryId.eq(categoryId)});
+            qb.limit(1);
+            return qb.count() > 0L;
         } catch (Exception e) {
             return false;
         }
@@ -81,22 +77,13 @@ public final class SalesDataAccess {
     public synchronized List<ProductEntity> getAllProducts() {
         try {
             ProductEntityDao dao = getProductDao();
-            g<ProductEntity> qb = new g<>(dao);
-            qb.a_4.a(ProductEntityDao.Properties.AccountId.b(1L), new i_2[0]);
-            qb.g(" ASC", ProductEntityDao.Properties.ProductNameASCII);
-            return qb.e();
+            QueryBuilder<ProductEntity> qb = dao.queryBuilder();
+            qb.where(ProductEntityDao.Properties.AccountId.eq(1L), new WhereCondition[0]);
+            qb.orderAsc(ProductEntityDao.Properties.ProductNameASCII);
+            return qb.list();
         } catch (Exception e) {
             // Report the exception to Crashlytics as a non-fatal
-            b.g.d.c firebaseApp = b.g.d.c.b();
-            firebaseApp.a();
-            d crashlytics = firebaseApp.g.a(d.class);
-            Objects.requireNonNull(crashlytics, "FirebaseCrashlytics component is not present.");
-            u controller = crashlytics.a.g;
-            Thread thread = Thread.currentThread();
-            Date date = new Date();
-            h_2 worker = controller.m;
-            n_2 task = new n_2(controller, date, e, thread);
-            worker.b(new b.g.d.h.e.k.i_2(worker, task));
+            FirebaseCrashlytics.getInstance().recordException(e);
             return hasProducts() ? null : new ArrayList<ProductEntity>();
         }
     }
@@ -105,63 +92,54 @@ public final class SalesDataAccess {
         try {
             if (categoryId != null) {
                 ProductEntityDao dao = getProductDao();
-                g<ProductEntity> qb = new g<>(dao);
-                qb.a_4.a(ProductEntityDao.Properties.AccountId.b(1L),
-                        new i_2[]{ProductEntityDao.Properties.ProductCategoryId.b(categoryId)});
-                qb.g(" ASC", ProductEntityDao.Properties.ProductNameASCII);
-                return qb.e();
+                QueryBuilder<ProductEntity> qb = dao.queryBuilder();
+                qb.where(ProductEntityDao.Properties.AccountId.eq(1L),
+                        new WhereCondition[]{ProductEntityDao.Properties.ProductCategoryId.eq(categoryId)});
+                qb.orderAsc(ProductEntityDao.Properties.ProductNameASCII);
+                return qb.list();
             }
             return new ArrayList<ProductEntity>();
         } catch (Exception e) {
             // Report the exception to Crashlytics as a non-fatal
-            b.g.d.c firebaseApp = b.g.d.c.b();
-            firebaseApp.a();
-            d crashlytics = firebaseApp.g.a(d.class);
-            Objects.requireNonNull(crashlytics, "FirebaseCrashlytics component is not present.");
-            u controller = crashlytics.a.g;
-            Thread thread = Thread.currentThread();
-            Date date = new Date();
-            h_2 worker = controller.m;
-            n_2 task = new n_2(controller, date, e, thread);
-            worker.b(new b.g.d.h.e.k.i_2(worker, task));
+            FirebaseCrashlytics.getInstance().recordException(e);
             return hasProductsInCategory(categoryId) ? null : new ArrayList<ProductEntity>();
         }
     }
 
     public synchronized ProductEntity findProductById(String productId) {
         ProductEntityDao dao = getProductDao();
-        g<ProductEntity> qb = new g<>(dao);
-        qb.a_4.a(ProductEntityDao.Properties.AccountId.b(1L), new i_2[]{ProductEntityDao.Properties.ProductId.b(productId)});
-        qb.d(1);
-        return qb.h();
+        QueryBuilder<ProductEntity> qb = dao.queryBuilder();
+        qb.where(ProductEntityDao.Properties.AccountId.eq(1L), new WhereCondition[]{ProductEntityDao.Properties.ProductId.eq(productId)});
+        qb.limit(1);
+        return qb.unique();
     }
 
     public synchronized ProductEntity findProductByBarcode(String barcode) {
         ProductEntityDao dao = getProductDao();
-        g<ProductEntity> qb = new g<>(dao);
-        qb.a_4.a(ProductEntityDao.Properties.AccountId.b(1L), new i_2[]{ProductEntityDao.Properties.ProductBarCode.b(barcode)});
-        qb.d(1);
-        return qb.h();
+        QueryBuilder<ProductEntity> qb = dao.queryBuilder();
+        qb.where(ProductEntityDao.Properties.AccountId.eq(1L), new WhereCondition[]{ProductEntityDao.Properties.ProductBarCode.eq(barcode)});
+        qb.limit(1);
+        return qb.unique();
     }
 
     public synchronized List<ProductEntity> searchProducts(String strSearch) {
         ProductEntityDao dao = getProductDao();
-        g<ProductEntity> qb = new g<>(dao);
-        qb.a_4.a(ProductEntityDao.Properties.AccountId.b(1L), new i_2[0]);
-        qb.i(ProductEntityDao.Properties.ProductNameASCII.c("%" + strSearch + "%"),
-                ProductEntityDao.Properties.ProductCode.c("%" + strSearch + "%"),
-                ProductEntityDao.Properties.ProductBarCode.c("%" + strSearch + "%"));
-        qb.g(" ASC", ProductEntityDao.Properties.ProductNameASCII);
-        return qb.e();
+        QueryBuilder<ProductEntity> qb = dao.queryBuilder();
+        qb.where(ProductEntityDao.Properties.AccountId.eq(1L), new WhereCondition[0]);
+        qb.whereOr(ProductEntityDao.Properties.ProductNameASCII.like("%" + strSearch + "%"),
+                ProductEntityDao.Properties.ProductCode.like("%" + strSearch + "%"),
+                ProductEntityDao.Properties.ProductBarCode.like("%" + strSearch + "%"));
+        qb.orderAsc(ProductEntityDao.Properties.ProductNameASCII);
+        return qb.list();
     }
 
     public synchronized void updateProductDraftQuantity(String productId, BigDecimal quantityChange, int changeType) {
         if (productId == null) return;
         ProductEntityDao dao = getProductDao();
-        g<ProductEntity> qb = new g<>(dao);
-        qb.a_4.a(ProductEntityDao.Properties.AccountId.b(1L), new i_2[]{ProductEntityDao.Properties.ProductId.b(productId)});
-        qb.d(1);
-        ProductEntity product = qb.h();
+        QueryBuilder<ProductEntity> qb = dao.queryBuilder();
+        qb.where(ProductEntityDao.Properties.AccountId.eq(1L), new WhereCondition[]{ProductEntityDao.Properties.ProductId.eq(productId)});
+        qb.limit(1);
+        ProductEntity product = qb.unique();
         if (product == null) return;
 
         if (changeType == 1) {
@@ -175,16 +153,16 @@ public final class SalesDataAccess {
             availableQty = new BigDecimal(String.valueOf(product.getQuantityDraft()));
             product.setQuantityDraft(availableQty.subtract(quantityChange).doubleValue());
         }
-        getProductDao().s(product);
+        getProductDao().update(product);
     }
 
     public synchronized void updateProductOrderQuantity(String productId, BigDecimal quantity, boolean isEdit, boolean isSet) {
         if (productId == null) return;
         ProductEntityDao dao = getProductDao();
-        g<ProductEntity> qb = new g<>(dao);
-        qb.a_4.a(ProductEntityDao.Properties.AccountId.b(1L), new i_2[]{ProductEntityDao.Properties.ProductId.b(productId)});
-        qb.d(1);
-        ProductEntity product = qb.h();
+        QueryBuilder<ProductEntity> qb = dao.queryBuilder();
+        qb.where(ProductEntityDao.Properties.AccountId.eq(1L), new WhereCondition[]{ProductEntityDao.Properties.ProductId.eq(productId)});
+        qb.limit(1);
+        ProductEntity product = qb.unique();
         if (product == null) return;
 
         if (isSet) {
@@ -209,16 +187,16 @@ public final class SalesDataAccess {
         BigDecimal totalQtyOrder = availableQty.add(availableQtyEdit);
         BigDecimal availableProductQty = new BigDecimal(String.valueOf(product.getQuantity()));
         product.setQuantityDraft(availableProductQty.subtract(totalQtyOrder).doubleValue());
-        getProductDao().s(product);
+        getProductDao().update(product);
     }
 
     public synchronized void applyProductSale(String productId, BigDecimal quantity, boolean isOrderEdit) {
         if (productId == null) return;
         ProductEntityDao dao = getProductDao();
-        g<ProductEntity> qb = new g<>(dao);
-        qb.a_4.a(ProductEntityDao.Properties.AccountId.b(1L), new i_2[]{ProductEntityDao.Properties.ProductId.b(productId)});
-        qb.d(1);
-        ProductEntity product = qb.h();
+        QueryBuilder<ProductEntity> qb = dao.queryBuilder();
+        qb.where(ProductEntityDao.Properties.AccountId.eq(1L), new WhereCondition[]{ProductEntityDao.Properties.ProductId.eq(productId)});
+        qb.limit(1);
+        ProductEntity product = qb.unique();
         if (product == null) return;
 
         if (isOrderEdit) {
@@ -240,16 +218,16 @@ public final class SalesDataAccess {
                 ? new BigDecimal(String.valueOf(product.getQuantitySold())).add(quantity)
                 : null;
         product.setQuantitySold(quantitySold != null ? quantitySold.doubleValue() : 0.0);
-        getProductDao().s(product);
+        getProductDao().update(product);
     }
 
     public synchronized void resetProductOrder(String productId) {
         if (productId == null) return;
         ProductEntityDao dao = getProductDao();
-        g<ProductEntity> qb = new g<>(dao);
-        qb.a_4.a(ProductEntityDao.Properties.AccountId.b(1L), new i_2[]{ProductEntityDao.Properties.ProductId.b(productId)});
-        qb.d(1);
-        ProductEntity product = qb.h();
+        QueryBuilder<ProductEntity> qb = dao.queryBuilder();
+        qb.where(ProductEntityDao.Properties.AccountId.eq(1L), new WhereCondition[]{ProductEntityDao.Properties.ProductId.eq(productId)});
+        qb.limit(1);
+        ProductEntity product = qb.unique();
         if (product == null) return;
 
         product.setQuantityOrderEdit(0.0);
@@ -257,16 +235,16 @@ public final class SalesDataAccess {
         BigDecimal availableProductOrdered = new BigDecimal(String.valueOf(product.getQuantityOrder()));
         BigDecimal setQuantity = availableProductQty.subtract(availableProductOrdered);
         product.setQuantityDraft(setQuantity.doubleValue());
-        getProductDao().s(product);
+        getProductDao().update(product);
     }
 
     public synchronized void resetProductOrderEdit(String productId) {
         if (productId == null) return;
         ProductEntityDao dao = getProductDao();
-        g<ProductEntity> qb = new g<>(dao);
-        qb.a_4.a(ProductEntityDao.Properties.AccountId.b(1L), new i_2[]{ProductEntityDao.Properties.ProductId.b(productId)});
-        qb.d(1);
-        ProductEntity product = qb.h();
+        QueryBuilder<ProductEntity> qb = dao.queryBuilder();
+        qb.where(ProductEntityDao.Properties.AccountId.eq(1L), new WhereCondition[]{ProductEntityDao.Properties.ProductId.eq(productId)});
+        qb.limit(1);
+        ProductEntity product = qb.unique();
         if (product == null) return;
 
         product.setQuantityOrder(0.0);
@@ -274,16 +252,16 @@ public final class SalesDataAccess {
         BigDecimal availableProductOrdered = new BigDecimal(String.valueOf(product.getQuantityOrderEdit()));
         BigDecimal setQuantity = availableProductQty.subtract(availableProductOrdered);
         product.setQuantityDraft(setQuantity.doubleValue());
-        getProductDao().s(product);
+        getProductDao().update(product);
     }
 
     public synchronized boolean resetAllPendingOrders() {
         ProductEntityDao dao = getProductDao();
-        g<ProductEntity> qb = new g<>(dao);
-        qb.a_4.a(ProductEntityDao.Properties.AccountId.b(1L), new i_2[]{
-                new i_2.b_2(ProductEntityDao.Properties.QuantityOrderEdit, " IS NOT NULL"),
-                ProductEntityDao.Properties.QuantityOrderEdit.d(0)});
-        List<ProductEntity> products = qb.e();
+        QueryBuilder<ProductEntity> qb = dao.queryBuilder();
+        qb.where(ProductEntityDao.Properties.AccountId.eq(1L), new WhereCondition[]{
+                new WhereCondition.PropertyCondition(ProductEntityDao.Properties.QuantityOrderEdit, " IS NOT NULL"),
+                ProductEntityDao.Properties.QuantityOrderEdit.notEq(0)});
+        List<ProductEntity> products = qb.list();
         if (products.isEmpty()) return false;
         for (ProductEntity product : products) {
             resetProductOrder(product.getProductId());
@@ -297,39 +275,39 @@ public final class SalesDataAccess {
 
     public synchronized List<ProductCategoryEntity> getSubCategories(String parentId, String productCategoryId) {
         ProductCategoryEntityDao dao = getProductCategoryDao();
-        g<ProductCategoryEntity> qb = new g<>(dao);
-        qb.a_4.a(ProductCategoryEntityDao.Properties.AccountId.b(1L), new i_2[]{
-                ProductCategoryEntityDao.Properties.ProductCategoryId.d(productCategoryId),
-                ProductCategoryEntityDao.Properties.ParentCategoryId.b(parentId)});
-        qb.g(" ASC", ProductCategoryEntityDao.Properties.CategoryNameASCII);
-        return qb.e();
+        QueryBuilder<ProductCategoryEntity> qb = dao.queryBuilder();
+        qb.where(ProductCategoryEntityDao.Properties.AccountId.eq(1L), new WhereCondition[]{
+                ProductCategoryEntityDao.Properties.ProductCategoryId.notEq(productCategoryId),
+                ProductCategoryEntityDao.Properties.ParentCategoryId.eq(parentId)});
+        qb.orderAsc(ProductCategoryEntityDao.Properties.CategoryNameASCII);
+        return qb.list();
     }
 
     public synchronized List<ProductCategoryEntity> searchProductCategories(String strSearch) {
         ProductCategoryEntityDao dao = getProductCategoryDao();
-        g<ProductCategoryEntity> qb = new g<>(dao);
-        qb.a_4.a(ProductCategoryEntityDao.Properties.AccountId.b(1L), new i_2[]{
-                ProductCategoryEntityDao.Properties.CategoryNameASCII.c("%" + strSearch + "%")});
-        qb.g(" ASC", ProductCategoryEntityDao.Properties.CategoryNameASCII);
-        return qb.e();
+        QueryBuilder<ProductCategoryEntity> qb = dao.queryBuilder();
+        qb.where(ProductCategoryEntityDao.Properties.AccountId.eq(1L), new WhereCondition[]{
+                ProductCategoryEntityDao.Properties.CategoryNameASCII.like("%" + strSearch + "%")});
+        qb.orderAsc(ProductCategoryEntityDao.Properties.CategoryNameASCII);
+        return qb.list();
     }
 
     public synchronized ProductCategoryEntity findDefaultProductCategory() {
         ProductCategoryEntityDao dao = getProductCategoryDao();
-        g<ProductCategoryEntity> qb = new g<>(dao);
-        qb.a_4.a(ProductCategoryEntityDao.Properties.AccountId.b(1L), new i_2[]{
-                ProductCategoryEntityDao.Properties.IsDefault.b("1")});
-        qb.d(1);
-        return qb.h();
+        QueryBuilder<ProductCategoryEntity> qb = dao.queryBuilder();
+        qb.where(ProductCategoryEntityDao.Properties.AccountId.eq(1L), new WhereCondition[]{
+                ProductCategoryEntityDao.Properties.IsDefault.eq("1")});
+        qb.limit(1);
+        return qb.unique();
     }
 
     public synchronized boolean hasSubCategories(String productCategoryId) {
         ProductCategoryEntityDao dao = getProductCategoryDao();
-        g<ProductCategoryEntity> qb = new g<>(dao);
-        qb.a_4.a(ProductCategoryEntityDao.Properties.AccountId.b(1L), new i_2[]{
-                ProductCategoryEntityDao.Properties.ParentCategoryId.b(productCategoryId)});
-        qb.d(1);
-        return qb.c() > 0L;
+        QueryBuilder<ProductCategoryEntity> qb = dao.queryBuilder();
+        qb.where(ProductCategoryEntityDao.Properties.AccountId.eq(1L), new WhereCondition[]{
+                ProductCategoryEntityDao.Properties.ParentCategoryId.eq(productCategoryId)});
+        qb.limit(1);
+        return qb.count() > 0L;
     }
 
     // =========================================================
@@ -338,20 +316,20 @@ public final class SalesDataAccess {
 
     public synchronized List<ProductUnitEntity> searchProductUnits(String strSearch) {
         ProductUnitEntityDao dao = getProductUnitDao();
-        g<ProductUnitEntity> qb = new g<>(dao);
-        qb.a_4.a(ProductUnitEntityDao.Properties.AccountId.b(1L), new i_2[]{
-                ProductUnitEntityDao.Properties.UnitNameASCII.c("%" + strSearch + "%")});
-        qb.g(" ASC", ProductUnitEntityDao.Properties.UnitNameASCII);
-        return qb.e();
+        QueryBuilder<ProductUnitEntity> qb = dao.queryBuilder();
+        qb.where(ProductUnitEntityDao.Properties.AccountId.eq(1L), new WhereCondition[]{
+                ProductUnitEntityDao.Properties.UnitNameASCII.like("%" + strSearch + "%")});
+        qb.orderAsc(ProductUnitEntityDao.Properties.UnitNameASCII);
+        return qb.list();
     }
 
     public synchronized ProductUnitEntity findDefaultProductUnit() {
         ProductUnitEntityDao dao = getProductUnitDao();
-        g<ProductUnitEntity> qb = new g<>(dao);
-        qb.a_4.a(ProductUnitEntityDao.Properties.AccountId.b(1L), new i_2[]{
-                ProductUnitEntityDao.Properties.IsDefault.b("1")});
-        qb.d(1);
-        return qb.h();
+        QueryBuilder<ProductUnitEntity> qb = dao.queryBuilder();
+        qb.where(ProductUnitEntityDao.Properties.AccountId.eq(1L), new WhereCondition[]{
+                ProductUnitEntityDao.Properties.IsDefault.eq("1")});
+        qb.limit(1);
+        return qb.unique();
     }
 
     // =========================================================
@@ -360,85 +338,85 @@ public final class SalesDataAccess {
 
     public synchronized AccountEntity getAccount() {
         AccountEntityDao dao = getAccountDao();
-        g<AccountEntity> qb = new g<>(dao);
-        qb.a_4.a(AccountEntityDao.Properties.AccountId.b(1L), new i_2[0]);
-        qb.d(1);
-        return qb.h();
+        QueryBuilder<AccountEntity> qb = dao.queryBuilder();
+        qb.where(AccountEntityDao.Properties.AccountId.eq(1L), new WhereCondition[0]);
+        qb.limit(1);
+        return qb.unique();
     }
 
     public synchronized void saveAppData(DataApp dataApp) {
         List<AccountEntity> accounts = dataApp.getAccounts();
         if (accounts != null) {
             AccountEntityDao dao = DatabaseHolder.Companion.getInstance().daoSession().getAccountEntityDao();
-            dao.m(accounts, true);
+            dao.insertOrReplaceInTx(accounts, true);
         }
 
         List<ProductEntity> list = dataApp.getProducts();
         if (list != null) {
             ProductEntityDao dao = DatabaseHolder.Companion.getInstance().daoSession().getProductEntityDao();
-            dao.m(list, true);
+            dao.insertOrReplaceInTx(list, true);
         }
 
         List<ProductUnitEntity> productUnits = dataApp.getProductUnits();
         if (productUnits != null) {
             ProductUnitEntityDao daoPU = DatabaseHolder.Companion.getInstance().daoSession().getProductUnitEntityDao();
-            daoPU.m(productUnits, true);
+            daoPU.insertOrReplaceInTx(productUnits, true);
         }
 
         List<ProductCategoryEntity> category = dataApp.getProductCategories();
         if (category != null) {
             ProductCategoryEntityDao daoC = DatabaseHolder.Companion.getInstance().daoSession().getProductCategoryEntityDao();
-            daoC.m(category, true);
+            daoC.insertOrReplaceInTx(category, true);
         }
 
         List<CustomerEntity> customers = dataApp.getCustomers();
         if (customers != null) {
             CustomerEntityDao daoCe = DatabaseHolder.Companion.getInstance().daoSession().getCustomerEntityDao();
-            daoCe.m(customers, true);
+            daoCe.insertOrReplaceInTx(customers, true);
         }
 
         List<InvoiceEntity> invoices = dataApp.getInvoices();
         if (invoices != null) {
             InvoiceEntityDao daoIv = DatabaseHolder.Companion.getInstance().daoSession().getInvoiceEntityDao();
-            daoIv.m(invoices, true);
+            daoIv.insertOrReplaceInTx(invoices, true);
         }
 
         List<InvoiceDetailEntity> invoiceDetails = dataApp.getInvoiceDetails();
         if (invoiceDetails != null) {
             InvoiceDetailEntityDao daoId = DatabaseHolder.Companion.getInstance().daoSession().getInvoiceDetailEntityDao();
-            daoId.m(invoiceDetails, true);
+            daoId.insertOrReplaceInTx(invoiceDetails, true);
         }
 
         List<UserEntity> users = dataApp.getUsers();
         if (users != null) {
             UserEntityDao daoUser = DatabaseHolder.Companion.getInstance().daoSession().getUserEntityDao();
-            daoUser.m(users, true);
+            daoUser.insertOrReplaceInTx(users, true);
         }
 
         List<PrinterEntity> printers = dataApp.getPrinters();
         if (printers != null) {
             PrinterEntityDao daoPr = DatabaseHolder.Companion.getInstance().daoSession().getPrinterEntityDao();
-            daoPr.m(printers, true);
+            daoPr.insertOrReplaceInTx(printers, true);
         }
 
         List<InventoryEntity> inventories = dataApp.getInventories();
         if (inventories != null) {
             InventoryEntityDao daoIn = DatabaseHolder.Companion.getInstance().daoSession().getInventoryEntityDao();
-            daoIn.m(inventories, true);
+            daoIn.insertOrReplaceInTx(inventories, true);
         }
     }
 
     public synchronized void clearAllTables() {
-        getAccountDao().f();
-        getProductDao().f();
-        getProductUnitDao().f();
-        getProductCategoryDao().f();
-        getCustomerDao().f();
-        getInvoiceDao().f();
-        getInvoiceDetailDao().f();
-        getPrinterDao().f();
-        getUserDao().f();
-        getInventoryDao().f();
+        getAccountDao().deleteAll();
+        getProductDao().deleteAll();
+        getProductUnitDao().deleteAll();
+        getProductCategoryDao().deleteAll();
+        getCustomerDao().deleteAll();
+        getInvoiceDao().deleteAll();
+        getInvoiceDetailDao().deleteAll();
+        getPrinterDao().deleteAll();
+        getUserDao().deleteAll();
+        getInventoryDao().deleteAll();
     }
 
     // =========================================================
@@ -448,10 +426,10 @@ public final class SalesDataAccess {
     public synchronized void updateInventoryStock(String inventoryId, String productId, BigDecimal quantityChange, int changeType) {
         if (productId == null) return;
         InventoryEntityDao dao = getInventoryDao();
-        g<InventoryEntity> qb = new g<>(dao);
-        qb.a_4.a(InventoryEntityDao.Properties.ProductId.b(productId), new i_2[]{
-                new i_2.b_2(InventoryEntityDao.Properties.InventoryId, ">?", inventoryId)});
-        List<InventoryEntity> inventories = qb.e();
+        QueryBuilder<InventoryEntity> qb = dao.queryBuilder();
+        qb.where(InventoryEntityDao.Properties.ProductId.eq(productId), new WhereCondition[]{
+                new WhereCondition.PropertyCondition(InventoryEntityDao.Properties.InventoryId, ">?", inventoryId)});
+        List<InventoryEntity> inventories = qb.list();
         if (inventories.isEmpty()) return;
         for (InventoryEntity inventory : inventories) {
             switch (changeType) {
@@ -464,7 +442,7 @@ public final class SalesDataAccess {
                     inventory.setCloseStock(new BigDecimal(String.valueOf(inventory.getCloseStock())).subtract(quantityChange).doubleValue());
                     break;
             }
-            getInventoryDao().s(inventory);
+            getInventoryDao().update(inventory);
         }
     }
 
@@ -480,8 +458,8 @@ public final class SalesDataAccess {
                         + " LEFT JOIN (SELECT PRODUCT_ID, OPEN_STOCK as openStock FROM Inventories"
                         + " WHERE PRODUCT_ID=? AND REG_DATE BETWEEN ? AND ? group By PRODUCT_ID HAVING INVENTORY_ID = MIN(INVENTORY_ID)) as s ON p.PRODUCT_ID = s.PRODUCT_ID"
                         + " WHERE p.PRODUCT_ID=?";
-                t.a.b.g.a db = getInventoryDao().db;
-                c = ((t.a.b.g.c) db).c(sql, new String[]{productId, String.valueOf(fromDate), String.valueOf(toDate),
+                Database db = getInventoryDao().getDatabase();
+                c = db.rawQuery(sql, new String[]{productId, String.valueOf(fromDate), String.valueOf(toDate),
                         productId, String.valueOf(fromDate), String.valueOf(toDate), productId});
             } else if (productCategoryId != null && productCategoryId.length() != 0) {
                 sql = "SELECT p.PRODUCT_ID, p.PRODUCT_NAME, p.PRODUCT_CODE, p.UNIT_NAME, p.QUANTITY, i.input, i.output, s.openStock FROM Products as p"
@@ -490,8 +468,8 @@ public final class SalesDataAccess {
                         + " LEFT JOIN (SELECT PRODUCT_ID, OPEN_STOCK as openStock FROM Inventories"
                         + " WHERE PRODUCT_CATEGORY_ID=? AND REG_DATE BETWEEN ? AND ? group By PRODUCT_ID HAVING INVENTORY_ID = MIN(INVENTORY_ID)) as s ON p.PRODUCT_ID = s.PRODUCT_ID"
                         + " WHERE p.PRODUCT_CATEGORY_ID=?";
-                t.a.b.g.a db = getInventoryDao().db;
-                c = ((t.a.b.g.c) db).c(sql, new String[]{productCategoryId, String.valueOf(fromDate), String.valueOf(toDate),
+                Database db = getInventoryDao().getDatabase();
+                c = db.rawQuery(sql, new String[]{productCategoryId, String.valueOf(fromDate), String.valueOf(toDate),
                         productCategoryId, String.valueOf(fromDate), String.valueOf(toDate), productCategoryId});
             } else {
                 sql = "SELECT p.PRODUCT_ID, p.PRODUCT_NAME, p.PRODUCT_CODE, p.UNIT_NAME, p.QUANTITY, i.input, i.output, s.openStock FROM Products as p"
@@ -499,8 +477,8 @@ public final class SalesDataAccess {
                         + " WHERE REG_DATE BETWEEN ? AND ? group By PRODUCT_ID) as i ON p.PRODUCT_ID = i.PRODUCT_ID"
                         + " LEFT JOIN (SELECT PRODUCT_ID, OPEN_STOCK as openStock FROM Inventories"
                         + " WHERE REG_DATE BETWEEN ? AND ? group By PRODUCT_ID HAVING INVENTORY_ID = MIN(INVENTORY_ID)) as s ON p.PRODUCT_ID = s.PRODUCT_ID";
-                t.a.b.g.a db = getInventoryDao().db;
-                c = ((t.a.b.g.c) db).c(sql, new String[]{String.valueOf(fromDate), String.valueOf(toDate),
+                Database db = getInventoryDao().getDatabase();
+                c = db.rawQuery(sql, new String[]{String.valueOf(fromDate), String.valueOf(toDate),
                         String.valueOf(fromDate), String.valueOf(toDate)});
             }
             c.moveToFirst();
@@ -520,83 +498,83 @@ public final class SalesDataAccess {
 
     public synchronized List<InventoryEntity> getInventoryEntries(Date fromDate, Date toDate, String productId, String productCategoryId, int inventoryType, int currentPage, int pageSize) {
         InventoryEntityDao dao;
-        g<InventoryEntity> qb;
+        QueryBuilder<InventoryEntity> qb;
         int offset = currentPage * pageSize;
 
         if (inventoryType == 4) {
             if (productId == null || productId.length() == 0) {
                 if (productCategoryId == null || productCategoryId.length() == 0) {
                     dao = getInventoryDao();
-                    qb = new g<>(dao);
-                    qb.a_4.a(InventoryEntityDao.Properties.AccountId.b(1L), new i_2[]{
-                            InventoryEntityDao.Properties.RegDate.a(fromDate, toDate)});
-                    qb.g(" DESC", InventoryEntityDao.Properties.RegDate);
-                    qb.f = pageSize;
+                    qb = dao.queryBuilder();
+                    qb.where(InventoryEntityDao.Properties.AccountId.eq(1L), new WhereCondition[]{
+                            InventoryEntityDao.Properties.RegDate.between(fromDate, toDate)});
+                    qb.orderDesc(InventoryEntityDao.Properties.RegDate);
+                    qb.limit(pageSize);
                 } else {
                     dao = getInventoryDao();
-                    qb = new g<>(dao);
-                    qb.a_4.a(InventoryEntityDao.Properties.AccountId.b(1L), new i_2[]{
-                            InventoryEntityDao.Properties.ProductCategoryId.b(productCategoryId),
-                            InventoryEntityDao.Properties.RegDate.a(fromDate, toDate)});
-                    qb.g(" DESC", InventoryEntityDao.Properties.RegDate);
-                    qb.f = pageSize;
+                    qb = dao.queryBuilder();
+                    qb.where(InventoryEntityDao.Properties.AccountId.eq(1L), new WhereCondition[]{
+                            InventoryEntityDao.Properties.ProductCategoryId.eq(productCategoryId),
+                            InventoryEntityDao.Properties.RegDate.between(fromDate, toDate)});
+                    qb.orderDesc(InventoryEntityDao.Properties.RegDate);
+                    qb.limit(pageSize);
                 }
             } else {
                 dao = getInventoryDao();
-                qb = new g<>(dao);
-                qb.a_4.a(InventoryEntityDao.Properties.AccountId.b(1L), new i_2[]{
-                        InventoryEntityDao.Properties.ProductId.b(productId),
-                        InventoryEntityDao.Properties.RegDate.a(fromDate, toDate)});
-                qb.g(" DESC", InventoryEntityDao.Properties.RegDate);
-                qb.f = pageSize;
+                qb = dao.queryBuilder();
+                qb.where(InventoryEntityDao.Properties.AccountId.eq(1L), new WhereCondition[]{
+                        InventoryEntityDao.Properties.ProductId.eq(productId),
+                        InventoryEntityDao.Properties.RegDate.between(fromDate, toDate)});
+                qb.orderDesc(InventoryEntityDao.Properties.RegDate);
+                qb.limit(pageSize);
             }
-            qb.f(offset);
-            return qb.e();
+            qb.offset(offset);
+            return qb.list();
         }
 
         if (productId == null || productId.length() == 0) {
             if (productCategoryId == null || productCategoryId.length() == 0) {
                 dao = getInventoryDao();
-                qb = new g<>(dao);
-                qb.a_4.a(InventoryEntityDao.Properties.AccountId.b(1L), new i_2[]{
-                        InventoryEntityDao.Properties.Type.b(inventoryType),
-                        InventoryEntityDao.Properties.RegDate.a(fromDate, toDate)});
-                qb.g(" DESC", InventoryEntityDao.Properties.RegDate);
-                qb.f = pageSize;
+                qb = dao.queryBuilder();
+                qb.where(InventoryEntityDao.Properties.AccountId.eq(1L), new WhereCondition[]{
+                        InventoryEntityDao.Properties.Type.eq(inventoryType),
+                        InventoryEntityDao.Properties.RegDate.between(fromDate, toDate)});
+                qb.orderDesc(InventoryEntityDao.Properties.RegDate);
+                qb.limit(pageSize);
             } else {
                 dao = getInventoryDao();
-                qb = new g<>(dao);
-                qb.a_4.a(InventoryEntityDao.Properties.AccountId.b(1L), new i_2[]{
-                        InventoryEntityDao.Properties.ProductCategoryId.b(productCategoryId),
-                        InventoryEntityDao.Properties.Type.b(inventoryType),
-                        InventoryEntityDao.Properties.RegDate.a(fromDate, toDate)});
-                qb.g(" DESC", InventoryEntityDao.Properties.RegDate);
-                qb.f = pageSize;
+                qb = dao.queryBuilder();
+                qb.where(InventoryEntityDao.Properties.AccountId.eq(1L), new WhereCondition[]{
+                        InventoryEntityDao.Properties.ProductCategoryId.eq(productCategoryId),
+                        InventoryEntityDao.Properties.Type.eq(inventoryType),
+                        InventoryEntityDao.Properties.RegDate.between(fromDate, toDate)});
+                qb.orderDesc(InventoryEntityDao.Properties.RegDate);
+                qb.limit(pageSize);
             }
         } else {
             dao = getInventoryDao();
-            qb = new g<>(dao);
-            qb.a_4.a(InventoryEntityDao.Properties.AccountId.b(1L), new i_2[]{
-                    InventoryEntityDao.Properties.ProductId.b(productId),
-                    InventoryEntityDao.Properties.Type.b(inventoryType),
-                    InventoryEntityDao.Properties.RegDate.a(fromDate, toDate)});
-            qb.g(" DESC", InventoryEntityDao.Properties.RegDate);
-            qb.f = pageSize;
+            qb = dao.queryBuilder();
+            qb.where(InventoryEntityDao.Properties.AccountId.eq(1L), new WhereCondition[]{
+                    InventoryEntityDao.Properties.ProductId.eq(productId),
+                    InventoryEntityDao.Properties.Type.eq(inventoryType),
+                    InventoryEntityDao.Properties.RegDate.between(fromDate, toDate)});
+            qb.orderDesc(InventoryEntityDao.Properties.RegDate);
+            qb.limit(pageSize);
         }
-        qb.f(offset);
-        return qb.e();
+        qb.offset(offset);
+        return qb.list();
     }
 
     public synchronized InventoryEntity getInventoryEntry(String inventoryId, String productId) {
         InventoryEntity entry = null;
         if (productId != null && inventoryId != null) {
             InventoryEntityDao dao = getInventoryDao();
-            g<InventoryEntity> qb = new g<>(dao);
-            qb.a_4.a(InventoryEntityDao.Properties.AccountId.b(1L), new i_2[]{
-                    InventoryEntityDao.Properties.InvoiceId.b(inventoryId),
-                    InventoryEntityDao.Properties.ProductId.b(productId)});
-            qb.d(1);
-            entry = qb.h();
+            QueryBuilder<InventoryEntity> qb = dao.queryBuilder();
+            qb.where(InventoryEntityDao.Properties.AccountId.eq(1L), new WhereCondition[]{
+                    InventoryEntityDao.Properties.InvoiceId.eq(inventoryId),
+                    InventoryEntityDao.Properties.ProductId.eq(productId)});
+            qb.limit(1);
+            entry = qb.unique();
         }
         return entry;
     }
@@ -607,50 +585,50 @@ public final class SalesDataAccess {
 
     public synchronized InvoiceEntity getInvoice(String invoiceId) {
         InvoiceEntityDao dao = getInvoiceDao();
-        g<InvoiceEntity> qb = new g<>(dao);
-        qb.a_4.a(InvoiceEntityDao.Properties.AccountId.b(1L), new i_2[]{InvoiceEntityDao.Properties.InvoiceId.b(invoiceId)});
-        qb.d(1);
-        return qb.h();
+        QueryBuilder<InvoiceEntity> qb = dao.queryBuilder();
+        qb.where(InvoiceEntityDao.Properties.AccountId.eq(1L), new WhereCondition[]{InvoiceEntityDao.Properties.InvoiceId.eq(invoiceId)});
+        qb.limit(1);
+        return qb.unique();
     }
 
     public synchronized InvoiceDetailEntity getInvoiceDetail(String invoiceId, String productId) {
         InvoiceDetailEntityDao dao = getInvoiceDetailDao();
-        g<InvoiceDetailEntity> qb = new g<>(dao);
-        qb.a_4.a(InvoiceDetailEntityDao.Properties.InvoiceId.b(invoiceId), new i_2[]{InvoiceDetailEntityDao.Properties.ProductId.b(productId)});
-        qb.d(1);
-        return qb.h();
+        QueryBuilder<InvoiceDetailEntity> qb = dao.queryBuilder();
+        qb.where(InvoiceDetailEntityDao.Properties.InvoiceId.eq(invoiceId), new WhereCondition[]{InvoiceDetailEntityDao.Properties.ProductId.eq(productId)});
+        qb.limit(1);
+        return qb.unique();
     }
 
     public synchronized void updateInvoice(InvoiceEntity invoice) {
-        getInvoiceDao().l(invoice);
+        getInvoiceDao().insertOrReplace(invoice);
     }
 
     public synchronized void saveInvoiceDetails(List<? extends InvoiceDetailEntity> list) {
         if (!list.isEmpty()) {
-            getInvoiceDetailDao().m((Iterable<InvoiceDetailEntity>) list, true);
+            getInvoiceDetailDao().insertOrReplaceInTx((Iterable<InvoiceDetailEntity>) list, true);
         }
     }
 
     public synchronized List<InvoiceDetailEntity> getInvoiceDetails(String invoiceId) {
         InvoiceDetailEntityDao dao = getInvoiceDetailDao();
-        g<InvoiceDetailEntity> qb = new g<>(dao);
-        qb.a_4.a(InvoiceDetailEntityDao.Properties.InvoiceId.b(invoiceId), new i_2[0]);
-        return qb.e();
+        QueryBuilder<InvoiceDetailEntity> qb = dao.queryBuilder();
+        qb.where(InvoiceDetailEntityDao.Properties.InvoiceId.eq(invoiceId), new WhereCondition[0]);
+        return qb.list();
     }
 
     public synchronized void deleteInvoiceDetails(String invoiceId) {
         if (invoiceId != null) {
-            getInvoiceDao().g(invoiceId);
-            getInvoiceDetailDao().i(getInvoiceDetails(invoiceId));
+            getInvoiceDao().deleteByKey(invoiceId);
+            getInvoiceDetailDao().deleteInTx(getInvoiceDetails(invoiceId));
         }
     }
 
     public synchronized List<InvoiceEntity> getUnpaidInvoices() {
         try {
             InvoiceEntityDao dao = getInvoiceDao();
-            g<InvoiceEntity> qb = new g<>(dao);
-            qb.a_4.a(InvoiceEntityDao.Properties.AccountId.b(1L), new i_2[]{InvoiceEntityDao.Properties.Status.b("1")});
-            return qb.e();
+            QueryBuilder<InvoiceEntity> qb = dao.queryBuilder();
+            qb.where(InvoiceEntityDao.Properties.AccountId.eq(1L), new WhereCondition[]{InvoiceEntityDao.Properties.Status.eq("1")});
+            return qb.list();
         } catch (Exception ignored) {
             return null;
         }
@@ -659,42 +637,42 @@ public final class SalesDataAccess {
     public synchronized List<InvoiceEntity> getCustomerInvoices(String customerId, Date fromDate, Date toDate, String paymentStatus) {
         if (paymentStatus == null) {
             InvoiceEntityDao dao = getInvoiceDao();
-            g<InvoiceEntity> qb = new g<>(dao);
-            qb.a_4.a(InvoiceEntityDao.Properties.AccountId.b(1L), new i_2[]{
-                    InvoiceEntityDao.Properties.CustomerId.b(customerId),
-                    InvoiceEntityDao.Properties.Status.b("3"),
-                    InvoiceEntityDao.Properties.InvoiceDate.a(fromDate, toDate)});
-            qb.g(" DESC", InvoiceEntityDao.Properties.InvoiceDate);
-            return qb.e();
+            QueryBuilder<InvoiceEntity> qb = dao.queryBuilder();
+            qb.where(InvoiceEntityDao.Properties.AccountId.eq(1L), new WhereCondition[]{
+                    InvoiceEntityDao.Properties.CustomerId.eq(customerId),
+                    InvoiceEntityDao.Properties.Status.eq("3"),
+                    InvoiceEntityDao.Properties.InvoiceDate.between(fromDate, toDate)});
+            qb.orderDesc(InvoiceEntityDao.Properties.InvoiceDate);
+            return qb.list();
         }
         InvoiceEntityDao dao = getInvoiceDao();
-        g<InvoiceEntity> qb = new g<>(dao);
-        qb.a_4.a(InvoiceEntityDao.Properties.AccountId.b(1L), new i_2[]{
-                InvoiceEntityDao.Properties.CustomerId.b(customerId),
-                InvoiceEntityDao.Properties.Status.b("3"),
-                InvoiceEntityDao.Properties.PaymentStatus.b(paymentStatus),
-                InvoiceEntityDao.Properties.InvoiceDate.a(fromDate, toDate)});
-        qb.g(" DESC", InvoiceEntityDao.Properties.InvoiceDate);
-        return qb.e();
+        QueryBuilder<InvoiceEntity> qb = dao.queryBuilder();
+        qb.where(InvoiceEntityDao.Properties.AccountId.eq(1L), new WhereCondition[]{
+                InvoiceEntityDao.Properties.CustomerId.eq(customerId),
+                InvoiceEntityDao.Properties.Status.eq("3"),
+                InvoiceEntityDao.Properties.PaymentStatus.eq(paymentStatus),
+                InvoiceEntityDao.Properties.InvoiceDate.between(fromDate, toDate)});
+        qb.orderDesc(InvoiceEntityDao.Properties.InvoiceDate);
+        return qb.list();
     }
 
     public synchronized List<InvoiceEntity> getCreditInvoices(Date fromDate, Date toDate) {
         InvoiceEntityDao dao = getInvoiceDao();
-        g<InvoiceEntity> qb = new g<>(dao);
-        qb.a_4.a(InvoiceEntityDao.Properties.AccountId.b(1L), new i_2[]{
-                InvoiceEntityDao.Properties.Status.b("3"),
-                InvoiceEntityDao.Properties.InvoiceDate.a(fromDate, toDate)});
-        qb.g(" DESC", InvoiceEntityDao.Properties.InvoiceDate);
-        return qb.e();
+        QueryBuilder<InvoiceEntity> qb = dao.queryBuilder();
+        qb.where(InvoiceEntityDao.Properties.AccountId.eq(1L), new WhereCondition[]{
+                InvoiceEntityDao.Properties.Status.eq("3"),
+                InvoiceEntityDao.Properties.InvoiceDate.between(fromDate, toDate)});
+        qb.orderDesc(InvoiceEntityDao.Properties.InvoiceDate);
+        return qb.list();
     }
 
     public synchronized CustomerEntity getDefaultCustomer() {
         try {
             CustomerEntityDao dao = getCustomerDao();
-            g<CustomerEntity> qb = new g<>(dao);
-            qb.a_4.a(CustomerEntityDao.Properties.AccountId.b(1L), new i_2[]{CustomerEntityDao.Properties.IsDefault.b("1")});
-            qb.d(1);
-            return qb.h();
+            QueryBuilder<CustomerEntity> qb = dao.queryBuilder();
+            qb.where(CustomerEntityDao.Properties.AccountId.eq(1L), new WhereCondition[]{CustomerEntityDao.Properties.IsDefault.eq("1")});
+            qb.limit(1);
+            return qb.unique();
         } catch (Exception e) {
             return null;
         }
@@ -703,13 +681,13 @@ public final class SalesDataAccess {
     public synchronized List<CustomerEntity> searchCustomers(String strSearch) {
         try {
             CustomerEntityDao dao = getCustomerDao();
-            g<CustomerEntity> qb = new g<>(dao);
-            qb.a_4.a(CustomerEntityDao.Properties.AccountId.b(1L), new i_2[]{CustomerEntityDao.Properties.IsDefault.d("1")});
-            qb.i(CustomerEntityDao.Properties.CustomerFullNameASCII.c("%" + strSearch + "%"),
-                    CustomerEntityDao.Properties.Phone.c("%" + strSearch + "%"),
-                    CustomerEntityDao.Properties.Email.c("%" + strSearch + "%"));
-            qb.g(" ASC", CustomerEntityDao.Properties.CustomerFullNameASCII);
-            return qb.e();
+            QueryBuilder<CustomerEntity> qb = dao.queryBuilder();
+            qb.where(CustomerEntityDao.Properties.AccountId.eq(1L), new WhereCondition[]{CustomerEntityDao.Properties.IsDefault.notEq("1")});
+            qb.whereOr(CustomerEntityDao.Properties.CustomerFullNameASCII.like("%" + strSearch + "%"),
+                    CustomerEntityDao.Properties.Phone.like("%" + strSearch + "%"),
+                    CustomerEntityDao.Properties.Email.like("%" + strSearch + "%"));
+            qb.orderAsc(CustomerEntityDao.Properties.CustomerFullNameASCII);
+            return qb.list();
         } catch (Exception ignored) {
             return null;
         }
@@ -732,15 +710,15 @@ public final class SalesDataAccess {
                 sql = "SELECT c.CUSTOMER_ID, c.CUSTOMER_FULL_NAME, c.CUSTOMER_CODE, c.EMAIL, c.PHONE, c.ADDRESS, i.totalAmount, i.loanAmount FROM Customers as c"
                         + " LEFT JOIN (" + sqlGroup + ") as i ON c.CUSTOMER_ID = i.CUSTOMER_ID"
                         + " WHERE IS_DEFAULT <>? " + sqlFilter + "ORDER BY c.CUSTOMER_FULL_NAME LIMIT ? OFFSET ?";
-                t.a.b.g.a db = getInventoryDao().db;
-                c = ((t.a.b.g.c) db).c(sql, new String[]{"1", String.valueOf(pageSize), String.valueOf(offset)});
+                Database db = getInventoryDao().getDatabase();
+                c = db.rawQuery(sql, new String[]{"1", String.valueOf(pageSize), String.valueOf(offset)});
             } else {
                 sql = "SELECT c.CUSTOMER_ID, c.CUSTOMER_FULL_NAME, c.CUSTOMER_CODE, c.EMAIL, c.PHONE, c.ADDRESS, i.totalAmount, i.loanAmount FROM Customers as c"
                         + " LEFT JOIN (" + sqlGroup + ") as i ON c.CUSTOMER_ID = i.CUSTOMER_ID"
                         + " WHERE IS_DEFAULT <>? AND (CUSTOMER_FULL_NAME_ASCII LIKE ? OR PHONE LIKE ? OR EMAIL LIKE ?)"
                         + " ORDER BY c.CUSTOMER_FULL_NAME LIMIT ? OFFSET ?";
-                t.a.b.g.a db = getInventoryDao().db;
-                c = ((t.a.b.g.c) db).c(sql, new String[]{"1", likeQuery, likeQuery, likeQuery, String.valueOf(pageSize), String.valueOf(offset)});
+                Database db = getInventoryDao().getDatabase();
+                c = db.rawQuery(sql, new String[]{"1", likeQuery, likeQuery, likeQuery, String.valueOf(pageSize), String.valueOf(offset)});
             }
             c.moveToFirst();
             while (!c.isAfterLast()) {
@@ -759,61 +737,61 @@ public final class SalesDataAccess {
 
     public synchronized List<InvoiceEntity> getInvoicesPage(Date fromDate, Date toDate, int currentPage, int pageSize) {
         InvoiceEntityDao dao = getInvoiceDao();
-        g<InvoiceEntity> qb = new g<>(dao);
-        qb.a_4.a(InvoiceEntityDao.Properties.AccountId.b(1L), new i_2[]{
-                InvoiceEntityDao.Properties.Status.b("3"),
-                InvoiceEntityDao.Properties.InvoiceDate.a(fromDate, toDate)});
-        qb.g(" DESC", InvoiceEntityDao.Properties.InvoiceDate);
-        qb.f = pageSize;
-        qb.f(currentPage * pageSize);
-        return qb.e();
+        QueryBuilder<InvoiceEntity> qb = dao.queryBuilder();
+        qb.where(InvoiceEntityDao.Properties.AccountId.eq(1L), new WhereCondition[]{
+                InvoiceEntityDao.Properties.Status.eq("3"),
+                InvoiceEntityDao.Properties.InvoiceDate.between(fromDate, toDate)});
+        qb.orderDesc(InvoiceEntityDao.Properties.InvoiceDate);
+        qb.limit(pageSize);
+        qb.offset(currentPage * pageSize);
+        return qb.list();
     }
 
     public synchronized List<InvoiceEntity> searchInvoices(Date fromDate, Date toDate, String query, String paymentStatus) {
         if (query.length() == 0) {
             if (paymentStatus == null) {
                 InvoiceEntityDao dao = getInvoiceDao();
-                g<InvoiceEntity> qb = new g<>(dao);
-                qb.a_4.a(InvoiceEntityDao.Properties.AccountId.b(1L), new i_2[]{
-                        InvoiceEntityDao.Properties.Status.b("3"),
-                        InvoiceEntityDao.Properties.InvoiceDate.a(fromDate, toDate)});
-                qb.g(" DESC", InvoiceEntityDao.Properties.InvoiceDate);
-                return qb.e();
+                QueryBuilder<InvoiceEntity> qb = dao.queryBuilder();
+                qb.where(InvoiceEntityDao.Properties.AccountId.eq(1L), new WhereCondition[]{
+                        InvoiceEntityDao.Properties.Status.eq("3"),
+                        InvoiceEntityDao.Properties.InvoiceDate.between(fromDate, toDate)});
+                qb.orderDesc(InvoiceEntityDao.Properties.InvoiceDate);
+                return qb.list();
             }
             InvoiceEntityDao dao = getInvoiceDao();
-            g<InvoiceEntity> qb = new g<>(dao);
-            qb.a_4.a(InvoiceEntityDao.Properties.AccountId.b(1L), new i_2[]{
-                    InvoiceEntityDao.Properties.Status.b("3"),
-                    InvoiceEntityDao.Properties.PaymentStatus.b(paymentStatus),
-                    InvoiceEntityDao.Properties.InvoiceDate.a(fromDate, toDate)});
-            qb.g(" DESC", InvoiceEntityDao.Properties.InvoiceDate);
-            return qb.e();
+            QueryBuilder<InvoiceEntity> qb = dao.queryBuilder();
+            qb.where(InvoiceEntityDao.Properties.AccountId.eq(1L), new WhereCondition[]{
+                    InvoiceEntityDao.Properties.Status.eq("3"),
+                    InvoiceEntityDao.Properties.PaymentStatus.eq(paymentStatus),
+                    InvoiceEntityDao.Properties.InvoiceDate.between(fromDate, toDate)});
+            qb.orderDesc(InvoiceEntityDao.Properties.InvoiceDate);
+            return qb.list();
         }
         if (paymentStatus == null) {
             InvoiceEntityDao dao = getInvoiceDao();
-            g<InvoiceEntity> qb = new g<>(dao);
-            qb.a_4.a(InvoiceEntityDao.Properties.AccountId.b(1L), new i_2[]{
-                    InvoiceEntityDao.Properties.Status.b("3"),
-                    InvoiceEntityDao.Properties.InvoiceDate.a(fromDate, toDate)});
-            qb.i(InvoiceEntityDao.Properties.CustomerNameASCII.c("%" + query + "%"),
-                    InvoiceEntityDao.Properties.InvoiceCode.c("%" + query + "%"),
-                    InvoiceEntityDao.Properties.CustomerPhone.c("%" + query + "%"),
-                    InvoiceEntityDao.Properties.CustomerEmail.c("%" + query + "%"));
-            qb.g(" DESC", InvoiceEntityDao.Properties.InvoiceDate);
-            return qb.e();
+            QueryBuilder<InvoiceEntity> qb = dao.queryBuilder();
+            qb.where(InvoiceEntityDao.Properties.AccountId.eq(1L), new WhereCondition[]{
+                    InvoiceEntityDao.Properties.Status.eq("3"),
+                    InvoiceEntityDao.Properties.InvoiceDate.between(fromDate, toDate)});
+            qb.whereOr(InvoiceEntityDao.Properties.CustomerNameASCII.like("%" + query + "%"),
+                    InvoiceEntityDao.Properties.InvoiceCode.like("%" + query + "%"),
+                    InvoiceEntityDao.Properties.CustomerPhone.like("%" + query + "%"),
+                    InvoiceEntityDao.Properties.CustomerEmail.like("%" + query + "%"));
+            qb.orderDesc(InvoiceEntityDao.Properties.InvoiceDate);
+            return qb.list();
         }
         InvoiceEntityDao dao = getInvoiceDao();
-        g<InvoiceEntity> qb = new g<>(dao);
-        qb.a_4.a(InvoiceEntityDao.Properties.AccountId.b(1L), new i_2[]{
-                InvoiceEntityDao.Properties.Status.b("3"),
-                InvoiceEntityDao.Properties.PaymentStatus.b(paymentStatus),
-                InvoiceEntityDao.Properties.InvoiceDate.a(fromDate, toDate)});
-        qb.i(InvoiceEntityDao.Properties.CustomerNameASCII.c("%" + query + "%"),
-                InvoiceEntityDao.Properties.InvoiceCode.c("%" + query + "%"),
-                InvoiceEntityDao.Properties.CustomerPhone.c("%" + query + "%"),
-                InvoiceEntityDao.Properties.CustomerEmail.c("%" + query + "%"));
-        qb.g(" DESC", InvoiceEntityDao.Properties.InvoiceDate);
-        return qb.e();
+        QueryBuilder<InvoiceEntity> qb = dao.queryBuilder();
+        qb.where(InvoiceEntityDao.Properties.AccountId.eq(1L), new WhereCondition[]{
+                InvoiceEntityDao.Properties.Status.eq("3"),
+                InvoiceEntityDao.Properties.PaymentStatus.eq(paymentStatus),
+                InvoiceEntityDao.Properties.InvoiceDate.between(fromDate, toDate)});
+        qb.whereOr(InvoiceEntityDao.Properties.CustomerNameASCII.like("%" + query + "%"),
+                InvoiceEntityDao.Properties.InvoiceCode.like("%" + query + "%"),
+                InvoiceEntityDao.Properties.CustomerPhone.like("%" + query + "%"),
+                InvoiceEntityDao.Properties.CustomerEmail.like("%" + query + "%"));
+        qb.orderDesc(InvoiceEntityDao.Properties.InvoiceDate);
+        return qb.list();
     }
 
     // =========================================================
@@ -822,38 +800,38 @@ public final class SalesDataAccess {
 
     public synchronized PrinterEntity findPrinterByIp(String ipAddress) {
         PrinterEntityDao dao = getPrinterDao();
-        g<PrinterEntity> qb = new g<>(dao);
-        qb.a_4.a(PrinterEntityDao.Properties.AccountId.b(1L), new i_2[]{PrinterEntityDao.Properties.IpAddress.b(ipAddress)});
-        qb.d(1);
-        return qb.h();
+        QueryBuilder<PrinterEntity> qb = dao.queryBuilder();
+        qb.where(PrinterEntityDao.Properties.AccountId.eq(1L), new WhereCondition[]{PrinterEntityDao.Properties.IpAddress.eq(ipAddress)});
+        qb.limit(1);
+        return qb.unique();
     }
 
     public synchronized void setPrinterActive(String printerId, String active) {
         if (printerId == null) return;
         PrinterEntityDao dao = getPrinterDao();
-        g<PrinterEntity> qb = new g<>(dao);
-        qb.a_4.a(PrinterEntityDao.Properties.AccountId.b(1L), new i_2[]{PrinterEntityDao.Properties.PrinterId.b(printerId)});
-        qb.d(1);
-        PrinterEntity printer = qb.h();
+        QueryBuilder<PrinterEntity> qb = dao.queryBuilder();
+        qb.where(PrinterEntityDao.Properties.AccountId.eq(1L), new WhereCondition[]{PrinterEntityDao.Properties.PrinterId.eq(printerId)});
+        qb.limit(1);
+        PrinterEntity printer = qb.unique();
         if (printer != null) {
             printer.setActive(active);
-            getPrinterDao().s(printer);
+            getPrinterDao().update(printer);
         }
     }
 
     public synchronized List<PrinterEntity> getPrinters() {
         PrinterEntityDao dao = getPrinterDao();
-        g<PrinterEntity> qb = new g<>(dao);
-        qb.a_4.a(PrinterEntityDao.Properties.AccountId.b(1L), new i_2[0]);
-        qb.g(" ASC", PrinterEntityDao.Properties.PrinterName);
-        return qb.e();
+        QueryBuilder<PrinterEntity> qb = dao.queryBuilder();
+        qb.where(PrinterEntityDao.Properties.AccountId.eq(1L), new WhereCondition[0]);
+        qb.orderAsc(PrinterEntityDao.Properties.PrinterName);
+        return qb.list();
     }
 
     public synchronized List<PrinterEntity> getActivePrinters() {
         PrinterEntityDao dao = getPrinterDao();
-        g<PrinterEntity> qb = new g<>(dao);
-        qb.a_4.a(PrinterEntityDao.Properties.AccountId.b(1L), new i_2[]{PrinterEntityDao.Properties.Active.b("1")});
-        return qb.e();
+        QueryBuilder<PrinterEntity> qb = dao.queryBuilder();
+        qb.where(PrinterEntityDao.Properties.AccountId.eq(1L), new WhereCondition[]{PrinterEntityDao.Properties.Active.eq("1")});
+        return qb.list();
     }
 
     // =========================================================

@@ -1,0 +1,48 @@
+package app.data
+
+import app.billing.EntityModelMapper
+import com.draredor.mybase.common.models.entities.InvoiceEntityDao
+import com.draredor.mybase.common.models.entities.ProductCategoryEntity
+import com.draredor.mybase.common.models.entities.ProductCategoryEntityDao
+import com.draredor.mybase.common.models.entities.ProductEntity
+import com.draredor.mybase.common.models.model.ProductModel
+import com.draredor.mybase.common.models.model.SummaryInventory
+
+/**
+ * The data access facade (the queries live in [BaseSalesDataAccess]). Kotlin calls it as
+ * `SalesDataAccess.x()`, Java as `SalesDataAccess.INSTANCE.x()`; both lock on the same object.
+ */
+object SalesDataAccess : BaseSalesDataAccess() {
+
+    @JvmStatic
+    fun getInstance(): SalesDataAccess = this
+
+    /** Products of a category for the sale screen; all products when no category is chosen. */
+    @Synchronized
+    fun getActiveProductsList(categoryId: String?): List<ProductEntity>? =
+        if (categoryId == null) getAllProducts() else getProductsByCategory(categoryId)
+
+    /** A category is in use while some product still belongs to it. */
+    @Synchronized
+    fun isCategoryInUse(categoryId: String?): Boolean = hasProductsInCategory(categoryId)
+
+    @Synchronized
+    fun getSummaryInventory(fromDate: Long, toDate: Long, productId: String?, productCategoryId: String?): List<SummaryInventory>? =
+        getInventorySummaries(fromDate, toDate, productId, productCategoryId)
+
+    /** All product categories of the account, by name. */
+    @Synchronized
+    fun getAllProductCategoryTask(accountId: Long): List<ProductCategoryEntity> {
+        val qb = getProductCategoryDao().queryBuilder()
+        qb.where(ProductCategoryEntityDao.Properties.AccountId.eq(accountId))
+        qb.orderAsc(ProductCategoryEntityDao.Properties.CategoryNameASCII)
+        return qb.list()
+    }
+
+    /** The product with this id as a model, or null. */
+    @Synchronized
+    fun getProductById(productId: String?): ProductModel? =
+        findProductById(productId)?.let { EntityModelMapper.toProductModel(it) }
+
+    fun getInvoiceEntityDao(): InvoiceEntityDao = getInvoiceDao()
+}
