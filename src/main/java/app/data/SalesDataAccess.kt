@@ -1,11 +1,9 @@
 package app.data
 
-import app.billing.EntityModelMapper
 import com.draredor.mybase.common.models.entities.InvoiceEntityDao
 import com.draredor.mybase.common.models.entities.ProductCategoryEntity
 import com.draredor.mybase.common.models.entities.ProductCategoryEntityDao
 import com.draredor.mybase.common.models.entities.ProductEntity
-import com.draredor.mybase.common.models.model.ProductModel
 import com.draredor.mybase.common.models.model.SummaryInventory
 
 /**
@@ -38,11 +36,6 @@ object SalesDataAccess : BaseSalesDataAccess() {
         qb.orderAsc(ProductCategoryEntityDao.Properties.CategoryNameASCII)
         return qb.list()
     }
-
-    /** The product with this id as a model, or null. */
-    @Synchronized
-    fun getProductById(productId: String?): ProductModel? =
-        findProductById(productId)?.let { EntityModelMapper.toProductModel(it) }
 
     fun getInvoiceEntityDao(): InvoiceEntityDao = getInvoiceDao()
 }

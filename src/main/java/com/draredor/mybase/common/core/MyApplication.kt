@@ -4,10 +4,10 @@ import android.content.Context
 import android.telephony.TelephonyManager
 import app.data.prefs.AppPreferences
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import j.s.b_2
+import androidx.multidex.MultiDexApplication
 import java.util.Locale
 
-class MyApplication : b_2() {
+class MyApplication : MultiDexApplication() {
 
     companion object {
         lateinit var instance: MyApplication

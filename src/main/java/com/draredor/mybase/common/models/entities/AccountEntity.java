@@ -127,4 +127,8 @@ public class AccountEntity {
     public void setWebsite(String website) {
         this.website = website;
     }
+
+    public void setIsSynchronized(String isSynchronized) {
+        this.isSynchronized = isSynchronized;
+    }
 }

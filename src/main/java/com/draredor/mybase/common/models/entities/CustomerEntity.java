@@ -209,4 +209,8 @@ public class CustomerEntity {
     public void setCustomerFullName(String customerFullName) {
         this.customerFullName = customerFullName;
     }
+
+    public void setIsSynchronized(String isSynchronized) {
+        this.isSynchronized = isSynchronized;
+    }
 }

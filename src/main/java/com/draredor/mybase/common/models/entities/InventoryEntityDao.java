@@ -19,38 +19,38 @@ public class InventoryEntityDao extends AbstractDao<InventoryEntity, String> {
     }
 
     public static class Properties {
-        public static final f AccountId = new f(0, Long.class, "accountId", false, "ACCOUNT_ID");
-        public static final f InventoryId = new f(1, String.class, "inventoryId", true, "INVENTORY_ID");
-        public static final f InvoiceId = new f(2, String.class, "invoiceId", false, "INVOICE_ID");
-        public static final f InvoiceCode = new f(3, String.class, "invoiceCode", false, "INVOICE_CODE");
-        public static final f ProductId = new f(4, String.class, "productId", false, "PRODUCT_ID");
-        public static final f ProductCode = new f(5, String.class, "productCode", false, "PRODUCT_CODE");
-        public static final f ProductBarCode = new f(6, String.class, "productBarCode", false, "PRODUCT_BAR_CODE");
-        public static final f ProductName = new f(7, String.class, "productName", false, "PRODUCT_NAME");
-        public static final f ProductNameASCII = new f(8, String.class, "productNameASCII", false, "PRODUCT_NAME_ASCII");
-        public static final f ProductType = new f(9, String.class, "productType", false, "PRODUCT_TYPE");
-        public static final f ProductCategoryId = new f(10, String.class, "productCategoryId", false, "PRODUCT_CATEGORY_ID");
-        public static final f ProductCategoryName = new f(11, String.class, "productCategoryName", false, "PRODUCT_CATEGORY_NAME");
-        public static final f UnitId = new f(12, String.class, "unitId", false, "UNIT_ID");
-        public static final f UnitName = new f(13, String.class, "unitName", false, "UNIT_NAME");
-        public static final f SalePrice = new f(14, Double.class, "salePrice", false, "SALE_PRICE");
-        public static final f WholePrice = new f(15, Double.class, "wholePrice", false, "WHOLE_PRICE");
-        public static final f QuantityInput = new f(16, Double.class, "quantityInput", false, "QUANTITY_INPUT");
-        public static final f QuantityOutput = new f(17, Double.class, "quantityOutput", false, "QUANTITY_OUTPUT");
-        public static final f OpenStock = new f(18, Double.class, "openStock", false, "OPEN_STOCK");
-        public static final f CloseStock = new f(19, Double.class, "closeStock", false, "CLOSE_STOCK");
-        public static final f Amount = new f(20, Double.class, "amount", false, "AMOUNT");
-        public static final f ManufactureId = new f(21, String.class, "manufactureId", false, "MANUFACTURE_ID");
-        public static final f ManufactureName = new f(22, String.class, "manufactureName", false, "MANUFACTURE_NAME");
-        public static final f TaxPercent = new f(23, Double.class, "taxPercent", false, "TAX_PERCENT");
-        public static final f Description = new f(24, String.class, "description", false, "DESCRIPTION");
-        public static final f Status = new f(25, String.class, "status", false, "STATUS");
-        public static final f Type = new f(26, Integer.class, "type", false, "TYPE");
-        public static final f RegDate = new f(27, Date.class, "regDate", false, "REG_DATE");
-        public static final f RegUser = new f(28, String.class, "regUser", false, "REG_USER");
-        public static final f UpdDate = new f(29, Date.class, "updDate", false, "UPD_DATE");
-        public static final f UpdUser = new f(30, String.class, "updUser", false, "UPD_USER");
-        public static final f IsSynchronized = new f(31, String.class, "isSynchronized", false, "IS_SYNCHRONIZED");
+        public static final Property AccountId = new Property(0, Long.class, "accountId", false, "ACCOUNT_ID");
+        public static final Property InventoryId = new Property(1, String.class, "inventoryId", true, "INVENTORY_ID");
+        public static final Property InvoiceId = new Property(2, String.class, "invoiceId", false, "INVOICE_ID");
+        public static final Property InvoiceCode = new Property(3, String.class, "invoiceCode", false, "INVOICE_CODE");
+        public static final Property ProductId = new Property(4, String.class, "productId", false, "PRODUCT_ID");
+        public static final Property ProductCode = new Property(5, String.class, "productCode", false, "PRODUCT_CODE");
+        public static final Property ProductBarCode = new Property(6, String.class, "productBarCode", false, "PRODUCT_BAR_CODE");
+        public static final Property ProductName = new Property(7, String.class, "productName", false, "PRODUCT_NAME");
+        public static final Property ProductNameASCII = new Property(8, String.class, "productNameASCII", false, "PRODUCT_NAME_ASCII");
+        public static final Property ProductType = new Property(9, String.class, "productType", false, "PRODUCT_TYPE");
+        public static final Property ProductCategoryId = new Property(10, String.class, "productCategoryId", false, "PRODUCT_CATEGORY_ID");
+        public static final Property ProductCategoryName = new Property(11, String.class, "productCategoryName", false, "PRODUCT_CATEGORY_NAME");
+        public static final Property UnitId = new Property(12, String.class, "unitId", false, "UNIT_ID");
+        public static final Property UnitName = new Property(13, String.class, "unitName", false, "UNIT_NAME");
+        public static final Property SalePrice = new Property(14, Double.class, "salePrice", false, "SALE_PRICE");
+        public static final Property WholePrice = new Property(15, Double.class, "wholePrice", false, "WHOLE_PRICE");
+        public static final Property QuantityInput = new Property(16, Double.class, "quantityInput", false, "QUANTITY_INPUT");
+        public static final Property QuantityOutput = new Property(17, Double.class, "quantityOutput", false, "QUANTITY_OUTPUT");
+        public static final Property OpenStock = new Property(18, Double.class, "openStock", false, "OPEN_STOCK");
+        public static final Property CloseStock = new Property(19, Double.class, "closeStock", false, "CLOSE_STOCK");
+        public static final Property Amount = new Property(20, Double.class, "amount", false, "AMOUNT");
+        public static final Property ManufactureId = new Property(21, String.class, "manufactureId", false, "MANUFACTURE_ID");
+        public static final Property ManufactureName = new Property(22, String.class, "manufactureName", false, "MANUFACTURE_NAME");
+        public static final Property TaxPercent = new Property(23, Double.class, "taxPercent", false, "TAX_PERCENT");
+        public static final Property Description = new Property(24, String.class, "description", false, "DESCRIPTION");
+        public static final Property Status = new Property(25, String.class, "status", false, "STATUS");
+        public static final Property Type = new Property(26, Integer.class, "type", false, "TYPE");
+        public static final Property RegDate = new Property(27, Date.class, "regDate", false, "REG_DATE");
+        public static final Property RegUser = new Property(28, String.class, "regUser", false, "REG_USER");
+        public static final Property UpdDate = new Property(29, Date.class, "updDate", false, "UPD_DATE");
+        public static final Property UpdUser = new Property(30, String.class, "updUser", false, "UPD_USER");
+        public static final Property IsSynchronized = new Property(31, String.class, "isSynchronized", false, "IS_SYNCHRONIZED");
     }
 
     public static void createTable(Database db, boolean ifNotExists) {

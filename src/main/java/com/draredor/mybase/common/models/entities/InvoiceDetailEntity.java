@@ -326,4 +326,16 @@ public class InvoiceDetailEntity {
     public Double getSalePrice() {
         return salePrice;
     }
+
+    public void setProductWholePrice(Double productWholePrice) {
+        this.productWholePrice = productWholePrice;
+    }
+
+    public void setProductAmount(Double productAmount) {
+        this.productAmount = productAmount;
+    }
+
+    public void setIsSynchronized(String isSynchronized) {
+        this.isSynchronized = isSynchronized;
+    }
 }

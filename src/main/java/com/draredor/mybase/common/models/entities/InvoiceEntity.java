@@ -495,4 +495,8 @@ public class InvoiceEntity {
     public void setProductAmount(Double productAmount) {
         this.productAmount = productAmount;
     }
+
+    public void setIsSynchronized(String isSynchronized) {
+        this.isSynchronized = isSynchronized;
+    }
 }

@@ -94,4 +94,8 @@ public class PrinterEntity {
     public void setPrinterType(String printerType) {
         this.printerType = printerType;
     }
+
+    public void setIsSynchronized(String isSynchronized) {
+        this.isSynchronized = isSynchronized;
+    }
 }

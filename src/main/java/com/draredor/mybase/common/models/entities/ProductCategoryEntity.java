@@ -126,4 +126,8 @@ public class ProductCategoryEntity {
     public void setUpdUser(String updUser) {
         this.updUser = updUser;
     }
+
+    public void setIsSynchronized(String isSynchronized) {
+        this.isSynchronized = isSynchronized;
+    }
 }

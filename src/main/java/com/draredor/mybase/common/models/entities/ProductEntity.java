@@ -286,4 +286,8 @@ public class ProductEntity {
     public Date getUpdDate() {
         return updDate;
     }
+
+    public void setIsSynchronized(String isSynchronized) {
+        this.isSynchronized = isSynchronized;
+    }
 }

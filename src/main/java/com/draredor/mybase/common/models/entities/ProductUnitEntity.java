@@ -105,4 +105,8 @@ public class ProductUnitEntity {
     public void setUpdUser(String updUser) {
         this.updUser = updUser;
     }
+
+    public void setIsSynchronized(String isSynchronized) {
+        this.isSynchronized = isSynchronized;
+    }
 }

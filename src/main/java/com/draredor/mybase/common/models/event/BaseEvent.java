@@ -3,8 +3,8 @@ package com.draredor.mybase.common.models.event;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import p.n.b.e;
-import p.n.b.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public class BaseEvent implements Parcelable {
 
@@ -15,11 +15,11 @@ public class BaseEvent implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        g.d(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
     }
 
     public BaseEvent(Parcel parcel) {
-        g.d(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
     }
 
     public BaseEvent() {
@@ -28,12 +28,12 @@ public class BaseEvent implements Parcelable {
     public static final CREATOR CREATOR = new CREATOR(null);
 
     public static final class CREATOR implements Parcelable.Creator {
-        public CREATOR(e marker) {
+        public CREATOR(DefaultConstructorMarker marker) {
         }
 
         @Override
         public Object createFromParcel(Parcel parcel) {
-            g.d(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new BaseEvent(parcel);
         }
 

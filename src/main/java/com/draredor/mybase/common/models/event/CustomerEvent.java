@@ -2,7 +2,7 @@ package com.draredor.mybase.common.models.event;
 
 import com.draredor.mybase.common.models.model.CustomerModel;
 
-import p.n.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CustomerEvent {
     private Integer action;
@@ -32,7 +32,7 @@ public final class CustomerEvent {
         if (this != o) {
             if (o instanceof CustomerEvent) {
                 CustomerEvent event = (CustomerEvent) o;
-                if (g.a(this.action, event.action) && this.position == event.position && g.a(this.customerModel, event.customerModel)) {
+                if (Intrinsics.areEqual(this.action, event.action) && this.position == event.position && Intrinsics.areEqual(this.customerModel, event.customerModel)) {
                     return true;
                 }
             }

@@ -2,7 +2,7 @@ package com.draredor.mybase.common.models.event;
 
 import com.draredor.mybase.common.models.model.ProductCategoryModel;
 
-import p.n.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProductCategoryEvent {
     private Integer action;
@@ -32,7 +32,7 @@ public final class ProductCategoryEvent {
         if (this != o) {
             if (o instanceof ProductCategoryEvent) {
                 ProductCategoryEvent event = (ProductCategoryEvent) o;
-                if (g.a(this.action, event.action) && this.position == event.position && g.a(this.productCategoryModel, event.productCategoryModel)) {
+                if (Intrinsics.areEqual(this.action, event.action) && this.position == event.position && Intrinsics.areEqual(this.productCategoryModel, event.productCategoryModel)) {
                     return true;
                 }
             }

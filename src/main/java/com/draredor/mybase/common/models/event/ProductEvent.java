@@ -2,7 +2,7 @@ package com.draredor.mybase.common.models.event;
 
 import com.draredor.mybase.common.models.model.ProductModel;
 
-import p.n.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProductEvent {
     private Integer action;
@@ -43,7 +43,7 @@ public final class ProductEvent {
         if (this != o) {
             if (o instanceof ProductEvent) {
                 ProductEvent event = (ProductEvent) o;
-                if (g.a(this.action, event.action) && this.position == event.position && g.a(this.productModel, event.productModel)) {
+                if (Intrinsics.areEqual(this.action, event.action) && this.position == event.position && Intrinsics.areEqual(this.productModel, event.productModel)) {
                     return true;
                 }
             }

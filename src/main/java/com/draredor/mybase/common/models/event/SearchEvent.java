@@ -2,7 +2,7 @@ package com.draredor.mybase.common.models.event;
 
 import com.draredor.mybase.common.models.model.ProductModel;
 
-import p.n.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchEvent {
     private ProductModel productModel;
@@ -25,7 +25,7 @@ public final class SearchEvent {
             if (other instanceof SearchEvent) {//instanceof: kiểm tra "other" có phải là thuộc loại tùy ý "SearchEvent".
                 SearchEvent other1 = (SearchEvent) other;
                 //kiểm tra "productModel" của "this" và "other".
-                if (g.a(this.productModel, other1.productModel)) {
+                if (Intrinsics.areEqual(this.productModel, other1.productModel)) {
                     return true;
                 }
             }

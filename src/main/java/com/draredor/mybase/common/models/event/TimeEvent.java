@@ -1,6 +1,6 @@
 package com.draredor.mybase.common.models.event;
 
-import p.n.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TimeEvent extends BaseEvent {
     private int period;
@@ -35,7 +35,7 @@ public final class TimeEvent extends BaseEvent {
         if (this != o) {
             if (o instanceof TimeEvent) {
                 TimeEvent event = (TimeEvent) o;
-                if (this.period == event.period && g.a(this.fromDate, event.fromDate) && g.a(this.toDate, event.toDate)) {
+                if (this.period == event.period && Intrinsics.areEqual(this.fromDate, event.fromDate) && Intrinsics.areEqual(this.toDate, event.toDate)) {
                     return true;
                 }
             }
