@@ -6,4 +6,13 @@ public interface ActionBarActionHandler {
     String getTitle();
 
     void onAction(int action);
+
+    // Older callers (unnamed/ViewClickHandler) use these names for the same two actions.
+    default void onHomeClicked() {
+        onBack();
+    }
+
+    default void onActionClicked(int action) {
+        onAction(action);
+    }
 }

@@ -6,11 +6,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.main.core.feature.base.fragment.navigation.FragmentNavigator;
 
 import com.pos.mosa.R;
 
-import p.n.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActionBarAdd implements ActionBarView {
     public ImageView backImage;
@@ -19,14 +18,14 @@ public final class ActionBarAdd implements ActionBarView {
     public TextView titleView;
 
     public ActionBarAdd(ActionBarActionHandler actionBarActionHandle) {
-        g.d(actionBarActionHandle, "actionBarActionHandle");
+        Intrinsics.checkNotNullParameter(actionBarActionHandle, "actionBarActionHandle");
         this.handle = actionBarActionHandle;
     }
 
     @Override
     public void bind(Context context, ViewGroup viewGroup) {
-        g.d(context, "context");
-        g.d(viewGroup, "view");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(viewGroup, "view");
         this.titleView = (TextView) viewGroup.findViewById(R.id.tvTitleBar);
         this.backImage = (ImageView) viewGroup.findViewById(R.id.imBack);
         this.rightImage = (ImageView) viewGroup.findViewById(R.id.imRight);
@@ -76,7 +75,7 @@ public final class ActionBarAdd implements ActionBarView {
                     return;
                 case 1:
                     // Calls onAction with its default argument.
-                    FragmentNavigator.onAction$default(((ActionBarAdd) this.owner).handle, 0, 1, null);
+                    ((ActionBarAdd) this.owner).handle.onAction(0);
                     return;
                 default:
                     throw null;

@@ -6,11 +6,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.main.core.feature.base.fragment.navigation.FragmentNavigator;
 
 import com.pos.mosa.R;
 
-import p.n.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActionBarAddPlain implements ActionBarView {
     public ActionBarActionHandler handle;
@@ -19,14 +18,14 @@ public final class ActionBarAddPlain implements ActionBarView {
     public TextView titleView;
 
     public ActionBarAddPlain(ActionBarActionHandler handle) {
-        g.d(handle, "actionBarActionHandle");
+        Intrinsics.checkNotNullParameter(handle, "actionBarActionHandle");
         this.handle = handle;
     }
 
     @Override
     public void bind(Context context, ViewGroup viewGroup) {
-        g.d(context, "context");
-        g.d(viewGroup, "view");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(viewGroup, "view");
         titleView = viewGroup.findViewById(R.id.tvTitleBar);
         backImage = viewGroup.findViewById(R.id.imBack);
         rightImage = viewGroup.findViewById(R.id.imRight);
@@ -61,7 +60,7 @@ public final class ActionBarAddPlain implements ActionBarView {
                     return;
                 case 1:
                     // Calls onAction with its default argument.
-                    FragmentNavigator.onAction$default(((ActionBarAddPlain) this.owner).handle, 0, 1, null);
+                    ((ActionBarAddPlain) this.owner).handle.onAction(0);
                     return;
                 default:
                     throw null;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.pos.mosa.R;
 
-import p.n.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActionBarBack implements ActionBarView {
     public ImageView backImage;
@@ -16,14 +16,14 @@ public final class ActionBarBack implements ActionBarView {
     public TextView titleView;
 
     public ActionBarBack(ActionBarActionHandler actionBarActionHandle) {
-        g.d(actionBarActionHandle, "actionBarActionHandle");
+        Intrinsics.checkNotNullParameter(actionBarActionHandle, "actionBarActionHandle");
         this.handle = actionBarActionHandle;
     }
 
     @Override
     public void bind(Context context, ViewGroup viewGroup) {
-        g.d(context, "context");
-        g.d(viewGroup, "view");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(viewGroup, "view");
         this.titleView = (TextView) viewGroup.findViewById(R.id.tvTitleBar);
         this.backImage = (ImageView) viewGroup.findViewById(R.id.imBack);
         TextView textView = this.titleView;

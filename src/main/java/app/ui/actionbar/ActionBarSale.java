@@ -7,7 +7,9 @@ import android.widget.TextView;
 
 import com.pos.mosa.R;
 
-import p.n.b.g;
+import unnamed.ViewClickHandler;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActionBarSale implements ActionBarView {
 
@@ -18,14 +20,14 @@ public final class ActionBarSale implements ActionBarView {
     public ImageView rightImage2;
 
     public ActionBarSale(ActionBarActionHandler actionBarActionHandle) {
-        g.d(actionBarActionHandle, "actionBarActionHandle");
+        Intrinsics.checkNotNullParameter(actionBarActionHandle, "actionBarActionHandle");
         this.handle = actionBarActionHandle;
     }
 
     @Override
     public void bind(Context context, ViewGroup viewGroup) {
-        g.d(context, "context");
-        g.d(viewGroup, "view");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(viewGroup, "view");
         TextView textView = (TextView) viewGroup.findViewById(R.id.tvTitleBar);
         this.leftImage = (ImageView) viewGroup.findViewById(R.id.imBarLeft);
         this.rightImage = (ImageView) viewGroup.findViewById(R.id.imBarRight);

@@ -6,12 +6,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.main.core.feature.base.fragment.navigation.FragmentNavigator;
 import app.billing.DebouncedClickListener;
 
 import com.pos.mosa.R;
 
-import p.n.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActionBarSave implements ActionBarView {
     public ImageView backImage;
@@ -20,20 +19,20 @@ public final class ActionBarSave implements ActionBarView {
     public TextView titleView;
 
     public ActionBarSave(ActionBarActionHandler actionBarActionHandler) {
-        g.d(actionBarActionHandler, "actionBarActionHandle");
+        Intrinsics.checkNotNullParameter(actionBarActionHandler, "actionBarActionHandle");
         this.handle = actionBarActionHandler;
     }
 
     @Override
     public void bind(Context context, ViewGroup viewGroup) {
-        g.d(context, "context");
-        g.d(viewGroup, "view");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(viewGroup, "view");
         this.titleView = (TextView) viewGroup.findViewById(R.id.tvTitleBar);
         View findViewById = viewGroup.findViewById(R.id.imBack);
-        g.c(findViewById, "view.findViewById(R.id.imBack)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.imBack)");
         this.backImage = (ImageView) findViewById;
         View findViewById2 = viewGroup.findViewById(R.id.tvSave);
-        g.c(findViewById2, "view.findViewById(R.id.tvSave)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.tvSave)");
         this.saveView = (TextView) findViewById2;
         TextView textView = this.titleView;
         if (textView != null) {
@@ -41,25 +40,25 @@ public final class ActionBarSave implements ActionBarView {
         }
         ImageView imageView = this.backImage;
         if (imageView == null) {
-            g.h("imBack");
+            Intrinsics.throwUninitializedPropertyAccessException("imBack");
             throw null;
         }
         imageView.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void onClicked(View view) {
+            public void onSingleClick(View view) {
                 ActionBarSave.this.handle.onBack();
             }
         });
         TextView textView2 = this.saveView;
         if (textView2 == null) {
-            g.h("tvSave");
+            Intrinsics.throwUninitializedPropertyAccessException("tvSave");
             throw null;
         }
         textView2.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void onClicked(View view) {
+            public void onSingleClick(View view) {
                 // Calls onAction with its default argument.
-                FragmentNavigator.onAction$default(ActionBarSave.this.handle, 0, 1, null);
+                ActionBarSave.this.handle.onAction(0);
             }
         });
     }
@@ -67,5 +66,10 @@ public final class ActionBarSave implements ActionBarView {
     @Override
     public int getLayoutId() {
         return R.layout.action_bar_save;
+    }
+
+    // Callers read the save button as tvSave.
+    public TextView getTvSave() {
+        return this.saveView;
     }
 }

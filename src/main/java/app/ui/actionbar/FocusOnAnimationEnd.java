@@ -5,6 +5,8 @@ import android.widget.EditText;
 
 import com.daimajia.androidanimations.library.YoYo;
 
+import app.search.SearchFragment;
+
 // Focuses the search input once the animation has finished.
 public final class FocusOnAnimationEnd implements YoYo.AnimatorCallback {
     public final SearchFragment fragment;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.draredor.mybase.common.views.customview.CustomKeyboard;
 
-import p.n.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CustomKeyboardTouchListener implements View.OnTouchListener {
     public final CustomKeyboard keyboard;
@@ -19,7 +19,7 @@ public final class CustomKeyboardTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        g.c(event, "event");
+        Intrinsics.checkNotNullExpressionValue(event, "event");
         int action = event.getAction();
         if (action != 0) {
             if (action != 1) {

@@ -14,8 +14,7 @@ import android.widget.TextView
 import android.widget.Toast
 import app.data.prefs.AppPreferences
 import app.ui.listener.CustomKeyboardTouchListener
-import app.pos.main.common.util.formatAmount
-import app.pos.main.common.util.parseAmount
+import app.util2.MoneyFormatter
 import com.pos.mosa.R
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -51,7 +50,7 @@ class CustomKeyboard(context: Context, attrs: AttributeSet?) :
             if (currentAmount == "100") {
                 return
             }
-            if (parseAmount(newAmount) > BigDecimal(100)) {
+            if (MoneyFormatter.parse(newAmount) > BigDecimal(100)) {
                 return
             }
         } else {
@@ -59,7 +58,7 @@ class CustomKeyboard(context: Context, attrs: AttributeSet?) :
                 return
             }
             val limit = maxAmount
-            if (limit != null && limit != BigDecimal.ZERO && parseAmount(newAmount) > limit) {
+            if (limit != null && limit != BigDecimal.ZERO && MoneyFormatter.parse(newAmount) > limit) {
                 val message = context.getString(R.string.error_input_reduction)
 
                 toast?.cancel()
@@ -78,7 +77,7 @@ class CustomKeyboard(context: Context, attrs: AttributeSet?) :
                 return
             }
         }
-        setCurrentAmount(formatAmount(newAmount))
+        setCurrentAmount(MoneyFormatter.format(newAmount))
     }
 
     fun setup(
@@ -159,7 +158,7 @@ class CustomKeyboard(context: Context, attrs: AttributeSet?) :
                 currentAmount = if (currentAmount.isEmpty()) "0"
                 else currentAmount.substring(0, currentAmount.length - 1)
                 if (currentAmount.isEmpty()) currentAmount = "0"
-                setCurrentAmount(formatAmount(currentAmount))
+                setCurrentAmount(MoneyFormatter.format(currentAmount))
             }
         }
         if (digit != null) {

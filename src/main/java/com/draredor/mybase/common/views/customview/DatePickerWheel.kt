@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
-import app.resources.BackupFragment
 import app.ui.listener.DateChangeListener
+import com.aigestudio.wheelpicker.WheelPicker
 import com.aigestudio.wheelpicker.widgets.WheelDayPicker
 import com.aigestudio.wheelpicker.widgets.WheelMonthPicker
 import com.aigestudio.wheelpicker.widgets.WheelYearPicker
@@ -13,7 +13,7 @@ import com.pos.mosa.R
 
 class DatePickerWheel constructor (
     context: Context, attributeSet: AttributeSet?) : LinearLayout(context, attributeSet, 0),
-    BackupFragment.OnItemSelectedListener {
+    WheelPicker.OnItemSelectedListener {
 
     private var dateSelectedListener: DateChangeListener? = null
     private var year = 0
@@ -133,7 +133,7 @@ class DatePickerWheel constructor (
         (findChildView(R.id.pickerYear) as WheelYearPicker).setSelectedYear(year)
     }
 
-    override fun onItemSelected(picker: BackupFragment, data: Any?, position: Int) {
+    override fun onItemSelected(picker: WheelPicker, data: Any?, position: Int) {
         when (picker.getId()) {
             R.id.pickerYear -> {
                 this.year = data as Int
@@ -172,7 +172,7 @@ class DatePickerWheel constructor (
         }
         var view = this.viewCache?.get(id)
         if (view == null) {
-            view = findViewById(id)
+            view = findViewById<View>(id)!!
             viewCache?.set(id, view)
         }
         return view
