@@ -12,8 +12,9 @@ import android.widget.TextView
 import com.pos.mosa.R
 
 /**
- * The empty state of a list: an image, a message and an optional button ([R.id.btEmpty]).
- * [callback] is the screen the button acts for.
+ * The empty state of a list: an image, a message and an optional button ([R.id.btEmpty], hidden
+ * until a screen shows it). [callback] is the screen the button acts for. Declare it in layouts
+ * without children: it builds its own.
  */
 class EmptyLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     LinearLayout(context, attrs) {
@@ -48,6 +49,7 @@ class EmptyLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
         btEmpty.id = R.id.btEmpty
         btEmpty.setText(R.string.empty_add_product)
+        btEmpty.visibility = View.GONE
         addView(btEmpty, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT).apply { topMargin = padding })
     }
 
