@@ -3,7 +3,7 @@ package app.ui.dateperiod;
 import android.os.SystemClock;
 import android.view.View;
 
-import p.n.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base fragment that ignores repeated clicks on the same view within one second.
@@ -17,12 +17,12 @@ public abstract class BaseClickFragment extends BaseFragment
     // ── Lifecycle ─────────────────────────────────────────────────────────────
 
     @Override
-    public void X() {
-        super.X();
+    public void onDestroyView() {
+        super.onDestroyView();
         onPostResume();
     }
 
-    /** Hook run from X(); empty by default. */
+    /** Hook run from onDestroyView(); empty by default. */
     @Override
     public void onPostResume() {}
 
@@ -30,7 +30,7 @@ public abstract class BaseClickFragment extends BaseFragment
 
     @Override
     public void onClick(View view) {
-        boolean sameDoubleClick = g.a(lastClickedView, view)
+        boolean sameDoubleClick = Intrinsics.areEqual(lastClickedView, view)
             && (SystemClock.elapsedRealtime() - lastClickTime < 1_000L);
 
         if (sameDoubleClick) return;

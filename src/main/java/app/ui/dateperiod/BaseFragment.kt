@@ -46,9 +46,14 @@ abstract class BaseFragment : Fragment() {
 
     open fun onViewPostActions() {}
 
+    /** Clears the screen's cached views; screens that keep their own view cache override it. */
+    open fun onPostResume() {
+        viewCache?.clear()
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
-        viewCache?.clear()
+        onPostResume()
     }
 
     override fun onDestroy() {
