@@ -56,6 +56,10 @@ public final class EntityModelMapper {
                 invoiceDetailEntity.setProductWholePrice(invoiceDetailModel.getProductWholePrice().doubleValue());
                 invoiceDetailEntity.setProductAmount(invoiceDetailModel.getProductAmount().doubleValue());
                 invoiceDetailEntity.setStatus(invoiceDetailModel.getStatus());
+                invoiceDetailEntity.setInvoiceName(invoiceDetailModel.getInvoiceName());
+                invoiceDetailEntity.setInvoiceType(invoiceDetailModel.getInvoiceType());
+                invoiceDetailEntity.setInvoiceUserId(invoiceDetailModel.getInvoiceUserId());
+                invoiceDetailEntity.setInvoiceUserName(invoiceDetailModel.getInvoiceUserName());
                 invoiceDetailEntities.add(invoiceDetailEntity);
             }
         }
@@ -200,6 +204,10 @@ public final class EntityModelMapper {
                 invoiceDetailModel.setManufactureName(invoiceDetailEntity.getManufactureName());
                 invoiceDetailModel.setDescription(invoiceDetailEntity.getDescription());
                 invoiceDetailModel.setStatus(invoiceDetailEntity.getStatus());
+                invoiceDetailModel.setInvoiceName(invoiceDetailEntity.getInvoiceName());
+                invoiceDetailModel.setInvoiceType(invoiceDetailEntity.getInvoiceType());
+                invoiceDetailModel.setInvoiceUserId(invoiceDetailEntity.getInvoiceUserId());
+                invoiceDetailModel.setInvoiceUserName(invoiceDetailEntity.getInvoiceUserName());
                 invoiceDetailModels.add(invoiceDetailModel);
             }
         }
@@ -214,12 +222,12 @@ public final class EntityModelMapper {
                         null, null, 255);
                 printerModel.setPaperSize(printer.getPaperSize());
                 printerModel.setAddress(printer.getAddress());
-                printerModel.setPort(printer.getPort());
-                printerModel.setCreatedDate(printer.getCreatedDate());
                 printerModel.setStatus(printer.getStatus());
                 printerModel.setName(printer.getName());
                 printerModel.setId(printer.getId());
                 printerModel.setConnectionType(printer.getConnectionType());
+                printerModel.setAccountId(printer.getAccountId());
+                printerModel.setNumberPage(printer.getNumberPage());
                 printerModels.add(printerModel);
             });
         }
@@ -231,17 +239,17 @@ public final class EntityModelMapper {
         if (!(productCategories.isEmpty())) {
             productCategories.forEach(productCategory -> {
                 var productCategoryModel = new ProductCategoryModel();
-                productCategoryModel.setCode(productCategory.getCode());
                 productCategoryModel.setLastModifiedDate(productCategory.getLastModifiedDate());
-                productCategoryModel.setIcon(productCategory.getIcon());
                 productCategoryModel.setId(productCategory.getId());
-                productCategoryModel.setColor(productCategory.getColor());
                 productCategoryModel.setCreatedDate(productCategory.getCreatedDate());
-                productCategoryModel.setDescription(productCategory.getDescription());
                 productCategoryModel.setName(productCategory.getName());
                 productCategoryModel.setParentId(productCategory.getParentId());
-                productCategoryModel.setSortOrder(productCategory.getSortOrder());
-                productCategoryModel.setStatus(productCategory.getStatus());
+                productCategoryModel.setAccountId(productCategory.getAccountId());
+                productCategoryModel.setCategoryNameASCII(productCategory.getCategoryNameASCII());
+                productCategoryModel.setParentCategoryName(productCategory.getParentCategoryName());
+                productCategoryModel.setIsDefault(productCategory.getIsDefault());
+                productCategoryModel.setRegUser(productCategory.getRegUser());
+                productCategoryModel.setUpdUser(productCategory.getUpdUser());
                 productCategoryModels.add(productCategoryModel);
             });
         }
@@ -254,14 +262,14 @@ public final class EntityModelMapper {
             productUnits.forEach(productUnit -> {
                 var productUnitModel = new ProductUnitModel();
                 productUnitModel.setId(productUnit.getId());
-                productUnitModel.setCode(productUnit.getCode());
-                productUnitModel.setProductId(productUnit.getProductId());
-                productUnitModel.setRemark(productUnit.getRemark());
                 productUnitModel.setCreatedDate(productUnit.getCreatedDate());
                 productUnitModel.setLastModifiedDate(productUnit.getLastModifiedDate());
                 productUnitModel.setName(productUnit.getName());
-                productUnitModel.setSortOrder(productUnit.getSortOrder());
-                productUnitModel.setStatus(productUnit.getStatus());
+                productUnitModel.setAccountId(productUnit.getAccountId());
+                productUnitModel.setUnitNameASCII(productUnit.getUnitNameASCII());
+                productUnitModel.setIsDefault(productUnit.getIsDefault());
+                productUnitModel.setRegUser(productUnit.getRegUser());
+                productUnitModel.setUpdUser(productUnit.getUpdUser());
                 productUnitModels.add(productUnitModel);
             });
         }
@@ -272,23 +280,22 @@ public final class EntityModelMapper {
         var customerEntity = new CustomerEntity();
         customerEntity.setAddress(customer.getAddress());
         customerEntity.setGroupId(customer.getGroupId());
-        customerEntity.setDistrict(customer.getDistrict());
         customerEntity.setEmail(customer.getEmail());
-        customerEntity.setGender(customer.getGender());
         customerEntity.setCode(customer.getCode());
         customerEntity.setCreatedDate(customer.getCreatedDate());
         customerEntity.setId(customer.getId());
         customerEntity.setName(customer.getName());
         customerEntity.setPhone(customer.getPhone());
-        customerEntity.setBirthday(customer.getBirthday());
-        customerEntity.setTaxCode(customer.getTaxCode());
         customerEntity.setLastModifiedDate(customer.getLastModifiedDate());
         customerEntity.setType(customer.getType());
         customerEntity.setNote(customer.getNote());
-        customerEntity.setPoint(customer.getPoint());
         customerEntity.setStatus(customer.getStatus());
-        customerEntity.setUserId(customer.getUserId());
-        customerEntity.setWard(customer.getWard());
+        customerEntity.setAccountId(customer.getAccountId());
+        customerEntity.setCustomerFullNameASCII(customer.getCustomerFullNameASCII());
+        customerEntity.setCustomerCategoryName(customer.getCustomerCategoryName());
+        customerEntity.setStateId(customer.getStateId());
+        customerEntity.setRegUser(customer.getRegUser());
+        customerEntity.setUpdUser(customer.getUpdUser());
         return customerEntity;
     }
 
@@ -296,23 +303,22 @@ public final class EntityModelMapper {
         var customerModel = new CustomerModel();
         customerModel.setAddress(customer.getAddress());
         customerModel.setGroupId(customer.getGroupId());
-        customerModel.setDistrict(customer.getDistrict());
         customerModel.setEmail(customer.getEmail());
-        customerModel.setGender(customer.getGender());
         customerModel.setCode(customer.getCode());
         customerModel.setCreatedDate(customer.getCreatedDate());
         customerModel.setId(customer.getId());
         customerModel.setName(customer.getName());
         customerModel.setPhone(customer.getPhone());
-        customerModel.setBirthday(customer.getBirthday());
-        customerModel.setTaxCode(customer.getTaxCode());
         customerModel.setLastModifiedDate(customer.getLastModifiedDate());
         customerModel.setType(customer.getType());
         customerModel.setNote(customer.getNote());
-        customerModel.setPoint(customer.getPoint());
         customerModel.setStatus(customer.getStatus());
-        customerModel.setUserId(customer.getUserId());
-        customerModel.setWard(customer.getWard());
+        customerModel.setAccountId(customer.getAccountId());
+        customerModel.setCustomerFullNameASCII(customer.getCustomerFullNameASCII());
+        customerModel.setCustomerCategoryName(customer.getCustomerCategoryName());
+        customerModel.setStateId(customer.getStateId());
+        customerModel.setRegUser(customer.getRegUser());
+        customerModel.setUpdUser(customer.getUpdUser());
         return customerModel;
     }
 
@@ -320,10 +326,8 @@ public final class EntityModelMapper {
         var inventoryEntity = new InventoryEntity();
         inventoryEntity.setAccountId(inventory.getAccountId());
         inventoryEntity.setCreatedBy(inventory.getCreatedBy());
-        inventoryEntity.setDate(inventory.getDate());
         inventoryEntity.setCreatedDate(inventory.getCreatedDate());
         inventoryEntity.setProductName(inventory.getProductName());
-        inventoryEntity.setProductImage(inventory.getProductImage());
         inventoryEntity.setProductCategoryId(inventory.getProductCategoryId());
         inventoryEntity.setProductType(inventory.getProductType());
         inventoryEntity.setProductUnitId(inventory.getProductUnitId());
@@ -340,16 +344,19 @@ public final class EntityModelMapper {
         inventoryEntity.setCloseStock(inventory.getCloseStock().doubleValue());
         inventoryEntity.setAmount(inventory.getAmount().doubleValue());
         inventoryEntity.setId(inventory.getId());
-        inventoryEntity.setInventoryCode(inventory.getInventoryCode());
         inventoryEntity.setTaxPercent(inventory.getTaxPercent().doubleValue());
-        inventoryEntity.setCode(inventory.getCode());
         inventoryEntity.setStatus(inventory.getStatus());
         inventoryEntity.setType(inventory.getType());
-        inventoryEntity.setReason(inventory.getReason());
-        inventoryEntity.setRemark(inventory.getRemark());
         inventoryEntity.setUpdatedBy(inventory.getUpdatedBy());
         inventoryEntity.setUpdatedDate(inventory.getUpdatedDate());
         inventoryEntity.setDescription(inventory.getDescription());
+        inventoryEntity.setInvoiceId(inventory.getInvoiceId());
+        inventoryEntity.setInvoiceCode(inventory.getInvoiceCode());
+        inventoryEntity.setProductBarCode(inventory.getProductBarCode());
+        inventoryEntity.setProductNameASCII(inventory.getProductNameASCII());
+        inventoryEntity.setProductCategoryName(inventory.getProductCategoryName());
+        inventoryEntity.setManufactureId(inventory.getManufactureId());
+        inventoryEntity.setManufactureName(inventory.getManufactureName());
         return inventoryEntity;
     }
 
@@ -357,10 +364,8 @@ public final class EntityModelMapper {
         var inventoryModel = new InventoryModel();
         inventoryModel.setAccountId(inventory.getAccountId());
         inventoryModel.setCreatedBy(inventory.getCreatedBy());
-        inventoryModel.setDate(inventory.getDate());
         inventoryModel.setCreatedDate(inventory.getCreatedDate());
         inventoryModel.setProductName(inventory.getProductName());
-        inventoryModel.setProductImage(inventory.getProductImage());
         inventoryModel.setProductCategoryId(inventory.getProductCategoryId());
         inventoryModel.setProductType(inventory.getProductType());
         inventoryModel.setProductUnitId(inventory.getProductUnitId());
@@ -433,7 +438,6 @@ public final class EntityModelMapper {
         }
         inventoryModel.setAmount(amountDecimal);
         inventoryModel.setId(inventory.getId());
-        inventoryModel.setInventoryCode(inventory.getInventoryCode());
         Double taxPercent = inventory.getTaxPercent();
         BigDecimal taxPercentDecimal;
         if (taxPercent != null) {
@@ -443,14 +447,18 @@ public final class EntityModelMapper {
             taxPercentDecimal = BigDecimal.ZERO;
         }
         inventoryModel.setTaxPercent(taxPercentDecimal);
-        inventoryModel.setCode(inventory.getCode());
         inventoryModel.setStatus(inventory.getStatus());
         inventoryModel.setType(inventory.getType());
-        inventoryModel.setReason(inventory.getReason());
-        inventoryModel.setRemark(inventory.getRemark());
         inventoryModel.setUpdatedBy(inventory.getUpdatedBy());
         inventoryModel.setUpdatedDate(inventory.getUpdatedDate());
         inventoryModel.setDescription(inventory.getDescription());
+        inventoryModel.setInvoiceId(inventory.getInvoiceId());
+        inventoryModel.setInvoiceCode(inventory.getInvoiceCode());
+        inventoryModel.setProductBarCode(inventory.getProductBarCode());
+        inventoryModel.setProductNameASCII(inventory.getProductNameASCII());
+        inventoryModel.setProductCategoryName(inventory.getProductCategoryName());
+        inventoryModel.setManufactureId(inventory.getManufactureId());
+        inventoryModel.setManufactureName(inventory.getManufactureName());
         return inventoryModel;
     }
 
@@ -458,8 +466,6 @@ public final class EntityModelMapper {
         var invoiceEntity = new InvoiceEntity();
         invoiceEntity.setAccountId(invoice.getAccountId());
         invoiceEntity.setId(invoice.getId());
-        invoiceEntity.setEmployeeId(invoice.getEmployeeId());
-        invoiceEntity.setEmployeeName(invoice.getEmployeeName());
         invoiceEntity.setLastModifiedBy(invoice.getLastModifiedBy());
         invoiceEntity.setInvoiceCode(invoice.getInvoiceCode());
         invoiceEntity.setPaymentMethod(invoice.getPaymentMethod());
@@ -484,26 +490,29 @@ public final class EntityModelMapper {
         invoiceEntity.setReceiveAmount(invoice.getReceiveAmount().doubleValue());
         invoiceEntity.setRefundAmount(invoice.getRefundAmount().doubleValue());
         invoiceEntity.setTableId(invoice.getTableId());
-        invoiceEntity.setBankAccount(invoice.getBankAccount());
-        invoiceEntity.setNote(invoice.getNote());
         invoiceEntity.setCustomerName(invoice.getCustomerName());
         invoiceEntity.setCustomerCode(invoice.getCustomerCode());
         invoiceEntity.setCustomerPhone(invoice.getCustomerPhone());
-        invoiceEntity.setCustomerTaxCode(invoice.getCustomerTaxCode());
         invoiceEntity.setCreatedDate(invoice.getCreatedDate());
         invoiceEntity.setCustomerAddress(invoice.getCustomerAddress());
         invoiceEntity.setDate(invoice.getDate());
         invoiceEntity.setCustomerId(invoice.getCustomerId());
         invoiceEntity.setCreatedBy(invoice.getCreatedBy());
-        invoiceEntity.setBranchId(invoice.getBranchId());
         invoiceEntity.setCode(invoice.getCode());
-        invoiceEntity.setDeliveryAddress(invoice.getDeliveryAddress());
         invoiceEntity.setDescription(invoice.getDescription());
         invoiceEntity.setStatus(invoice.getStatus());
-        invoiceEntity.setReturnInvoiceId(invoice.getReturnInvoiceId());
-        invoiceEntity.setReturnStatus(invoice.getReturnStatus());
         invoiceEntity.setType(invoice.getType());
         invoiceEntity.setUserId(invoice.getUserId());
+        invoiceEntity.setUpdDate(invoice.getUpdDate());
+        invoiceEntity.setCancelDate(invoice.getCancelDate());
+        invoiceEntity.setConfirmDate(invoice.getConfirmDate());
+        invoiceEntity.setDeliveryDate(invoice.getDeliveryDate());
+        invoiceEntity.setAreaName(invoice.getAreaName());
+        invoiceEntity.setNumberGuest(invoice.getNumberGuest());
+        invoiceEntity.setCustomerNameASCII(invoice.getCustomerNameASCII());
+        invoiceEntity.setCustomerCategoryId(invoice.getCustomerCategoryId());
+        invoiceEntity.setCustomerCategoryName(invoice.getCustomerCategoryName());
+        invoiceEntity.setCustomerEmail(invoice.getCustomerEmail());
         return invoiceEntity;
     }
 
@@ -511,8 +520,6 @@ public final class EntityModelMapper {
         var invoiceModel = new InvoiceModel();
         invoiceModel.setAccountId(invoice.getAccountId());
         invoiceModel.setId(invoice.getId());
-        invoiceModel.setEmployeeId(invoice.getEmployeeId());
-        invoiceModel.setEmployeeName(invoice.getEmployeeName());
         invoiceModel.setLastModifiedBy(invoice.getLastModifiedBy());
         invoiceModel.setInvoiceCode(invoice.getInvoiceCode());
         invoiceModel.setPaymentMethod(invoice.getPaymentMethod());
@@ -689,26 +696,29 @@ public final class EntityModelMapper {
         }
         invoiceModel.setRefundAmount(refundAmountDecimal);
         invoiceModel.setTableId(invoice.getTableId());
-        invoiceModel.setBankAccount(invoice.getBankAccount());
-        invoiceModel.setNote(invoice.getNote());
         invoiceModel.setCustomerName(invoice.getCustomerName());
         invoiceModel.setCustomerCode(invoice.getCustomerCode());
         invoiceModel.setCustomerPhone(invoice.getCustomerPhone());
-        invoiceModel.setCustomerTaxCode(invoice.getCustomerTaxCode());
         invoiceModel.setCreatedDate(invoice.getCreatedDate());
         invoiceModel.setCustomerAddress(invoice.getCustomerAddress());
         invoiceModel.setDate(invoice.getDate());
         invoiceModel.setCustomerId(invoice.getCustomerId());
         invoiceModel.setCreatedBy(invoice.getCreatedBy());
-        invoiceModel.setBranchId(invoice.getBranchId());
         invoiceModel.setCode(invoice.getCode());
-        invoiceModel.setDeliveryAddress(invoice.getDeliveryAddress());
         invoiceModel.setDescription(invoice.getDescription());
         invoiceModel.setStatus(invoice.getStatus());
-        invoiceModel.setReturnInvoiceId(invoice.getReturnInvoiceId());
-        invoiceModel.setReturnStatus(invoice.getReturnStatus());
         invoiceModel.setType(invoice.getType());
         invoiceModel.setUserId(invoice.getUserId());
+        invoiceModel.setUpdDate(invoice.getUpdDate());
+        invoiceModel.setCancelDate(invoice.getCancelDate());
+        invoiceModel.setConfirmDate(invoice.getConfirmDate());
+        invoiceModel.setDeliveryDate(invoice.getDeliveryDate());
+        invoiceModel.setAreaName(invoice.getAreaName());
+        invoiceModel.setNumberGuest(invoice.getNumberGuest());
+        invoiceModel.setCustomerNameASCII(invoice.getCustomerNameASCII());
+        invoiceModel.setCustomerCategoryId(invoice.getCustomerCategoryId());
+        invoiceModel.setCustomerCategoryName(invoice.getCustomerCategoryName());
+        invoiceModel.setCustomerEmail(invoice.getCustomerEmail());
         return invoiceModel;
     }
 
@@ -724,11 +734,8 @@ public final class EntityModelMapper {
         var productEntity = new ProductEntity();
         productEntity.setBarcode(product.getBarcode());
         productEntity.setLastModifiedDate(product.getLastModifiedDate());
-        productEntity.setImage(product.getImage());
         productEntity.setDescription(product.getDescription());
         productEntity.setName(product.getName());
-        productEntity.setNote(product.getNote());
-        productEntity.setOrigin(product.getOrigin());
         productEntity.setId(product.getId());
         productEntity.setCategoryId(product.getCategoryId());
         productEntity.setType(product.getType());
@@ -745,10 +752,14 @@ public final class EntityModelMapper {
         productEntity.setTaxPercent(product.getTaxPercent().doubleValue());
         productEntity.setCategoryName(product.getCategoryName());
         productEntity.setStatus(product.getStatus());
-        productEntity.setRank(product.getRank());
-        productEntity.setRemark(product.getRemark());
         productEntity.setUnitName(product.getUnitName());
         productEntity.setUpdatedDate(product.getUpdatedDate());
+        productEntity.setAccountId(product.getAccountId());
+        productEntity.setProductNameASCII(product.getProductNameASCII());
+        productEntity.setManufactureId(product.getManufactureId());
+        productEntity.setManufactureName(product.getManufactureName());
+        productEntity.setRegUser(product.getRegUser());
+        productEntity.setUpdUser(product.getUpdUser());
         return productEntity;
     }
 
@@ -756,11 +767,8 @@ public final class EntityModelMapper {
         var productModel = new ProductModel();
         productModel.setBarcode(product.getBarcode());
         productModel.setLastModifiedDate(product.getLastModifiedDate());
-        productModel.setImage(product.getImage());
         productModel.setDescription(product.getDescription());
         productModel.setName(product.getName());
-        productModel.setNote(product.getNote());
-        productModel.setOrigin(product.getOrigin());
         productModel.setId(product.getId());
         productModel.setCategoryId(product.getCategoryId());
         productModel.setType(product.getType());
@@ -841,10 +849,14 @@ public final class EntityModelMapper {
         productModel.setTaxPercent(taxPercentDecimal);
         productModel.setCategoryName(product.getCategoryName());
         productModel.setStatus(product.getStatus());
-        productModel.setRank(product.getRank());
-        productModel.setRemark(product.getRemark());
         productModel.setUnitName(product.getUnitName());
         productModel.setUpdatedDate(product.getUpdatedDate());
+        productModel.setAccountId(product.getAccountId());
+        productModel.setProductNameASCII(product.getProductNameASCII());
+        productModel.setManufactureId(product.getManufactureId());
+        productModel.setManufactureName(product.getManufactureName());
+        productModel.setRegUser(product.getRegUser());
+        productModel.setUpdUser(product.getUpdUser());
         return productModel;
     }
 

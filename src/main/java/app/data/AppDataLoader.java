@@ -99,7 +99,7 @@ public final class AppDataLoader<V> implements Callable<DataApp> {
 
         data.setUsers(InvoiceManager.getUsers(im));
 
-        data.setInventoryEntities(InvoiceManager.getInventoryEntities(im));
+        data.setInventories(InvoiceManager.getInventoryEntities(im));
 
         return data;
     }

@@ -1,9 +1,11 @@
 package app.data
 
+import app.billing.EntityModelMapper
 import com.draredor.mybase.common.models.entities.InvoiceEntityDao
 import com.draredor.mybase.common.models.entities.ProductCategoryEntity
 import com.draredor.mybase.common.models.entities.ProductCategoryEntityDao
 import com.draredor.mybase.common.models.entities.ProductEntity
+import com.draredor.mybase.common.models.model.ProductModel
 import com.draredor.mybase.common.models.model.SummaryInventory
 
 /**
@@ -38,4 +40,9 @@ object SalesDataAccess : BaseSalesDataAccess() {
     }
 
     fun getInvoiceEntityDao(): InvoiceEntityDao = getInvoiceDao()
+
+    /** The product with this id as a model, or null when there is none. */
+    @Synchronized
+    fun getProductById(productId: String?): ProductModel? =
+        findProductById(productId)?.let { EntityModelMapper.toProductModel(it) }
 }

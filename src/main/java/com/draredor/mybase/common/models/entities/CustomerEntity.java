@@ -213,4 +213,22 @@ public class CustomerEntity {
     public void setIsSynchronized(String isSynchronized) {
         this.isSynchronized = isSynchronized;
     }
+
+    // The names EntityModelMapper uses for these values.
+    public String getGroupId() { return customerCategoryId; }
+    public void setGroupId(String groupId) { this.customerCategoryId = groupId; }
+    public String getCode() { return customerCode; }
+    public void setCode(String code) { this.customerCode = code; }
+    public Date getCreatedDate() { return regDate; }
+    public void setCreatedDate(Date createdDate) { this.regDate = createdDate; }
+    public String getId() { return customerId; }
+    public void setId(String id) { this.customerId = id; }
+    public String getName() { return customerFullName; }
+    public void setName(String name) { this.customerFullName = name; }
+    public Date getLastModifiedDate() { return updDate; }
+    public void setLastModifiedDate(Date lastModifiedDate) { this.updDate = lastModifiedDate; }
+    public String getType() { return customerType; }
+    public void setType(String type) { this.customerType = type; }
+    public String getNote() { return description; }
+    public void setNote(String note) { this.description = note; }
 }

@@ -331,4 +331,20 @@ public class InventoryEntity {
     public Double getTaxPercent() {
         return taxPercent;
     }
+
+    // The names EntityModelMapper uses for these values.
+    public String getCreatedBy() { return regUser; }
+    public void setCreatedBy(String createdBy) { this.regUser = createdBy; }
+    public Date getCreatedDate() { return regDate; }
+    public void setCreatedDate(Date createdDate) { this.regDate = createdDate; }
+    public String getProductUnitId() { return unitId; }
+    public void setProductUnitId(String productUnitId) { this.unitId = productUnitId; }
+    public String getProductUnitName() { return unitName; }
+    public void setProductUnitName(String productUnitName) { this.unitName = productUnitName; }
+    public String getId() { return inventoryId; }
+    public void setId(String id) { this.inventoryId = id; }
+    public String getUpdatedBy() { return updUser; }
+    public void setUpdatedBy(String updatedBy) { this.updUser = updatedBy; }
+    public Date getUpdatedDate() { return updDate; }
+    public void setUpdatedDate(Date updatedDate) { this.updDate = updatedDate; }
 }

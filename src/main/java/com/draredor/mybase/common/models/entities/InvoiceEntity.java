@@ -499,4 +499,26 @@ public class InvoiceEntity {
     public void setIsSynchronized(String isSynchronized) {
         this.isSynchronized = isSynchronized;
     }
+
+    // The names EntityModelMapper uses for these values.
+    public String getId() { return invoiceId; }
+    public void setId(String id) { this.invoiceId = id; }
+    public String getLastModifiedBy() { return updUser; }
+    public void setLastModifiedBy(String lastModifiedBy) { this.updUser = lastModifiedBy; }
+    public String getPaymentMethod() { return paymentType; }
+    public void setPaymentMethod(String paymentMethod) { this.paymentType = paymentMethod; }
+    public String getTableId() { return tableName; }
+    public void setTableId(String tableId) { this.tableName = tableId; }
+    public Date getCreatedDate() { return regDate; }
+    public void setCreatedDate(Date createdDate) { this.regDate = createdDate; }
+    public Date getDate() { return invoiceDate; }
+    public void setDate(Date date) { this.invoiceDate = date; }
+    public String getCreatedBy() { return regUser; }
+    public void setCreatedBy(String createdBy) { this.regUser = createdBy; }
+    public String getCode() { return invoiceCode; }
+    public void setCode(String code) { this.invoiceCode = code; }
+    public String getType() { return invoiceType; }
+    public void setType(String type) { this.invoiceType = type; }
+    public String getUserId() { return invoiceUser; }
+    public void setUserId(String userId) { this.invoiceUser = userId; }
 }

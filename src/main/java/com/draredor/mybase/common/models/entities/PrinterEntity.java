@@ -98,4 +98,11 @@ public class PrinterEntity {
     public void setIsSynchronized(String isSynchronized) {
         this.isSynchronized = isSynchronized;
     }
+
+    // The names EntityModelMapper uses for these values.
+    public String getAddress() { return ipAddress; }
+    public String getStatus() { return active; }
+    public String getName() { return printerName; }
+    public String getId() { return printerId; }
+    public String getConnectionType() { return printerType; }
 }

@@ -130,4 +130,11 @@ public class ProductCategoryEntity {
     public void setIsSynchronized(String isSynchronized) {
         this.isSynchronized = isSynchronized;
     }
+
+    // The names EntityModelMapper uses for these values.
+    public Date getLastModifiedDate() { return updDate; }
+    public String getId() { return productCategoryId; }
+    public Date getCreatedDate() { return regDate; }
+    public String getName() { return categoryName; }
+    public String getParentId() { return parentCategoryId; }
 }

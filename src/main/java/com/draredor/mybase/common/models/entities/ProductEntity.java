@@ -290,4 +290,24 @@ public class ProductEntity {
     public void setIsSynchronized(String isSynchronized) {
         this.isSynchronized = isSynchronized;
     }
+
+    // The names EntityModelMapper uses for these values.
+    public String getBarcode() { return productBarCode; }
+    public void setBarcode(String barcode) { this.productBarCode = barcode; }
+    public java.util.Date getLastModifiedDate() { return updDate; }
+    public void setLastModifiedDate(java.util.Date lastModifiedDate) { this.updDate = lastModifiedDate; }
+    public String getName() { return productName; }
+    public void setName(String name) { this.productName = name; }
+    public String getId() { return productId; }
+    public void setId(String id) { this.productId = id; }
+    public String getCategoryId() { return productCategoryId; }
+    public void setCategoryId(String categoryId) { this.productCategoryId = categoryId; }
+    public String getType() { return productType; }
+    public void setType(String type) { this.productType = type; }
+    public String getCode() { return productCode; }
+    public void setCode(String code) { this.productCode = code; }
+    public java.util.Date getCreatedDate() { return regDate; }
+    public void setCreatedDate(java.util.Date createdDate) { this.regDate = createdDate; }
+    public java.util.Date getUpdatedDate() { return updDate; }
+    public void setUpdatedDate(java.util.Date updatedDate) { this.updDate = updatedDate; }
 }

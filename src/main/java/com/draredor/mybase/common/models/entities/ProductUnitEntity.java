@@ -109,4 +109,10 @@ public class ProductUnitEntity {
     public void setIsSynchronized(String isSynchronized) {
         this.isSynchronized = isSynchronized;
     }
+
+    // The names EntityModelMapper uses for these values.
+    public String getId() { return productUnitId; }
+    public Date getCreatedDate() { return regDate; }
+    public Date getLastModifiedDate() { return updDate; }
+    public String getName() { return unitName; }
 }

@@ -433,4 +433,21 @@ public final class CustomerModel implements Parcelable
         }
     }
 
+    // The names EntityModelMapper uses for these values.
+    public String getGroupId() { return customerCategoryId; }
+    public void setGroupId(String groupId) { this.customerCategoryId = groupId; }
+    public String getCode() { return customerCode; }
+    public void setCode(String code) { this.customerCode = code; }
+    public java.util.Date getCreatedDate() { return regDate; }
+    public void setCreatedDate(java.util.Date createdDate) { this.regDate = createdDate; }
+    public String getId() { return customerId; }
+    public void setId(String id) { this.customerId = id; }
+    public String getName() { return customerFullName; }
+    public void setName(String name) { this.customerFullName = name; }
+    public java.util.Date getLastModifiedDate() { return updDate; }
+    public void setLastModifiedDate(java.util.Date lastModifiedDate) { this.updDate = lastModifiedDate; }
+    public String getType() { return customerType; }
+    public void setType(String type) { this.customerType = type; }
+    public String getNote() { return description; }
+    public void setNote(String note) { this.description = note; }
 }

@@ -704,4 +704,20 @@ final public class InventoryModel implements Parcelable
         }
 
     }
+
+    // The names EntityModelMapper uses for these values.
+    public String getCreatedBy() { return regUser; }
+    public void setCreatedBy(String createdBy) { this.regUser = createdBy; }
+    public java.util.Date getCreatedDate() { return regDate; }
+    public void setCreatedDate(java.util.Date createdDate) { this.regDate = createdDate; }
+    public String getProductUnitId() { return unitId; }
+    public void setProductUnitId(String productUnitId) { this.unitId = productUnitId; }
+    public String getProductUnitName() { return unitName; }
+    public void setProductUnitName(String productUnitName) { this.unitName = productUnitName; }
+    public String getId() { return inventoryId; }
+    public void setId(String id) { this.inventoryId = id; }
+    public String getUpdatedBy() { return updUser; }
+    public void setUpdatedBy(String updatedBy) { this.updUser = updatedBy; }
+    public java.util.Date getUpdatedDate() { return updDate; }
+    public void setUpdatedDate(java.util.Date updatedDate) { this.updDate = updatedDate; }
 }

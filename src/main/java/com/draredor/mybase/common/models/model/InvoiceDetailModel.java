@@ -14,6 +14,10 @@ public final class InvoiceDetailModel implements Parcelable {
     private String invoiceDetailId;
     private String invoiceId;
     private String invoiceCode;
+    private String invoiceName;
+    private String invoiceType;
+    private String invoiceUserId;
+    private String invoiceUserName;
     private String id;
     private String productId;
     private String productCode;
@@ -57,6 +61,10 @@ public final class InvoiceDetailModel implements Parcelable {
         invoiceDetailId = in.readString();
         invoiceId = in.readString();
         invoiceCode = in.readString();
+        invoiceName = in.readString();
+        invoiceType = in.readString();
+        invoiceUserId = in.readString();
+        invoiceUserName = in.readString();
         id = in.readString();
         productId = in.readString();
         productCode = in.readString();
@@ -101,6 +109,10 @@ public final class InvoiceDetailModel implements Parcelable {
         dest.writeString(invoiceDetailId);
         dest.writeString(invoiceId);
         dest.writeString(invoiceCode);
+        dest.writeString(invoiceName);
+        dest.writeString(invoiceType);
+        dest.writeString(invoiceUserId);
+        dest.writeString(invoiceUserName);
         dest.writeString(id);
         dest.writeString(productId);
         dest.writeString(productCode);
@@ -459,4 +471,35 @@ public final class InvoiceDetailModel implements Parcelable {
         this.lastModifiedDate = lastModifiedDate;
     }
 
+    public final String getInvoiceName() {
+        return invoiceName;
+    }
+
+    public final void setInvoiceName(String invoiceName) {
+        this.invoiceName = invoiceName;
+    }
+
+    public final String getInvoiceType() {
+        return invoiceType;
+    }
+
+    public final void setInvoiceType(String invoiceType) {
+        this.invoiceType = invoiceType;
+    }
+
+    public final String getInvoiceUserId() {
+        return invoiceUserId;
+    }
+
+    public final void setInvoiceUserId(String invoiceUserId) {
+        this.invoiceUserId = invoiceUserId;
+    }
+
+    public final String getInvoiceUserName() {
+        return invoiceUserName;
+    }
+
+    public final void setInvoiceUserName(String invoiceUserName) {
+        this.invoiceUserName = invoiceUserName;
+    }
 }

@@ -39,6 +39,19 @@ public final class PrinterModel implements Parcelable {
     public PrinterModel() {
     }
 
+    /** The Kotlin data-class default-arguments constructor: a set bit in mask leaves that value at its default (null). */
+    public PrinterModel(String printerId, Long accountId, String printerName, String ipAddress, String printerType,
+                        String paperSize, Integer numberPage, String active, int mask) {
+        this.printerId = (mask & 1) != 0 ? null : printerId;
+        this.accountId = (mask & 2) != 0 ? null : accountId;
+        this.printerName = (mask & 4) != 0 ? null : printerName;
+        this.ipAddress = (mask & 8) != 0 ? null : ipAddress;
+        this.printerType = (mask & 16) != 0 ? null : printerType;
+        this.paperSize = (mask & 32) != 0 ? null : paperSize;
+        this.numberPage = (mask & 64) != 0 ? null : numberPage;
+        this.active = (mask & 128) != 0 ? null : active;
+    }
+
     public final Long getAccountId() {
         return accountId;
     }
@@ -174,4 +187,11 @@ public final class PrinterModel implements Parcelable {
     }
 
     public static final PrinterModel.CREATOR CREATOR = new PrinterModel.CREATOR();
+
+    // The names EntityModelMapper uses for these values.
+    public void setAddress(String address) { this.ipAddress = address; }
+    public void setStatus(String status) { this.active = status; }
+    public void setName(String name) { this.printerName = name; }
+    public void setId(String id) { this.printerId = id; }
+    public void setConnectionType(String connectionType) { this.printerType = connectionType; }
 }

@@ -158,4 +158,11 @@ public final class ProductCategoryModel implements Parcelable {
         }
 
     }
+
+    // The names EntityModelMapper uses for these values.
+    public void setLastModifiedDate(Date lastModifiedDate) { this.updDate = lastModifiedDate; }
+    public void setId(String id) { this.productCategoryId = id; }
+    public void setCreatedDate(Date createdDate) { this.regDate = createdDate; }
+    public void setName(String name) { this.categoryName = name; }
+    public void setParentId(String parentId) { this.parentCategoryId = parentId; }
 }

@@ -335,4 +335,24 @@ public final class ProductModel implements Parcelable {
         }
 
     }
+
+    // The names EntityModelMapper uses for these values.
+    public String getBarcode() { return productBarCode; }
+    public void setBarcode(String barcode) { this.productBarCode = barcode; }
+    public Date getLastModifiedDate() { return updDate; }
+    public void setLastModifiedDate(Date lastModifiedDate) { this.updDate = lastModifiedDate; }
+    public String getName() { return productName; }
+    public void setName(String name) { this.productName = name; }
+    public String getId() { return productId; }
+    public void setId(String id) { this.productId = id; }
+    public String getCategoryId() { return productCategoryId; }
+    public void setCategoryId(String categoryId) { this.productCategoryId = categoryId; }
+    public String getType() { return productType; }
+    public void setType(String type) { this.productType = type; }
+    public String getCode() { return productCode; }
+    public void setCode(String code) { this.productCode = code; }
+    public Date getCreatedDate() { return regDate; }
+    public void setCreatedDate(Date createdDate) { this.regDate = createdDate; }
+    public Date getUpdatedDate() { return updDate; }
+    public void setUpdatedDate(Date updatedDate) { this.updDate = updatedDate; }
 }

@@ -135,4 +135,10 @@ public final class ProductUnitModel implements Parcelable {
         }
 
     }
+
+    // The names EntityModelMapper uses for these values.
+    public void setId(String id) { this.productUnitId = id; }
+    public void setCreatedDate(Date createdDate) { this.regDate = createdDate; }
+    public void setLastModifiedDate(Date lastModifiedDate) { this.updDate = lastModifiedDate; }
+    public void setName(String name) { this.unitName = name; }
 }
