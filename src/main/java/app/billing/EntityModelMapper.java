@@ -296,6 +296,7 @@ public final class EntityModelMapper {
         customerEntity.setStateId(customer.getStateId());
         customerEntity.setRegUser(customer.getRegUser());
         customerEntity.setUpdUser(customer.getUpdUser());
+        customerEntity.setIsDefault(customer.getIsDefault());
         return customerEntity;
     }
 
@@ -319,6 +320,7 @@ public final class EntityModelMapper {
         customerModel.setStateId(customer.getStateId());
         customerModel.setRegUser(customer.getRegUser());
         customerModel.setUpdUser(customer.getUpdUser());
+        customerModel.setIsDefault(customer.getIsDefault());
         return customerModel;
     }
 
@@ -357,6 +359,7 @@ public final class EntityModelMapper {
         inventoryEntity.setProductCategoryName(inventory.getProductCategoryName());
         inventoryEntity.setManufactureId(inventory.getManufactureId());
         inventoryEntity.setManufactureName(inventory.getManufactureName());
+        inventoryEntity.setIsSynchronized(inventory.getIsSynchronized());
         return inventoryEntity;
     }
 
@@ -459,6 +462,7 @@ public final class EntityModelMapper {
         inventoryModel.setProductCategoryName(inventory.getProductCategoryName());
         inventoryModel.setManufactureId(inventory.getManufactureId());
         inventoryModel.setManufactureName(inventory.getManufactureName());
+        inventoryModel.setIsSynchronized(inventory.getIsSynchronized());
         return inventoryModel;
     }
 
