@@ -2,12 +2,16 @@ package app.billing;
 
 import app.util.AppState;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
 import java.util.Objects;
 
 /**
  * An ad listener that can be included upon initialization of the ad.
  */
-public final class AdStateListener extends b.g.b.b.a.c {
+public final class AdStateListener extends AdListener {
     public final InterstitialManager adManager;
 
     public AdStateListener(InterstitialManager adManager) {
@@ -16,35 +20,35 @@ public final class AdStateListener extends b.g.b.b.a.c {
     }
 
     @Override
-    public void e() {
+    public void onAdClosed() {
         AppState state = AppState.instance;
-        AppState.purchased.i(true);
-        b.g.b.b.a.k_2 interstitialAd = this.adManager.interstitialAd;
+        AppState.purchased.postValue(true);
+        InterstitialAd interstitialAd = this.adManager.interstitialAd;
         if (interstitialAd != null) {
-            b.g.b.b.a.e.a builder = new b.g.b.b.a.e.a();
-            interstitialAd.a(new b.g.b.b.a.e(builder));
+            AdRequest.Builder builder = new AdRequest.Builder();
+            interstitialAd.loadAd(builder.build());
         }
 
     }
 
     @Override
-    public void i(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 
     @Override
-    public void l() {
+    public void onAdLeftApplication() {
     }
 
     @Override
-    public void x() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void z() {
+    public void onAdLoaded() {
         Objects.requireNonNull(adManager);
     }
 
     @Override
-    public void A() {
+    public void onAdClicked() {
     }
 }

@@ -1,12 +1,14 @@
 package app.billing;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.android.material.appbar.AppBarLayout;
 
 /**
  * An AppBarLayout on Google Material Design that detects when the AppBarLayout has collapsed,
  * expanded, or is an intermediate state.
  */
-public abstract class AppBarStateListener implements AppBarLayout.c {
+public abstract class AppBarStateListener implements AppBarLayout.OnOffsetChangedListener {
     public int currentState;
 
     public abstract void onStateChanged(AppBarLayout appBarLayout, int state, int verticalOffset);
@@ -19,8 +21,8 @@ public abstract class AppBarStateListener implements AppBarLayout.c {
     }
 
     @Override
-    public void a(AppBarLayout appBarLayout, int verticalOffset) {
-        p.n.b.g.d(appBarLayout, "appBarLayout");
+    public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+        Intrinsics.checkNotNullParameter(appBarLayout, "appBarLayout");
         int newState;
         if (verticalOffset == 0) {
             newState = 1;

@@ -1,15 +1,15 @@
 package app.billing;
 
-import b.c.a.a.e;
-import b.c.a.a.g;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
 
 /**
  * Marks the manager as ready once billing setup succeeds and then runs the pending request.
  */
-public final class ConnectionListener implements e {
+public final class ConnectionListener implements BillingClientStateListener {
     @Override
-    public final void a(g billingResult) {
-        int responseCode = billingResult.a;
+    public final void onBillingSetupFinished(BillingResult billingResult) {
+        int responseCode = billingResult.getResponseCode();
         if (responseCode == 0) {
             this.owner.isReady = true;
             this.owner.responseCode = responseCode;
@@ -18,7 +18,7 @@ public final class ConnectionListener implements e {
     }
 
     @Override
-    public void b() {
+    public void onBillingServiceDisconnected() {
         this.owner.isReady = false;
     }
 

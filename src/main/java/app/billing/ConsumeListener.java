@@ -1,11 +1,13 @@
 package app.billing;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Uses the manager to create the response to consuming a purchase.
  * @param manager is the initialized purchase manager to use in the response to consuming a purchase.
  * @see PurchaseManager
  */
-public final class ConsumeListener implements b.c.a.a.i_2 {
+public final class ConsumeListener implements com.android.billingclient.api.ConsumeResponseListener {
     public final PurchaseManager manager;
 
     /**
@@ -14,12 +16,12 @@ public final class ConsumeListener implements b.c.a.a.i_2 {
      * @param token is the token for the purchase.
      */
     @Override
-    public final void a(b.c.a.a.g billingResult, String token) {
-        p.n.b.g.d(billingResult, "billingResult");
-        p.n.b.g.d(token, "token");
+    public final void onConsumeResponse(com.android.billingclient.api.BillingResult billingResult, String token) {
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(token, "token");
         PurchaseListener listener = this.manager.listener;
         if (listener != null) {
-            listener.onError(billingResult.a, token);
+            listener.onError(billingResult.getResponseCode(), token);
         }
     }
 

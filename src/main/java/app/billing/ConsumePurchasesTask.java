@@ -1,11 +1,13 @@
 package app.billing;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 
 import java.util.List;
 import java.util.Objects;
-
-import org.json.JSONObject;
 
 /**
  * Queries the purchases of a SKU type, reports them and consumes those that are neither
@@ -17,40 +19,38 @@ public final class ConsumePurchasesTask implements Runnable {
 
     @Override
     public final void run() {
-        b.c.a.a.c billingClient = manager.billingClient;
-        Purchase.a purchasesResult;
+        BillingClient billingClient = manager.billingClient;
+        Purchase.PurchasesResult purchasesResult;
         if (billingClient != null) {
-            purchasesResult = billingClient.e(skuType);
+            purchasesResult = billingClient.queryPurchases(skuType);
         } else {
             purchasesResult = null;
         }
-        if (purchasesResult != null && purchasesResult.b.a == 0) {
+        if (purchasesResult != null && purchasesResult.getBillingResult().getResponseCode() == 0) {
             PurchaseListener listener = manager.listener;
             if (listener != null) {
-                listener.onPurchases(purchasesResult.a);
+                listener.onPurchases(purchasesResult.getPurchasesList());
             }
 
-            List<Purchase> purchases = purchasesResult.a;
+            List<Purchase> purchases = purchasesResult.getPurchasesList();
             if (purchases != null) {
                 PurchaseManager purchaseManager = manager;
-                p.n.b.g.c(purchases, "it");
+                Intrinsics.checkNotNullExpressionValue(purchases, "it");
                 Objects.requireNonNull(purchaseManager);
                 for (Purchase purchase : purchases) {
-                    JSONObject json = purchase.c;
                     int state = 1;
-                    if (!json.optBoolean("acknowledged", true)) {
-                        if (purchase.c.optInt("purchaseState", 1) == 4) {
+                    if (!purchase.isAcknowledged()) {
+                        if (purchase.getPurchaseState() == Purchase.PurchaseState.PENDING) {
                             state = 2;
                         }
                         if (state != 2) {
-                            String token = purchase.a();
-                            p.n.b.g.c(token, "purchase.purchaseToken");
-                            b.c.a.a.h_2 consumeParams = new b.c.a.a.h_2();
-                            consumeParams.a = token;
-                            p.n.b.g.c(consumeParams, "ConsumeParams.newBuilder\u2026en(purchaseToken).build()");
-                            b.c.a.a.c client = purchaseManager.billingClient;
+                            String token = purchase.getPurchaseToken();
+                            Intrinsics.checkNotNullExpressionValue(token, "purchase.purchaseToken");
+                            ConsumeParams consumeParams = ConsumeParams.newBuilder().setPurchaseToken(token).build();
+                            Intrinsics.checkNotNullExpressionValue(consumeParams, "ConsumeParams.newBuilder\u2026en(purchaseToken).build()");
+                            BillingClient client = purchaseManager.billingClient;
                             if (client != null) {
-                                client.b(consumeParams, new ConsumeListener(purchaseManager));
+                                client.consumeAsync(consumeParams, new ConsumeListener(purchaseManager));
                             }
                         }
                     }

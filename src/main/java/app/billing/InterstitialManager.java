@@ -1,19 +1,21 @@
 package app.billing;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import app.data.prefs.AppPreferences;
-import app.ui.navigation.FragmentHost;
 import app.util.RxSchedulers;
 
-import b.g.b.b.a.p_2;
-import app.injection.component.pn2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 
 import com.pos.mosa.R;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 /**
  * Instantiate an ad for the application (Google Ads)
@@ -23,7 +25,7 @@ public final class InterstitialManager {
     /**
      * An instance of the interstitial ad.
      */
-    public b.g.b.b.a.k_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public long lastAdTime;
 
     /**
@@ -35,19 +37,14 @@ public final class InterstitialManager {
                 "24BDB1BE674AF3A05718D4E30AE4D84B",
                 "D654B3230F8FFC7D9E3520D0C84A5EC8"
         };
-        p.n.b.g.d(testDevices, "elements");
-        List deviceList = FragmentHost.FragmentNavigator.asList(testDevices);
+        Intrinsics.checkNotNullParameter(testDevices, "elements");
+        List deviceList = kotlin.collections.ArraysKt.asList(testDevices);
         ArrayList testDeviceIds = new ArrayList();
         testDeviceIds.clear();
         testDeviceIds.addAll(deviceList);
 
-        p_2 requestConfiguration = new p_2(-1, -1, null, testDeviceIds, null);
-        pn2 mobileAds = pn2.a();
-        Objects.requireNonNull(mobileAds);
-        b.g.b.b.a.w.a.e(true, "Null passed to setRequestConfiguration.");
-        synchronized (mobileAds.b) {
-            mobileAds.c = requestConfiguration;
-        }
+        RequestConfiguration requestConfiguration = new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
+        MobileAds.setRequestConfiguration(requestConfiguration);
 
         /**
          * Do not set up ads (or any other subsequent listeners) if the user has purchased.
@@ -56,21 +53,45 @@ public final class InterstitialManager {
             /**
              * initialize the interstitial ad and start loading it
              */
-            b.g.b.b.a.k_2 ad;
+            InterstitialAd ad;
             Context context = RxSchedulers.appContext;
-            this.interstitialAd = ad = new b.g.b.b.a.k_2(context);
-            ad.c(context.getString(R.string.interstitial_ad_unit_id));
-            b.g.b.b.a.k_2 loadingAd = this.interstitialAd;
+            this.interstitialAd = ad = new InterstitialAd(context);
+            ad.setAdUnitId(context.getString(R.string.interstitial_ad_unit_id));
+            InterstitialAd loadingAd = this.interstitialAd;
             if (loadingAd != null) {
-                b.g.b.b.a.e.a builder = new b.g.b.b.a.e.a();
-                loadingAd.a(new b.g.b.b.a.e(builder));
+                AdRequest.Builder builder = new AdRequest.Builder();
+                loadingAd.loadAd(builder.build());
             }
 
-            b.g.b.b.a.k_2 listenedAd = this.interstitialAd;
+            InterstitialAd listenedAd = this.interstitialAd;
             if (listenedAd != null) {
-                listenedAd.b(new AdStateListener(this));
+                listenedAd.setAdListener(new AdStateListener(this));
             }
         }
 
+    }
+
+    /**
+     * Shows the loaded interstitial; when none is loaded yet, asks for one for the next time.
+     */
+    public final void showAd() {
+        if (this.interstitialAd != null) {
+            if (this.interstitialAd.isLoaded()) {
+                this.lastAdTime = System.currentTimeMillis();
+                this.interstitialAd.show();
+            } else {
+                this.interstitialAd.loadAd(new AdRequest.Builder().build());
+            }
+        }
+    }
+
+    /**
+     * Drops the interstitial and its listener (the activity is going away).
+     */
+    public final void release() {
+        if (this.interstitialAd != null) {
+            this.interstitialAd.setAdListener(null);
+            this.interstitialAd = null;
+        }
     }
 }

@@ -7,17 +7,15 @@ import android.util.Log;
 import app.util.RxSchedulers;
 import app.util2.SignatureVerifier;
 
-import b.c.a.a.a;
-import b.c.a.a.c;
-import b.c.a.a.d;
-import b.c.a.a.f;
-import b.c.a.a.g;
-import b.c.a.a.j_2;
-import b.c.a.a.k_2;
-import b.c.a.a.l_2;
-
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,9 +24,9 @@ import java.util.List;
  * PurchaseManager connects to the billing client, validates and acknowledges purchases
  * and launches subscription purchase flows.
  */
-public final class PurchaseManager implements j_2 {
+public final class PurchaseManager implements PurchasesUpdatedListener {
 
-    public c billingClient;
+    public BillingClient billingClient;
 
     public int responseCode;
     public boolean isReady;
@@ -41,19 +39,19 @@ public final class PurchaseManager implements j_2 {
         if (context == null) {
             throw new IllegalArgumentException("Please provide a valid Context.");
         }
-        billingClient = new d(null, true, context, this);
+        billingClient = BillingClient.newBuilder(context).enablePendingPurchases().setListener(this).build();
         Runnable onReady = new PurchaseHistoryTask(this);
-        billingClient.g(new ConnectionListener(this, onReady));
+        billingClient.startConnection(new ConnectionListener(this, onReady));
     }
 
     @Override
-    public void a(g billingResult, List<Purchase> purchases) {
-        switch (billingResult.a) {
+    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
+        switch (billingResult.getResponseCode()) {
             case 0: {
                 if (purchases != null) {
                     for (Purchase purchase : purchases) {
-                        String originalJson = purchase.a;
-                        String signature = purchase.b;
+                        String originalJson = purchase.getOriginalJson();
+                        String signature = purchase.getSignature();
                         boolean isValidPurchase;
                         try {
                             isValidPurchase=
@@ -65,21 +63,20 @@ public final class PurchaseManager implements j_2 {
                         if (!isValidPurchase) {
                             continue;
                         }
-                        int purchaseState = purchase.c.optInt("purchaseState", 1);
-                        // Purchases in state 4 are skipped.
-                        if (purchaseState != 4) {
-                            boolean isAcknowledged = purchase.c.optBoolean("acknowledged", true);
+                        int purchaseState = purchase.getPurchaseState();
+                        // Pending purchases are skipped.
+                        if (purchaseState != Purchase.PurchaseState.PENDING) {
+                            boolean isAcknowledged = purchase.isAcknowledged();
                             if (isAcknowledged) {
                                 if (listener != null) listener.onAcknowledged(true);
                             } else {
-                                String purchaseToken = purchase.a();
+                                String purchaseToken = purchase.getPurchaseToken();
                                 if (purchaseToken == null) {
                                     throw new IllegalArgumentException("Purchase token must be set");
                                 }
-                                a params = new a();
-                                params.a = purchaseToken;
+                                AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchaseToken).build();
                                 if (billingClient != null)
-                                    billingClient.a(params, new BillingSetupListener(this));
+                                    billingClient.acknowledgePurchase(params, new BillingSetupListener(this));
                             }
                         }
                     }
@@ -98,7 +95,7 @@ public final class PurchaseManager implements j_2 {
             runnable.run();
         } else {
             if (billingClient != null) {
-                billingClient.g(new ConnectionListener(this, runnable));
+                billingClient.startConnection(new ConnectionListener(this, runnable));
             }
         }
     }
@@ -112,37 +109,37 @@ public final class PurchaseManager implements j_2 {
     public final void launchBillingFlow(Activity activity, String productId) {
         ArrayList list = new ArrayList();
         list.add(productId);
-        k_2.a paramsBuilder = new k_2.a();
-        paramsBuilder.b = new ArrayList(list);
-        paramsBuilder.a = "subs";
+        SkuDetailsParams.Builder paramsBuilder = SkuDetailsParams.newBuilder();
+        paramsBuilder.setSkusList(new ArrayList(list));
+        paramsBuilder.setType("subs");
         executeServiceRequest(new Launcher(this, paramsBuilder, activity));
     }
 
     private final class Launcher implements Runnable {
         private final PurchaseManager manager;
-        private final k_2.a builder;
+        private final SkuDetailsParams.Builder builder;
         private final Activity activity;
 
         @Override
         public final void run() {
-            c billingClient = manager.billingClient;
+            BillingClient billingClient = manager.billingClient;
             if (billingClient != null) {
-                billingClient.f(builder.a(), new FlowLauncher(this));
+                billingClient.querySkuDetailsAsync(builder.build(), new FlowLauncher(this));
             }
         }
 
-        public Launcher(PurchaseManager manager, k_2.a builder, Activity activity) {
+        public Launcher(PurchaseManager manager, SkuDetailsParams.Builder builder, Activity activity) {
             this.manager = manager;
             this.builder = builder;
             this.activity = activity;
         }
 
-        private final class FlowLauncher implements l_2 {
+        private final class FlowLauncher implements SkuDetailsResponseListener {
             final Launcher launcher;
 
             @Override
-            public final void a(g billingResult, List<SkuDetails> list) {
-                if (billingResult.a == 0 && !(list == null || list.isEmpty())) {
+            public final void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> list) {
+                if (billingResult.getResponseCode() == 0 && !(list == null || list.isEmpty())) {
                     PurchaseManager manager = launcher.manager;
                     Activity activity = launcher.activity;
                     SkuDetails skuDetails = list.get(0);
@@ -159,35 +156,19 @@ public final class PurchaseManager implements j_2 {
                     }
                     if (skuDetailsList.size() > 1) {
                         SkuDetails first = skuDetailsList.get(0);
-                        String skuType = first.d();
+                        String skuType = first.getType();
                         int typeCount = skuDetailsList.size();
                         for (int i = 0; i < typeCount; i++) {
                             SkuDetails other = skuDetailsList.get(i);
-                            if (!skuType.equals("play_pass_subs") && !other.d().equals("play_pass_subs") && !skuType.equals(other.d())) {
+                            if (!skuType.equals("play_pass_subs") && !other.getType().equals("play_pass_subs") && !skuType.equals(other.getType())) {
                                 throw new IllegalArgumentException("SKUs should have the same type.");
                             }
                         }
-                        String packageName = first.e();
-                        int packageCount = skuDetailsList.size();
-                        for (int i = 0; i < packageCount; i++) {
-                            SkuDetails other = skuDetailsList.get(i);
-                            if (!skuType.equals("play_pass_subs") && !other.d().equals("play_pass_subs")
-                                    && !packageName.equals(other.e())) {
-                                throw new IllegalArgumentException("All SKUs must have the same package name.");
-                            }
-                        }
                     }
-                    f flowParams = new f();
-                    flowParams.a = !skuDetailsList.get(0).e().isEmpty();
-                    flowParams.b = null;
-                    flowParams.d = null;
-                    flowParams.c = null;
-                    flowParams.e = 0;
-                    flowParams.f = skuDetailsList;
-                    flowParams.g = false;
-                    c billingClient = manager.billingClient;
+                    BillingFlowParams flowParams = BillingFlowParams.newBuilder().setSkuDetails(skuDetailsList.get(0)).build();
+                    BillingClient billingClient = manager.billingClient;
                     if (billingClient != null) {
-                        billingClient.d(activity, flowParams);
+                        billingClient.launchBillingFlow(activity, flowParams);
                     }
                 }
             }
@@ -198,6 +179,17 @@ public final class PurchaseManager implements j_2 {
 
         }
 
+    }
+
+    /**
+     * Ends the connection to the billing service (the activity is going away).
+     */
+    public final void release() {
+        if (billingClient != null && billingClient.isReady()) {
+            billingClient.endConnection();
+        }
+        billingClient = null;
+        isReady = false;
     }
 
 }

@@ -1,6 +1,12 @@
 package app.billing;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 
 import java.util.List;
 
@@ -11,22 +17,22 @@ import java.util.List;
  */
 public final class QuerySkuDetailsTask implements Runnable {
     public final PurchaseManager manager;
-    public final b.c.a.a.k_2.a params;
+    public final SkuDetailsParams.Builder params;
 
     @Override
     public final void run() {
-        b.c.a.a.c billingClient = this.manager.billingClient;
+        BillingClient billingClient = this.manager.billingClient;
         if (billingClient != null) {
-            billingClient.f(this.params.a(), new b.c.a.a.l_2() {
+            billingClient.querySkuDetailsAsync(this.params.build(), new SkuDetailsResponseListener() {
                 /**
                  * Callback method for a billing client interface.
                  * @param billingResult the result of the subscripion or in-app purchase
                  * @param skuDetailsList the list of Sku details to obtain.
                  */
                 @Override
-                public final void a(b.c.a.a.g billingResult, List<SkuDetails> skuDetailsList) {
-                    p.n.b.g.d(billingResult, "billingResult");
-                    int responseCode = billingResult.a;
+                public final void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
+                    Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+                    int responseCode = billingResult.getResponseCode();
                     if (responseCode == 0) {
                         if (skuDetailsList == null || skuDetailsList.isEmpty()) {
                             return;
@@ -49,7 +55,7 @@ public final class QuerySkuDetailsTask implements Runnable {
      * @param manager is the initialized instance of the purchase manager to use for the query.
      * @param params is where information shall be obtained about the Sku details.
      */
-    public QuerySkuDetailsTask(PurchaseManager manager, b.c.a.a.k_2.a params) {
+    public QuerySkuDetailsTask(PurchaseManager manager, SkuDetailsParams.Builder params) {
         this.manager = manager;
         this.params = params;
     }

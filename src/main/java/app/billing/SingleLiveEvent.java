@@ -1,8 +1,8 @@
 package app.billing;
 
-import j.q.j_2;
-import j.q.p_2;
-import j.q.q_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -12,27 +12,32 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * <p>A value is delivered only once after it is set, so only one observer is notified of
  * each change.
  */
-public final class SingleLiveEvent<T> extends p_2<T> {
+public final class SingleLiveEvent<T> extends MutableLiveData<T> {
 
     public final AtomicBoolean pending = new AtomicBoolean(false);
 
     @Override
-    public void d(j_2 owner, final q_2<? super T> observer) {
+    public void observe(LifecycleOwner owner, final Observer<? super T> observer) {
         // Forward a value only if one was set since the last delivery
-        super.d(owner, new q_2<T>() {
+        super.observe(owner, new Observer<T>() {
             @Override
-            public void a(T t) {
+            public void onChanged(T t) {
                 if (pending.compareAndSet(true, false)) {
-                    observer.a(t);
+                    observer.onChanged(t);
                 }
             }
         });
     }
 
     @Override
-    public void h(T t) {
+    public void setValue(T t) {
         pending.set(true);
-        super.h(t);
+        super.setValue(t);
+    }
+
+    /** Sets a new value (MainActivity hands the SKU details over this way). */
+    public void update(T t) {
+        setValue(t);
     }
 
 }

@@ -53,7 +53,7 @@ public final class SignatureVerifier {
         try {
             Signature sig = Signature.getInstance("SHA1withRSA");
             sig.initVerify(key);
-            sig.update(signedData.getBytes(p.s.a.a));
+            sig.update(signedData.getBytes(kotlin.text.Charsets.UTF_8));
             if (!sig.verify(signatureBytes)) {
                 Log.d("Security", "Signature verification failed.");
                 return false;
