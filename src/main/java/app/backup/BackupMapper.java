@@ -4,16 +4,16 @@ import app.ui.navigation.FragmentNavigator;
 
 import com.draredor.mybase.common.models.model.DataApp;
 
-import n.a.i.d;
-import n.a.j.e.a.h_2;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.operators.observable.ObservableFromCallable;
 
-public final class BackupMapper<T, R> implements d {
+public final class BackupMapper<T, R> implements Function {
     public static final BackupMapper INSTANCE = new BackupMapper<>();
 
     @Override
-    public Object a(Object o) {
+    public Object apply(Object o) {
         DataApp dataApp = (DataApp) o;
         BackupTask backupTask = new BackupTask(dataApp);
-        return FragmentNavigator.wrapSource(new h_2(backupTask));
+        return FragmentNavigator.wrapSource(new ObservableFromCallable(backupTask));
     }
 }

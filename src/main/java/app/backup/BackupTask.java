@@ -8,7 +8,7 @@ import com.draredor.mybase.common.models.model.DataApp;
 import java.io.IOException;
 import java.util.concurrent.Callable;
 
-import p.i_2;
+import kotlin.Unit;
 
 public final class BackupTask<V> implements Callable {
     @Override
@@ -29,7 +29,7 @@ public final class BackupTask<V> implements Callable {
             backupHelper.writeEncryptedBackup(jsonString, true);
         }
 
-        return i_2.a;
+        return Unit.INSTANCE;
 
     }
 

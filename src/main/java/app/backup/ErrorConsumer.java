@@ -1,12 +1,12 @@
 package app.backup;
 
-import n.a.i.c;
+import io.reactivex.functions.Consumer;
 
-public final class ErrorConsumer<T> implements c {
+public final class ErrorConsumer<T> implements Consumer {
     public static final ErrorConsumer INSTANCE = new ErrorConsumer<>();
 
     // Errors are ignored.
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
     }
 }

@@ -1,12 +1,12 @@
 package app.backup;
 
-import n.a.i.c;
+import io.reactivex.functions.Consumer;
 
-public final class UnitConsumer<T> implements c {
+public final class UnitConsumer<T> implements Consumer {
 
     public static final UnitConsumer INSTANCE = new UnitConsumer<>();
 
     // The result is ignored.
     @Override
-    public void a(Object o) { }
+    public void accept(Object o) { }
 }

@@ -1,15 +1,12 @@
 package app.backup2;
 
-import app.common.CodeOutlines;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import com.pos.mosa.R;
 
-import java.util.Date;
-import java.util.Objects;
-
 import kotlin.jvm.internal.Intrinsics;
 
-public final class BackupErrorReporter<T> implements n.a.i.c {
+public final class BackupErrorReporter<T> implements io.reactivex.functions.Consumer {
     public final BackupFragment fragment;
 
     public BackupErrorReporter(BackupFragment backupFragment) {
@@ -17,7 +14,7 @@ public final class BackupErrorReporter<T> implements n.a.i.c {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         Throwable it = (Throwable) o;
         BackupFragment backupFragment = this.fragment;
         String string = backupFragment.getString(R.string.error_backup_database);
@@ -26,13 +23,6 @@ public final class BackupErrorReporter<T> implements n.a.i.c {
         Intrinsics.checkNotNullExpressionValue(it, "it");
         Intrinsics.checkNotNullParameter(it, "throwable");
         // Reports the error to Crashlytics
-        b.g.d.c firebaseApp = b.g.d.c.b();
-        firebaseApp.a();
-        b.g.d.h.d crashlytics = firebaseApp.g.a(b.g.d.h.d.class);
-        Objects.requireNonNull(crashlytics, "FirebaseCrashlytics component is not present.");
-        b.g.d.h.e.k.u controller = crashlytics.a.g;
-        Thread currentThread = Thread.currentThread();
-        Date date = CodeOutlines.newDate(controller);
-        CodeOutlines.submit(controller.m, new b.g.d.h.e.k.n_2(controller, date, it, currentThread));
+        FirebaseCrashlytics.getInstance().recordException(it);
     }
 }

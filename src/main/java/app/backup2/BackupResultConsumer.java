@@ -4,7 +4,7 @@ import com.pos.mosa.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class BackupResultConsumer<T> implements n.a.i.c {
+public final class BackupResultConsumer<T> implements io.reactivex.functions.Consumer {
     public final BackupFragment fragment;
 
     public BackupResultConsumer(BackupFragment backupFragment) {
@@ -12,7 +12,7 @@ public final class BackupResultConsumer<T> implements n.a.i.c {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         Boolean isSuccess = (Boolean) o;
         String str;
         Intrinsics.checkNotNullExpressionValue(isSuccess, "isSuccess");

@@ -1,6 +1,6 @@
 package app.backup2;
 
-public final class DeferredCallRunnable implements n.a.i.a {
+public final class DeferredCallRunnable implements io.reactivex.functions.Action {
     public final BackupFragment target;
 
     public DeferredCallRunnable(BackupFragment backupFragment) {

@@ -1,6 +1,6 @@
 package app.backup2;
 
-public final class DismissBackupProgressRunnable implements n.a.i.a {
+public final class DismissBackupProgressRunnable implements io.reactivex.functions.Action {
     public final BackupFragment fragment;
 
     public DismissBackupProgressRunnable(BackupFragment backupFragment) {

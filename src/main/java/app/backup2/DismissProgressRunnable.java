@@ -1,6 +1,6 @@
 package app.backup2;
 
-public final class DismissProgressRunnable implements n.a.i.a {
+public final class DismissProgressRunnable implements io.reactivex.functions.Action {
     public final BackupFragment fragment;
 
     public DismissProgressRunnable(BackupFragment backupFragment) {

@@ -6,7 +6,6 @@ import android.os.Build;
 import android.os.Environment;
 
 import app.backup.BackupHelper;
-import app.common.CodeOutlines;
 import app.util.RxSchedulers;
 
 import com.pos.mosa.R;
@@ -64,8 +63,8 @@ public final class RestoreConfirmAction extends Lambda implements Function2<Dial
                 Intrinsics.checkNotNullExpressionValue(str, "Environment.getExternalStorageDirectory().path");
             }
             // Restores from the backup file in the external storage folder when it is there
-            if (CodeOutlines.fileExists(builder.append(dirBuilder.append(str).append("/mosa/backup").toString()).append("/")
-                    .append("backup_mosa_new.txt").toString())) {
+            if (new File(builder.append(dirBuilder.append(str).append("/mosa/backup").toString()).append("/")
+                    .append("backup_mosa_new.txt").toString()).exists()) {
                 backupFragment.restoreFromSdCard(false);
             } else {
                 String string = backupFragment.getString(R.string.error_restore_data_via_sdcard_not_found);

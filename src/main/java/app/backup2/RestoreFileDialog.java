@@ -15,7 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import p.n.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RestoreFileDialog extends BaseDialog implements View.OnClickListener {
     public Uri selectedUri;
@@ -34,22 +34,22 @@ public final class RestoreFileDialog extends BaseDialog implements View.OnClickL
         switch (sourceType) {
             case 1:
                 tvMessage = findViewById(R.id.tvMessage);
-                g.c(tvMessage, "tvMessage");
+                Intrinsics.checkNotNullExpressionValue(tvMessage, "tvMessage");
                 message = getContext().getString(R.string.confirm_restore_database_from_file);
                 break;
             case 2:
                 tvMessage = findViewById(R.id.tvMessage);
-                g.c(tvMessage, "tvMessage");
+                Intrinsics.checkNotNullExpressionValue(tvMessage, "tvMessage");
                 message = getContext().getString(R.string.confirm_restore_database_email);
                 break;
             case 3:
                 tvMessage = findViewById(R.id.tvMessage);
-                g.c(tvMessage, "tvMessage");
+                Intrinsics.checkNotNullExpressionValue(tvMessage, "tvMessage");
                 message = getContext().getString(R.string.confirm_restore_database_from_memory);
                 break;
             default:
                 tvMessage = findViewById(R.id.tvMessage);
-                g.c(tvMessage, "tvMessage");
+                Intrinsics.checkNotNullExpressionValue(tvMessage, "tvMessage");
                 message = getContext().getString(R.string.confirm_restore_database_from_file);
                 break;
         }
@@ -71,9 +71,9 @@ public final class RestoreFileDialog extends BaseDialog implements View.OnClickL
         Function1<? super Uri, Unit> confirmCallback
     ) {
         super(context, R.style.CustomDialog);
-        g.d(context, "context");
-        g.d(selectFileCallback, "onSelectFile");
-        g.d(confirmCallback, "onConfirm");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(selectFileCallback, "onSelectFile");
+        Intrinsics.checkNotNullParameter(confirmCallback, "onConfirm");
 
         this.sourceType = sourceType;
         onSelectFile = selectFileCallback;

@@ -4,7 +4,7 @@ import com.pos.mosa.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ShowBackupProgressConsumer<T> implements n.a.i.c {
+public final class ShowBackupProgressConsumer<T> implements io.reactivex.functions.Consumer {
     public final BackupFragment fragment;
 
     public ShowBackupProgressConsumer(BackupFragment backupFragment) {
@@ -12,8 +12,8 @@ public final class ShowBackupProgressConsumer<T> implements n.a.i.c {
     }
 
     @Override
-    public void a(Object o) {
-        n.a.g.b_2 disposable = (n.a.g.b_2) o;
+    public void accept(Object o) {
+        io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) o;
         BackupFragment backupFragment = this.fragment;
         String string = backupFragment.getString(R.string.backing_up);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.backing_up)");
