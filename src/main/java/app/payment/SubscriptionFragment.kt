@@ -10,6 +10,7 @@ import app.billing.QuerySkuDetailsTask
 import app.ui.actionbar.ActionBarActionHandler
 import app.ui.actionbar.ActionBarBack
 import app.ui.dateperiod.BaseClickFragment
+import app.ui.navigation.FragmentNavigator
 import app.util.AppState
 import com.android.billingclient.api.SkuDetailsParams
 import com.pos.mosa.R
@@ -105,9 +106,9 @@ class SubscriptionFragment : BaseClickFragment(), ActionBarActionHandler {
             when (planId) {
                 "mosa_discount" -> {
                     if (discountPrice.isNullOrEmpty()) {
-                        tvDiscountPayment.hide()
+                        FragmentNavigator.hide(tvDiscountPayment)
                     } else {
-                        tvDiscountPayment.show()
+                        FragmentNavigator.show(tvDiscountPayment)
                         tvDiscountPayment.text = String.format(getString(R.string.payment_first_month), discountPrice)
                     }
                     btMonth.text = String.format(getString(R.string.pagekage_month), skuPrice)

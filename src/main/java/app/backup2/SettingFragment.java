@@ -1,0 +1,7 @@
+package app.backup2;
+
+/**
+ * The screen the home toolbar's settings button (imBarSetting) opens: the backup and restore screen.
+ */
+public final class SettingFragment extends BackupFragment {
+}
