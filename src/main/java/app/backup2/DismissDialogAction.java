@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class DismissDialogAction extends Lambda implements Function2<DialogInterface, Integer, Unit> {
+public final class DismissDialogAction extends Lambda<Unit> implements Function2<DialogInterface, Integer, Unit> {
     public static final DismissDialogAction INSTANCE = new DismissDialogAction();
 
     public DismissDialogAction() {

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class RestoreConfirmAction extends Lambda implements Function2<DialogInterface, Integer, Unit> {
+public final class RestoreConfirmAction extends Lambda<Unit> implements Function2<DialogInterface, Integer, Unit> {
     public final BackupFragment fragment;
 
     public RestoreConfirmAction(BackupFragment backupFragment) {
