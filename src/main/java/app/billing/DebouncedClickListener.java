@@ -9,7 +9,7 @@ import android.view.View;
 public abstract class DebouncedClickListener implements View.OnClickListener {
     public long lastClickTime = 0L;
 
-    public abstract void onClicked(View view);
+    public abstract void onSingleClick(View view);
 
     /**
      * Handles a call to the view onClick. If the last click was less than 1 second from the current
@@ -23,7 +23,7 @@ public abstract class DebouncedClickListener implements View.OnClickListener {
         }
 
         this.lastClickTime = SystemClock.elapsedRealtime();
-        this.onClicked(v);
+        this.onSingleClick(v);
     }
 
 }
