@@ -118,7 +118,7 @@ public class BackupFragment extends BaseClickFragment implements ActionBarAction
     }
 
     public final Observable<DataApp> loadData() {
-        return RxSchedulers.applySchedulers(Observable.fromCallable(AppDataLoader.INSTANCE));
+        return RxSchedulers.applySchedulers(AppDataLoader.createInvoiceBackup());
     }
 
     /** Backs up to this device; on API 30+ also exports the zip to Downloads. */
