@@ -124,13 +124,13 @@ public class BackupFragment extends BaseClickFragment implements ActionBarAction
     /** Backs up to this device; on API 30+ also exports the zip to Downloads. */
     public final void backup() {
         if (Build.VERSION.SDK_INT >= 30) {
-            getCompositeDisposable().add(loadData()
+            compositeDisposable.add(loadData()
                     .flatMap(RestoreMapper.INSTANCE)
                     .doOnSubscribe(new ShowBackupProgressConsumer<>(this))
                     .doFinally(new DismissBackupProgressRunnable(this))
                     .subscribe(new ScopedBackupResultConsumer<>(this), new BackupErrorReporter<>(this)));
         } else {
-            getCompositeDisposable().add(loadData()
+            compositeDisposable.add(loadData()
                     .flatMap(BackupMapper.INSTANCE)
                     .doOnSubscribe(new ShowBackingUpConsumer<>(this))
                     .doFinally(new DismissProgressRunnable(this))
@@ -140,7 +140,7 @@ public class BackupFragment extends BaseClickFragment implements ActionBarAction
 
     /** Backs up, zips, and sends the zip by e-mail (sendMode 1) or through the share sheet. */
     public final void backupAndSend(int sendMode) {
-        getCompositeDisposable().add(loadData()
+        compositeDisposable.add(loadData()
                 .flatMap(ScopedBackupMapper.INSTANCE)
                 .doOnSubscribe(new BackingUpMessageConsumer<>(this))
                 .doFinally(new DeferredCallRunnable(this))
@@ -255,7 +255,7 @@ public class BackupFragment extends BaseClickFragment implements ActionBarAction
 
     // Replaces all data with the backup's
     public final void restore(Observable<String> backupJson) {
-        getCompositeDisposable().add(RxSchedulers.applySchedulers(backupJson.map(json -> {
+        compositeDisposable.add(RxSchedulers.applySchedulers(backupJson.map(json -> {
                     DataApp dataApp = new Gson().fromJson(json, DataApp.class);
                     InvoiceManager manager = InvoiceManager.instance;
                     return manager.clearAllData() && manager.saveDataApp(dataApp);
