@@ -123,7 +123,7 @@ class MainFragment : BaseFragment(), ActionBarActionHandler, TabSelectListener {
             R.id.imBarRightReport -> fragmentNavigator?.addFragment(SettingAppFragment(), true)
             R.id.imSaleMenu -> {
                 context?.let { context ->
-                    val popup = PopupMenu(context, imSaleMenu)
+                    val popup = PopupMenu(context, requireView().findViewById(R.id.imSaleMenu))
                     popup.menuInflater.inflate(R.menu.menu_main, popup.menu)
                     popup.setOnMenuItemClickListener(InvoiceMenuListener(this))
                     popup.show()

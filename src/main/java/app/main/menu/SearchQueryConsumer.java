@@ -7,7 +7,7 @@ import app.ui.navigation.FragmentNavigator;
 
 import io.reactivex.functions.Consumer;
 
-public final class SearchQueryConsumer<T> implements Consumer<String> {
+public final class SearchQueryConsumer implements Consumer<String> {
     public SearchQueryConsumer(MainFragment fragment) {
         this.fragment = fragment;
     }

@@ -17,6 +17,7 @@ import com.pos.mosa.R
  */
 class MainToolbarHolder(private val fragment: MainFragment) : ActionBarView, View.OnClickListener {
     var searchContainer: View? = null
+    @JvmField
     var searchBar: EditText? = null
     var badgeView: BadgeView? = null
     private var titleView: TextView? = null

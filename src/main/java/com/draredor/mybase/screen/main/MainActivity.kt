@@ -270,8 +270,8 @@ class MainActivity : BaseActivity(), View.OnClickListener, PurchaseListener {
                 RxSchedulers.applySchedulers(
                     AppDataLoader
                         .createInvoiceBackup()
-                        .map(BackupMapper())
-                ).subscribe(UnitConsumer(), ErrorConsumer())
+                        .flatMap(BackupMapper<Any, Any>())
+                ).subscribe(UnitConsumer<Any>(), ErrorConsumer<Any>())
             )
         }
     }

@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import app.account.cache.AccountCacheClearer;
 import app.account.cache.AccountCacheSetter;
-import app.account.cache.AccountLoader;
+import app.invoice.detail.AccountLoader;
 import app.backup.BackupHelper;
 import app.backup.DatabaseHolder;
 import app.base.activity.BaseActivity;
