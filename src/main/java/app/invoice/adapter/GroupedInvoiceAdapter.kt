@@ -109,7 +109,7 @@ abstract class GroupedInvoiceAdapter<GVH : GroupViewHolder, CVH : ItemViewHolder
         return when (viewType) {
             1 -> {
                 val adapter = this as ReportAdapter2
-                app.report.ui.ReportChildViewHolder(
+                adapter.ReportChildViewHolder(
                     LayoutInflater.from(adapter.context).inflate(
                         R.layout.item_report_invoice,
                         parent,
@@ -119,7 +119,7 @@ abstract class GroupedInvoiceAdapter<GVH : GroupViewHolder, CVH : ItemViewHolder
             }
             2 -> {
                 val adapter = this as ReportAdapter2
-                app.report.ui.ReportParentViewHolder(
+                adapter.ReportParentViewHolder(
                     LayoutInflater.from(adapter.context).inflate(
                         R.layout.item_setting_group,
                         parent,
@@ -132,4 +132,20 @@ abstract class GroupedInvoiceAdapter<GVH : GroupViewHolder, CVH : ItemViewHolder
     }
 
     override fun getItemViewType(position: Int): Int = items.positionAt(position).type
+
+    override fun onGroupExpanded(positionStart: Int, itemCount: Int) {
+        notifyItemChanged(positionStart - 1)
+        if (itemCount > 0) {
+            notifyItemRangeInserted(positionStart, itemCount)
+        }
+    }
+
+    override fun onGroupCollapsed(positionStart: Int, itemCount: Int) {
+        notifyItemChanged(positionStart - 1)
+        if (itemCount > 0) {
+            notifyItemRangeRemoved(positionStart, itemCount)
+        }
+    }
+
+    override fun onGroupClick(flatPos: Int): Boolean = helper.toggleGroup(flatPos)
 }

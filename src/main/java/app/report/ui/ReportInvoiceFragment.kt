@@ -2,6 +2,7 @@ package app.report.ui
 
 import android.os.Bundle
 import android.view.View
+import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -56,7 +57,7 @@ class ReportInvoiceFragment : BaseClickFragment() {
     // Display label for selected time period
     private var selectedTimeLabel: String? = null
 
-    override fun getLayoutResource(): Int = R.layout.fragment_report_invoice
+    override fun getLayoutId(): Int = R.layout.fragment_report_invoice
 
     /**
      * Handles click events for filter-related UI elements.
@@ -160,8 +161,11 @@ class ReportInvoiceFragment : BaseClickFragment() {
      */
     fun getSearchKeyword(): String? {
         val mainFragment = parentFragment as? MainFragment
-        return mainFragment?.mainLayoutHolder?.let { it.mSearchErProduct?.text.toString() }
+        return mainFragment?.view?.findViewById<EditText>(R.id.edSearch)?.let { it.text.toString() }
     }
+
+    /** The page is shown and its views exist, so the list can be reloaded. */
+    fun isReady(): Boolean = isAdded && view != null
 
     /**
      * Loads invoices based on the specified search keyword and filters.
