@@ -2,7 +2,7 @@ package app.report.chart;
 
 import b.f.a.a.e.f;
 
-import p.n.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChartAxisFormatter extends f {
 
@@ -15,7 +15,7 @@ public final class ChartAxisFormatter extends f {
     // Axis label: first five characters of the date at this index, else the raw value.
     @Override // b.f.a.a.e.f
     public String a(float value, b.f.a.a.c.a axis) {
-        g.d(axis, "axis");
+        Intrinsics.checkNotNullParameter(axis, "axis");
         String label = p.j.d.b(this.fragment.dates, (int) value);
         return label != null ? label.substring(0, 5) : String.valueOf(value);
     }

@@ -3,7 +3,7 @@ package app.report.chart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.pos.mosa.R;
 
-import p.n.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChartAxisMinimum implements b.f.a.a.e.d {
 
@@ -17,9 +17,9 @@ public final class ChartAxisMinimum implements b.f.a.a.e.d {
     @Override // b.f.a.a.e.d
     public final float a(b.f.a.a.g.b.e entry, b.f.a.a.g.a.c dataSet) {
         LineChart chart = (LineChart) this.fragment.findCachedViewById(R.id.chart);
-        g.c(chart, "chart");
+        Intrinsics.checkNotNullExpressionValue(chart, "chart");
         b.f.a.a.c.a axisLeft = chart.getAxisLeft();
-        g.c(axisLeft, "chart.axisLeft");
+        Intrinsics.checkNotNullExpressionValue(axisLeft, "chart.axisLeft");
         return axisLeft.C;
     }
 

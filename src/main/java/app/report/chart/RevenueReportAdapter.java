@@ -13,44 +13,44 @@ import app.util2.MoneyFormatter;
 import com.pos.mosa.R;
 import com.draredor.mybase.common.models.model.SummaryRevenue;
 
-import p.n.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RevenueReportAdapter extends BaseListAdapter<SummaryRevenue, RecyclerView.z> {
 
     public RevenueReportAdapter(final Context context) {
         super(context);
-        g.d(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
     public void e(RecyclerView.z holder, int position) {
-        g.d(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof RevenueViewHolder) {
             Object item = this.items.get(position);
-            g.c(item, "items[position]");
+            Intrinsics.checkNotNullExpressionValue(item, "items[position]");
             SummaryRevenue summaryRevenue = (SummaryRevenue) item;
-            g.d(summaryRevenue, "summary");
+            Intrinsics.checkNotNullParameter(summaryRevenue, "summary");
             View view = holder.f;
-            g.c(view, "itemView");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView");
             TextView textView = (TextView) view.findViewById(R.id.tvDate);
-            g.c(textView, "itemView.tvDate");
+            Intrinsics.checkNotNullExpressionValue(textView, "itemView.tvDate");
             textView.setText(summaryRevenue.getDate());
             View view2 = holder.f;
-            g.c(view2, "itemView");
+            Intrinsics.checkNotNullExpressionValue(view2, "itemView");
             TextView textView2 = (TextView) view2.findViewById(R.id.tvRevenue);
-            g.c(textView2, "itemView.tvRevenue");
+            Intrinsics.checkNotNullExpressionValue(textView2, "itemView.tvRevenue");
             textView2.setText(MoneyFormatter.format(summaryRevenue.getRevenueAmount()));
             View view3 = holder.f;
-            g.c(view3, "itemView");
+            Intrinsics.checkNotNullExpressionValue(view3, "itemView");
             TextView textView3 = (TextView) view3.findViewById(R.id.tvProfit);
-            g.c(textView3, "itemView.tvProfit");
+            Intrinsics.checkNotNullExpressionValue(textView3, "itemView.tvProfit");
             textView3.setText(MoneyFormatter.format(summaryRevenue.getProfitAmount()));
         }
     }
 
     @Override
     public RecyclerView.z f(final ViewGroup viewGroup, final int viewType) {
-        g.d(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return new RevenueViewHolder(
                 b.c.b.a.a.F(this.context, R.layout.item_report_revenue, viewGroup, false, "LayoutInflater.from(cont…t_revenue, parent, false)"));
     }
@@ -59,7 +59,7 @@ public final class RevenueReportAdapter extends BaseListAdapter<SummaryRevenue, 
 
         public RevenueViewHolder(final View view) {
             super(view);
-            g.d(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
         }
 
     }

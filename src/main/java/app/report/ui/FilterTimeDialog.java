@@ -1,5 +1,7 @@
 package app.report.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -35,7 +37,7 @@ public final class FilterTimeDialog extends b.g.b.c.h.e {
     @Override
     public Dialog L0(Bundle bundle) {
         Dialog dialog = new b.g.b.c.h.d(j(), R.style.CustomBottomSheetDialog);
-        p.n.b.g.c(dialog, "super.onCreateDialog(savedInstanceState)");
+        Intrinsics.checkNotNullExpressionValue(dialog, "super.onCreateDialog(savedInstanceState)");
         dialog.setOnShowListener(new BottomSheetShowListener(dialog));
         return dialog;
     }
@@ -98,16 +100,16 @@ public final class FilterTimeDialog extends b.g.b.c.h.e {
 
     @Override
     public void m0(View view, Bundle bundle) {
-        p.n.b.g.d(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         Context context = j();
         if (context != null) {
-            p.n.b.g.c(context, "it");
+            Intrinsics.checkNotNullExpressionValue(context, "it");
             this.adapter = new TimeFilterAdapter(context, this.filterTimeType, new TimeSelectListener(this));
             RecyclerView recyclerView = (RecyclerView) findViewCached(R.id.rcvSelectTime);
-            p.n.b.g.c(recyclerView, "rcvSelectTime");
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "rcvSelectTime");
             recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
             RecyclerView recyclerView2 = (RecyclerView) findViewCached(R.id.rcvSelectTime);
-            p.n.b.g.c(recyclerView2, "rcvSelectTime");
+            Intrinsics.checkNotNullExpressionValue(recyclerView2, "rcvSelectTime");
             recyclerView2.setAdapter(this.adapter);
             TimeFilterAdapter timeFilterAdapter = this.adapter;
             if (timeFilterAdapter != null) {
@@ -139,7 +141,7 @@ public final class FilterTimeDialog extends b.g.b.c.h.e {
 
     @Override
     public View V(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        p.n.b.g.d(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.fragment_filter_time, viewGroup, false);
     }
 }

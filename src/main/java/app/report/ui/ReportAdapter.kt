@@ -9,6 +9,7 @@ import app.base.adapter.BaseListAdapter
 import app.data.prefs.AppPreferences
 import com.pos.mosa.R
 import com.draredor.mybase.common.models.model.ReportItemModel
+import com.draredor.mybase.common.models.model.ReportModel
 import kotlinx.android.synthetic.main.item_report.view.tvReportName
 import kotlinx.android.synthetic.main.item_report.view.tvReportNumber
 import java.math.BigDecimal
@@ -19,11 +20,21 @@ import java.util.Locale
 
 class ReportAdapter(
     context: Context
-) : BaseListAdapter<ReportItemModel, RecyclerView.ViewHolder>(context) {
+) : BaseListAdapter<Any, RecyclerView.ViewHolder>(context) {
+
+    // items holds ReportModel sections: each is shown as its header row followed by its ReportItemModel rows
+    private val rows: List<Any?>
+        get() = items.flatMap { if (it is ReportModel) listOf<Any?>(it) + it.items.orEmpty() else listOf(it) }
+
+    override fun getItemCount(): Int = rows.size
+
+    override fun getItemViewType(position: Int): Int = if (rows[position] is ReportModel) 0 else 1
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (holder is ReportHolder) {
-            val item = items[position]
+        if (holder is ReportGroupHolder) {
+            holder.itemView.findViewById<android.widget.TextView>(R.id.tvGroup).text = (rows[position] as ReportModel).header
+        } else if (holder is ReportHolder) {
+            val item = rows[position] as ReportItemModel
             holder.itemView.tvReportName.text = item.name
             holder.itemView.tvReportNumber.text = item.value?.let { value ->
                 try {
@@ -44,9 +55,13 @@ class ReportAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        if (viewType == 0) {
+            return ReportGroupHolder(LayoutInflater.from(context).inflate(R.layout.item_setting_group, parent, false))
+        }
         return ReportHolder(LayoutInflater.from(context).inflate(R.layout.item_report, parent, false))
     }
 
     inner class ReportHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
+    inner class ReportGroupHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
 }

@@ -1,5 +1,7 @@
 package app.report.ui;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -13,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ui.dateperiod.BaseFragment;
 import app.ui.navigation.FragmentNavigator;
-import app.data.db.DatabaseHelper;
+import app.data.SalesDataAccess;
 import app.data.prefs.AppPreferences;
 import app.util2.DateUtils;
 import app.util2.MoneyFormatter;
@@ -53,9 +55,9 @@ public final class ReportFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void X() {
-        super.X();
-        this.getDisposables().h();
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.getDisposables().clear();
         HashMap cache = this._$_findViewCache;
         if (this._$_findViewCache != null) {
             cache.clear();
@@ -70,7 +72,7 @@ public final class ReportFragment extends BaseFragment implements View.OnClickLi
 
         View view = (View) this._$_findViewCache.get(id);
         if (view == null) {
-            View rootView = this.K;
+            View rootView = this.getView();
             if (rootView == null) {
                 return null;
             }
@@ -83,33 +85,33 @@ public final class ReportFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void j0() {
-        this.I = true;
-        t.a.a.c.b().j(this);
+    public void onStart() {
+        super.onStart();
+        EventBus.getDefault().register(this);
     }
 
     @Override
-    public void k0() {
-        t.a.a.c.b().l(this);
-        this.I = true;
+    public void onStop() {
+        EventBus.getDefault().unregister(this);
+        super.onStop();
     }
 
     @Override
-    public void m0(View view, Bundle savedInstanceState) {
-        super.m0(view, savedInstanceState);
-        Context context = this.j();
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        Context context = this.getContext();
         if (context != null) {
             this.adapter = new ReportAdapter(context);
-            ((RecyclerView) this._$_findCachedViewById(R.id.rcvReport)).setLayoutManager(new LinearLayoutManager(1, false));
+            ((RecyclerView) this._$_findCachedViewById(R.id.rcvReport)).setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
             RecyclerView rcvReport = (RecyclerView) this._$_findCachedViewById(R.id.rcvReport);
             rcvReport.setAdapter(this.adapter);
         }
 
         ((ImageView) this._$_findCachedViewById(R.id.imFilterTime)).setOnClickListener(this);
         ((LinearLayout) this._$_findCachedViewById(R.id.layoutFilter)).setOnClickListener(this);
-        Context refreshContext = this.j();
+        Context refreshContext = this.getContext();
         if (refreshContext != null) {
-            ((SwipeRefreshLayout) this._$_findCachedViewById(R.id.refreshReport)).setColorSchemeColors(j.i.c.a.b(refreshContext, R.color.colorRefresh));
+            ((SwipeRefreshLayout) this._$_findCachedViewById(R.id.refreshReport)).setColorSchemeColors(androidx.core.content.ContextCompat.getColor(refreshContext, R.color.colorRefresh));
             ((SwipeRefreshLayout) this._$_findCachedViewById(R.id.refreshReport)).setOnRefreshListener(new ReportRefreshListener(this));
         }
 
@@ -123,20 +125,20 @@ public final class ReportFragment extends BaseFragment implements View.OnClickLi
         if (v != null) {
             int viewId = v.getId();
             if (viewId == R.id.imFilterTime || viewId == R.id.layoutFilter) {
-                Context it = this.j();
+                Context it = this.getContext();
                 if (it != null) {
-                    FragmentNavigator navigator = this.navigator;
+                    FragmentNavigator navigator = this.getNavigator();
                     if (navigator != null) {
                         AppPreferences companion = AppPreferences.Companion;
                         AppPreferences preferences = AppPreferences.instance;
                         int time = preferences.getFilterTime();
                         int invoice = preferences.getFilterInvoice();
-                        j.n.b.m_2 filterFragment = new FilterReportFragment();
+                        androidx.fragment.app.Fragment filterFragment = new FilterReportFragment();
                         Bundle arguments = new Bundle();
                         arguments.putInt("filterTime", time);
                         arguments.putInt("filterInvoice", invoice);
-                        filterFragment.z0(arguments);
-                        navigator.showFragment(filterFragment, true, 1);
+                        filterFragment.setArguments(arguments);
+                        navigator.addFragment(filterFragment, true, 1);
                     }
 
                     return;
@@ -212,28 +214,28 @@ public final class ReportFragment extends BaseFragment implements View.OnClickLi
         this.toDate = (Date) date;
         switch (time) {
             case 1:
-                this.selectedTimeText = this.E(R.string.today);
+                this.selectedTimeText = this.getString(R.string.today);
                 break;
             case 2:
-                this.selectedTimeText = this.E(R.string.yesterday);
+                this.selectedTimeText = this.getString(R.string.yesterday);
                 break;
             case 3:
-                this.selectedTimeText = this.E(R.string.this_week);
+                this.selectedTimeText = this.getString(R.string.this_week);
                 break;
             case 4:
-                this.selectedTimeText = this.E(R.string.last_week);
+                this.selectedTimeText = this.getString(R.string.last_week);
                 break;
             case 5:
-                this.selectedTimeText = this.E(R.string.this_month);
+                this.selectedTimeText = this.getString(R.string.this_month);
                 break;
             case 6:
-                this.selectedTimeText = this.E(R.string.last_month);
+                this.selectedTimeText = this.getString(R.string.last_month);
                 break;
             case 7:
-                this.selectedTimeText = this.E(R.string.this_year);
+                this.selectedTimeText = this.getString(R.string.this_year);
                 break;
             case 8:
-                this.selectedTimeText = this.E(R.string.last_year);
+                this.selectedTimeText = this.getString(R.string.last_year);
                 break;
             case 9:
                 String rangeFormat = "%s - %s";
@@ -266,7 +268,7 @@ public final class ReportFragment extends BaseFragment implements View.OnClickLi
                 }
 
                 rangeArgs[1] = toText;
-                dateText = b.c.b.a.a.p(rangeArgs, 2, rangeFormat, "java.lang.String.format(format, *args)");
+                dateText = String.format(rangeFormat, rangeArgs);
                 this.selectedTimeText = dateText;
         }
 
@@ -275,26 +277,26 @@ public final class ReportFragment extends BaseFragment implements View.OnClickLi
         switch (invoice) {
             case 0:
                 textView = (TextView) this._$_findCachedViewById(R.id.tvInvoiceType);
-                textView.setText(this.E(R.string.all_invoice));
+                textView.setText(this.getString(R.string.all_invoice));
                 break;
             case 1:
                 textView = (TextView) this._$_findCachedViewById(R.id.tvInvoiceType);
-                textView.setText(this.E(R.string.invoice_not_pay));
+                textView.setText(this.getString(R.string.invoice_not_pay));
                 break;
             case 2:
                 textView = (TextView) this._$_findCachedViewById(R.id.tvInvoiceType);
-                textView.setText(this.E(R.string.invoice_part_payed));
+                textView.setText(this.getString(R.string.invoice_part_payed));
                 break;
             case 3:
                 textView = (TextView) this._$_findCachedViewById(R.id.tvInvoiceType);
-                textView.setText(this.E(R.string.invoice_payed));
+                textView.setText(this.getString(R.string.invoice_payed));
         }
 
         this.loadSummary();
     }
 
     public final void loadSummary() {
-        n.a.g.a disposables = this.getDisposables();
+        io.reactivex.disposables.CompositeDisposable disposables = this.getDisposables();
         Callable<SummaryInvoice> summaryCallable = new Callable<SummaryInvoice>() {
             @Override
             public SummaryInvoice call() {
@@ -304,7 +306,7 @@ public final class ReportFragment extends BaseFragment implements View.OnClickLi
                 SummaryInvoice summary = new SummaryInvoice();
                 List<InvoiceEntity> invoices = null;
                 if (from != null && to != null) {
-                    DatabaseHelper database = DatabaseHelper.INSTANCE;
+                    SalesDataAccess database = SalesDataAccess.INSTANCE;
                     AppPreferences companion = AppPreferences.Companion;
                     int invoiceFilter = AppPreferences.instance.getFilterInvoice();
                     // Stored payment status for the chosen invoice filter; null keeps every status
@@ -323,27 +325,27 @@ public final class ReportFragment extends BaseFragment implements View.OnClickLi
                         try {
                             if (paymentStatus == null) {
                                 InvoiceEntityDao dao = database.getInvoiceEntityDao();
-                                t.a.b.j.g builder = new t.a.b.j.g<>(dao);
-                                t.a.b.j.i_2 accountCondition = InvoiceEntityDao.Properties.AccountId.b(1L);
-                                t.a.b.j.i_2[] conditions = new t.a.b.j.i_2[2];
-                                conditions[0] = InvoiceEntityDao.Properties.Status.b("3");
-                                t.a.b.f invoiceDate = InvoiceEntityDao.Properties.InvoiceDate;
-                                conditions[1] = invoiceDate.a(from, to);
-                                builder.a_4.a(accountCondition, conditions);
-                                builder.g(" DESC", invoiceDate);
-                                invoices = builder.e();
+                                org.greenrobot.greendao.query.QueryBuilder<InvoiceEntity> builder = dao.queryBuilder();
+                                org.greenrobot.greendao.query.WhereCondition accountCondition = InvoiceEntityDao.Properties.AccountId.eq(1L);
+                                org.greenrobot.greendao.query.WhereCondition[] conditions = new org.greenrobot.greendao.query.WhereCondition[2];
+                                conditions[0] = InvoiceEntityDao.Properties.Status.eq("3");
+                                org.greenrobot.greendao.Property invoiceDate = InvoiceEntityDao.Properties.InvoiceDate;
+                                conditions[1] = invoiceDate.between(from, to);
+                                builder.where(accountCondition, conditions);
+                                builder.orderDesc(invoiceDate);
+                                invoices = builder.list();
                             } else {
                                 InvoiceEntityDao dao = database.getInvoiceEntityDao();
-                                t.a.b.j.g builder = new t.a.b.j.g<>(dao);
-                                t.a.b.j.i_2 accountCondition = InvoiceEntityDao.Properties.AccountId.b(1L);
-                                t.a.b.j.i_2[] conditions = new t.a.b.j.i_2[3];
-                                conditions[0] = InvoiceEntityDao.Properties.Status.b("3");
-                                conditions[1] = InvoiceEntityDao.Properties.PaymentStatus.b(paymentStatus);
-                                t.a.b.f invoiceDate = InvoiceEntityDao.Properties.InvoiceDate;
-                                conditions[2] = invoiceDate.a(from, to);
-                                builder.a_4.a(accountCondition, conditions);
-                                builder.g(" DESC", invoiceDate);
-                                invoices = builder.e();
+                                org.greenrobot.greendao.query.QueryBuilder<InvoiceEntity> builder = dao.queryBuilder();
+                                org.greenrobot.greendao.query.WhereCondition accountCondition = InvoiceEntityDao.Properties.AccountId.eq(1L);
+                                org.greenrobot.greendao.query.WhereCondition[] conditions = new org.greenrobot.greendao.query.WhereCondition[3];
+                                conditions[0] = InvoiceEntityDao.Properties.Status.eq("3");
+                                conditions[1] = InvoiceEntityDao.Properties.PaymentStatus.eq(paymentStatus);
+                                org.greenrobot.greendao.Property invoiceDate = InvoiceEntityDao.Properties.InvoiceDate;
+                                conditions[2] = invoiceDate.between(from, to);
+                                builder.where(accountCondition, conditions);
+                                builder.orderDesc(invoiceDate);
+                                invoices = builder.list();
                             }
                         } catch (Exception e) {
                         }
@@ -378,20 +380,20 @@ public final class ReportFragment extends BaseFragment implements View.OnClickLi
                 return summary;
             }
         };
-        disposables.c(new n.a.j.e.a.h_2<SummaryInvoice>(summaryCallable).n(n.a.l.a.b_4).i(new n.a.i.a() {
+        disposables.add(io.reactivex.Observable.fromCallable(summaryCallable).subscribeOn(io.reactivex.schedulers.Schedulers.io()).doFinally(new io.reactivex.functions.Action() {
             @Override
             public final void run() {
                 SwipeRefreshLayout refreshReport = (SwipeRefreshLayout) ReportFragment.this._$_findCachedViewById(R.id.refreshReport);
                 refreshReport.setRefreshing(false);
             }
-        }).k(n.a.f.a.a.a()).l(new n.a.i.c<SummaryInvoice>() {
+        }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<SummaryInvoice>() {
             @Override
-            public final void a(SummaryInvoice it) {
+            public final void accept(SummaryInvoice it) {
                 ReportFragment fragment = ReportFragment.this;
                 int companion = ReportFragment.COMPANION;
                 fragment.setData(it);
             }
-        }, ErrorConsumer.INSTANCE, n.a.j.b.a.c, n.a.j.b.a.d));
+        }, ErrorConsumer.INSTANCE));
     }
 
     private final void setData(SummaryInvoice summary) {
@@ -404,36 +406,36 @@ public final class ReportFragment extends BaseFragment implements View.OnClickLi
         ReportAdapter reportAdapter = this.adapter;
         if (reportAdapter != null) {
             ArrayList sections = new ArrayList();
-            String title = this.E(R.string.title_report_invoice);
+            String title = this.getString(R.string.title_report_invoice);
             ArrayList invoiceItems = new ArrayList();
-            String label = this.E(R.string.report_number_invoice);
+            String label = this.getString(R.string.report_number_invoice);
             amount = summary.getNumberInvoice();
             invoiceItems.add(new ReportItemModel(label, amount));
-            label = this.E(R.string.report_total_invoice);
+            label = this.getString(R.string.report_total_invoice);
             amount = summary.getSaleAmount();
             invoiceItems.add(new ReportItemModel(label, amount));
-            label = this.E(R.string.report_tax);
+            label = this.getString(R.string.report_tax);
             amount = summary.getTaxAmount();
             invoiceItems.add(new ReportItemModel(label, amount));
-            label = this.E(R.string.report_reduction);
+            label = this.getString(R.string.report_reduction);
             amount = summary.getReductionAmount();
             invoiceItems.add(new ReportItemModel(label, amount));
-            label = this.E(R.string.report_sale_amount);
+            label = this.getString(R.string.report_sale_amount);
             amount = summary.getRevenueAmount();
             invoiceItems.add(new ReportItemModel(label, amount));
-            label = this.E(R.string.report_whole_amount);
+            label = this.getString(R.string.report_whole_amount);
             amount = summary.getProductWholeAmount();
             invoiceItems.add(new ReportItemModel(label, amount));
             sections.add(new ReportModel(title, 0, invoiceItems));
-            title = this.E(R.string.title_report_payment);
+            title = this.getString(R.string.title_report_payment);
             ArrayList paymentItems = new ArrayList();
-            label = this.E(R.string.report_payment_cash);
+            label = this.getString(R.string.report_payment_cash);
             amount = summary.getCashAmount();
             paymentItems.add(new ReportItemModel(label, amount));
-            label = this.E(R.string.report_payment_bank);
+            label = this.getString(R.string.report_payment_bank);
             amount = summary.getBankAmount();
             paymentItems.add(new ReportItemModel(label, amount));
-            label = this.E(R.string.loan_customer);
+            label = this.getString(R.string.loan_customer);
             amount = summary.getCustomerLoanAmount();
             paymentItems.add(new ReportItemModel(label, amount));
             sections.add(new ReportModel(title, 1, paymentItems));
@@ -443,18 +445,19 @@ public final class ReportFragment extends BaseFragment implements View.OnClickLi
             }
 
             // Tells the adapter's observers that the whole data set changed
-            reportAdapter.a_4.b();
+            reportAdapter.notifyDataSetChanged();
         }
 
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return this.layoutResId;
     }
 
     @Override
     public void onDestroy() {
+        super.onDestroy();
         HashMap cache = this._$_findViewCache;
         if (this._$_findViewCache != null) {
             cache.clear();
@@ -462,12 +465,12 @@ public final class ReportFragment extends BaseFragment implements View.OnClickLi
 
     }
 
-    @t.a.a.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public final void onLiveDataEvent(LiveDataEvent liveDataEvent) {
-        Number filterTime = liveDataEvent.getFilterTime();
+        Number filterTime = liveDataEvent.getCurrentTimeReport();
         if (filterTime != null) {
             int time = filterTime.intValue();
-            Integer filterInvoice = liveDataEvent.getFilterInvoice();
+            Integer filterInvoice = liveDataEvent.getCurrentInvoiceType();
             int invoice;
             if (filterInvoice != null) {
                 invoice = filterInvoice.intValue();
@@ -480,15 +483,15 @@ public final class ReportFragment extends BaseFragment implements View.OnClickLi
 
     }
 
-    @t.a.a.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public final void onPaymentDone(PaymentDoneEvent paymentDoneEvent) {
-        if (paymentDoneEvent.isPaymentDone()) {
+        if (paymentDoneEvent.isDone()) {
             this.loadSummary();
         }
 
     }
 
-    @t.a.a.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public final void onRefreshDataEvent(RefreshDataEvent refreshDataEvent) {
         if (refreshDataEvent.isRefresh()) {
             this.loadSummary();

@@ -2,11 +2,11 @@ package app.report.ui;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-public final class ReportRefreshListener implements SwipeRefreshLayout.h_2 {
+public final class ReportRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final ReportFragment fragment;
 
     @Override
-    public final void a() {
+    public final void onRefresh() {
         ReportFragment reportFragment = this.fragment;
         int companion = ReportFragment.COMPANION;
         reportFragment.loadSummary();

@@ -2,11 +2,10 @@ package app.report.ui;
 
 import app.report.chart.ChartFragment;
 import app.ui.navigation.FragmentNavigator;
-import app.ui.navigation.NavigationUtils;
 
-import p.n.a.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class SettingActionHandler extends p.n.b.h_2 implements l_2<Integer, p.i_2> {
+public final class SettingActionHandler extends kotlin.jvm.internal.Lambda implements Function1<Integer, kotlin.Unit> {
     public final SettingAppFragment fragment;
 
     public SettingActionHandler(SettingAppFragment settingAppFragment) {
@@ -15,31 +14,31 @@ public final class SettingActionHandler extends p.n.b.h_2 implements l_2<Integer
     }
 
     @Override
-    public p.i_2 e(Integer num) {
+    public kotlin.Unit invoke(Integer num) {
         int intValue = num.intValue();
         SettingAppFragment settingAppFragment = this.fragment;
-        if (!settingAppFragment.isClickThrottled() && settingAppFragment.Q0()) {
+        if (!settingAppFragment.isClickThrottled() && settingAppFragment.isAdded()) {
             if (intValue != 1) {
                 if (intValue != 2) {
                     if (intValue == 3) {
-                        FragmentNavigator fragmentNavigator = settingAppFragment.navigator;
+                        FragmentNavigator fragmentNavigator = settingAppFragment.getNavigator();
                         if (fragmentNavigator != null) {
-                            NavigationUtils.Actions.addFragment(fragmentNavigator, new ReportProductFragment(), false, 0, 4, null);
+                            fragmentNavigator.addFragment(new ReportProductFragment(), false);
                         }
                     }
                 } else {
-                    FragmentNavigator fragmentNavigator2 = settingAppFragment.navigator;
+                    FragmentNavigator fragmentNavigator2 = settingAppFragment.getNavigator();
                     if (fragmentNavigator2 != null) {
-                        NavigationUtils.Actions.addFragment(fragmentNavigator2, new ChartFragment(), false, 0, 4, null);
+                        fragmentNavigator2.addFragment(new ChartFragment(), false);
                     }
                 }
             } else {
-                FragmentNavigator fragmentNavigator3 = settingAppFragment.navigator;
+                FragmentNavigator fragmentNavigator3 = settingAppFragment.getNavigator();
                 if (fragmentNavigator3 != null) {
-                    NavigationUtils.Actions.addFragment(fragmentNavigator3, new ReportCustomerFragment(), false, 0, 4, null);
+                    fragmentNavigator3.addFragment(new ReportCustomerFragment(), false);
                 }
             }
         }
-        return p.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

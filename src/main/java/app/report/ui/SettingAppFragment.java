@@ -1,5 +1,7 @@
 package app.report.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -31,7 +33,7 @@ public final class SettingAppFragment extends BaseClickFragment implements Actio
         }
         View view = (View) this.viewCache.get(Integer.valueOf(i));
         if (view == null) {
-            View view2 = this.K;
+            View view2 = this.getView();
             if (view2 == null) {
                 return null;
             }
@@ -47,40 +49,40 @@ public final class SettingAppFragment extends BaseClickFragment implements Actio
 
     @Override
     public void onBack() {
-        FragmentNavigator fragmentNavigator = this.navigator;
+        FragmentNavigator fragmentNavigator = this.getNavigator();
         if (fragmentNavigator != null) {
             fragmentNavigator.popBackStackIfPossible();
         }
     }
 
     @Override
-    public void m0(View view, Bundle bundle) {
-        p.n.b.g.d(view, "view");
-        super.m0(view, bundle);
-        Context context = j();
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, bundle);
+        Context context = getContext();
         if (context != null) {
-            p.n.b.g.c(context, "it");
+            Intrinsics.checkNotNullExpressionValue(context, "it");
             this.adapter = new SettingAdapter(context, new SettingActionHandler(this));
             RecyclerView recyclerView = (RecyclerView) findViewCached(R.id.rcvSettingApp);
-            p.n.b.g.c(recyclerView, "rcvSettingApp");
-            recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "rcvSettingApp");
+            recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
             RecyclerView recyclerView2 = (RecyclerView) findViewCached(R.id.rcvSettingApp);
-            p.n.b.g.c(recyclerView2, "rcvSettingApp");
+            Intrinsics.checkNotNullExpressionValue(recyclerView2, "rcvSettingApp");
             recyclerView2.setAdapter(this.adapter);
             SettingAdapter settingAdapter = this.adapter;
             if (settingAdapter != null) {
                 ArrayList arrayList = new ArrayList();
-                String customerDetail = E(R.string.report_customer_detail);
-                arrayList.add(new Setting(customerDetail, 1, 0, 4));
-                String revenueDetail = E(R.string.report_revenue_detail);
-                arrayList.add(new Setting(revenueDetail, 2, 0, 4));
-                String productDetail = E(R.string.report_product_detail);
-                arrayList.add(new Setting(productDetail, 3, 0, 4));
+                String customerDetail = getString(R.string.report_customer_detail);
+                arrayList.add(new Setting(customerDetail, 1, 0));
+                String revenueDetail = getString(R.string.report_revenue_detail);
+                arrayList.add(new Setting(revenueDetail, 2, 0));
+                String productDetail = getString(R.string.report_product_detail);
+                arrayList.add(new Setting(productDetail, 3, 0));
                 settingAdapter.items.clear();
                 if (!arrayList.isEmpty()) {
                     settingAdapter.items.addAll(arrayList);
                 }
-                settingAdapter.a_4.b();
+                settingAdapter.notifyDataSetChanged();
             }
         }
     }
@@ -95,7 +97,7 @@ public final class SettingAppFragment extends BaseClickFragment implements Actio
 
     @Override
     public void setupActionBar() {
-        ((CustomActionBar) findViewCached(R.id.actionbar)).setup(L0(), new ActionBarBack(this));
+        ((CustomActionBar) findViewCached(R.id.actionbar)).setup(requireContext(), new ActionBarBack(this));
     }
 
     @Override
@@ -104,15 +106,15 @@ public final class SettingAppFragment extends BaseClickFragment implements Actio
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onDestroyView() {
+        super.onDestroyView();
         onPostResume();
     }
 
     @Override
     public String getTitle() {
-        String title = E(R.string.report_detail);
-        p.n.b.g.c(title, "getString(R.string.report_detail)");
+        String title = getString(R.string.report_detail);
+        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.report_detail)");
         return title;
     }
 }

@@ -1,11 +1,15 @@
 package app.report.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import org.greenrobot.eventbus.EventBus;
+
 import com.draredor.mybase.common.models.event.TimeEvent;
 import com.draredor.mybase.common.models.model.FilterModel;
 
-import p.n.a.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class TimeSelectListener extends p.n.b.h_2 implements l_2<FilterModel, p.i_2> {
+public final class TimeSelectListener extends kotlin.jvm.internal.Lambda implements l_2<FilterModel, p.i_2> {
     public final FilterTimeDialog dialog;
 
     public TimeSelectListener(FilterTimeDialog filterTimeDialog) {
@@ -15,13 +19,13 @@ public final class TimeSelectListener extends p.n.b.h_2 implements l_2<FilterMod
 
     @Override
     public p.i_2 e(FilterModel filterModel) {
-        p.n.b.g.d(filterModel, "model");
+        Intrinsics.checkNotNullParameter(filterModel, "model");
         TimeEvent timeEvent = this.dialog.timeEvent;
         if (timeEvent != null) {
             timeEvent.setType(filterModel.getValue());
         }
-        t.a.a.c.b().f(this.dialog.timeEvent);
+        EventBus.getDefault().post(this.dialog.timeEvent);
         this.dialog.O0();
-        return p.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.dateperiod;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -14,7 +16,7 @@ import java.util.Locale;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import p.n.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import t.a.a.m_2;
 
@@ -150,7 +152,7 @@ public abstract class DatePeriodFragment extends BaseClickFragment {
     public final Date getPeriodEnd() {
         Date end = this.periodEnd;
         if (end == null) {
-            g.h("periodEnd");
+            Intrinsics.throwUninitializedPropertyAccessException("periodEnd");
             throw null;
         }
         return end;
@@ -159,7 +161,7 @@ public abstract class DatePeriodFragment extends BaseClickFragment {
     public final Date getPeriodStart() {
         Date start = this.periodStart;
         if (start == null) {
-            g.h("periodStart");
+            Intrinsics.throwUninitializedPropertyAccessException("periodStart");
             throw null;
         }
         return start;
@@ -170,12 +172,12 @@ public abstract class DatePeriodFragment extends BaseClickFragment {
     @Override
     public void j0() {
         I = true;
-        t.a.a.c.b().j(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void k0() {
-        t.a.a.c.b().l(this);
+        EventBus.getDefault().unregister(this);
         I = true;
     }
 
@@ -185,7 +187,7 @@ public abstract class DatePeriodFragment extends BaseClickFragment {
      */
     @m_2(threadMode = ThreadMode.MAIN)
     public final void onTimeEvent(TimeEvent event) {
-        g.d(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
 
         if (event.b() != 9) {
             this.onPeriodChanged(event.b(), event.a(), event.c());
@@ -194,7 +196,7 @@ public abstract class DatePeriodFragment extends BaseClickFragment {
 
         Context context = this.j();
         if (context != null) {
-            g.c(context, "it");
+            Intrinsics.checkNotNullExpressionValue(context, "it");
             final DateRangeCallback cb = new DateRangeCallback(this);
             new DatePickerDialog(context, null, null, false, cb, 14).show();
         }

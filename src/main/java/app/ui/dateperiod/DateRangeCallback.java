@@ -1,9 +1,9 @@
 package app.ui.dateperiod;
 
-import p.i_2;
-import p.n.a.p_2;
-import p.n.b.g;
-import p.n.b.h_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback for the custom date range picker; forwards the chosen range to the fragment.
@@ -15,10 +15,10 @@ public final class DateRangeCallback extends h_2 implements p_2 {
     public Object d(Object obj, Object obj2) {
         String fDate = (String) obj;
         String tDate = (String) obj2;
-        g.d(fDate, "fDate");
-        g.d(tDate, "tDate");
+        Intrinsics.checkNotNullParameter(fDate, "fDate");
+        Intrinsics.checkNotNullParameter(tDate, "tDate");
         this.fragment.onPeriodChanged(9, fDate, tDate);
-        return i_2.a;
+        return Unit.INSTANCE;
     }
 
     public DateRangeCallback(DatePeriodFragment datePeriodFragment) {

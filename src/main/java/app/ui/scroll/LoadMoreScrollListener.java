@@ -5,14 +5,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import p.n.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
     public abstract void onLoadMore(int totalItemCount, RecyclerView recyclerView);
 
     @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        g.d(recyclerView, "view");
+        Intrinsics.checkNotNullParameter(recyclerView, "view");
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         int lastVisiblePosition = 0;
         int totalItemCount = layoutManager != null ? layoutManager.J() : 0;
@@ -33,7 +33,7 @@ public abstract class LoadMoreScrollListener extends RecyclerView.OnScrollListen
                 }
                 lastVisibleItemPositions[spanIndex] = span.g(start, end, false, true, false);
             }
-            g.c(lastVisibleItemPositions, "lastVisibleItemPositions");
+            Intrinsics.checkNotNullExpressionValue(lastVisibleItemPositions, "lastVisibleItemPositions");
             int maxPosition = 0;
             while (lastVisiblePosition < spanCount) {
                 if (lastVisiblePosition == 0) {
