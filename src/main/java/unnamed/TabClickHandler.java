@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 import app.data.prefs.AppPreferences;
-import app.report.ui.FilterTimeHolder;
+import app.report.ui.FilterAdapter.FilterTimeHolder;
 
 public final class TabClickHandler implements View.OnClickListener {
     public final int kind;
@@ -20,11 +20,11 @@ public final class TabClickHandler implements View.OnClickListener {
         if (i == 0) {
             ((FilterTimeHolder) this.handle).adapter.pickerType = 1;
             AppPreferences appPreferences = AppPreferences.INSTANCE;
-            FilterTimeHolder.showDatePicker((FilterTimeHolder) this.handle, appPreferences.getFromDate());
+            ((FilterTimeHolder) this.handle).showDatePicker(appPreferences.getFromDate());
         } else if (i == 1) {
             ((FilterTimeHolder) this.handle).adapter.pickerType = 2;
             AppPreferences appPreferences2 = AppPreferences.INSTANCE;
-            FilterTimeHolder.showDatePicker((FilterTimeHolder) this.handle, appPreferences2.getToDate());
+            ((FilterTimeHolder) this.handle).showDatePicker(appPreferences2.getToDate());
         } else {
             throw null;
         }

@@ -11,6 +11,7 @@ import app.ui.dialog.CalendarDialog
 import app.ui.dialog.DateCallback
 import app.util2.DateUtils
 import app.util2.DialogHelper
+import unnamed.TabClickHandler
 import com.pos.mosa.R
 import com.draredor.mybase.common.models.model.FilterGroup
 import com.draredor.mybase.common.models.model.FilterModel
@@ -28,10 +29,10 @@ import java.util.Locale
 
 class FilterAdapter(
     context: Context,
-    var selectedTime: Int,
-    var selectedRange: Int
+    @JvmField var selectedTime: Int,
+    @JvmField var selectedRange: Int
 ) : BaseListAdapter<Any, RecyclerView.ViewHolder>(context) {
-    var pickerType = 0
+    @JvmField var pickerType = 0
 
     override fun getItemViewType(position: Int): Int {
         return if (items[position] !is FilterGroup) 1
@@ -93,6 +94,7 @@ class FilterAdapter(
 
     inner class FilterGroupHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
     inner class FilterTimeHolder(itemView: View) : RecyclerView.ViewHolder(itemView), DateCallback {
+        @JvmField val adapter: FilterAdapter = this@FilterAdapter
 
         fun showDatePicker(output: String) {
             val time: Date? = when {

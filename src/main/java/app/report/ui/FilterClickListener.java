@@ -5,10 +5,10 @@ import android.view.View;
 import com.draredor.mybase.common.models.model.FilterModel;
 
 public final class FilterClickListener implements View.OnClickListener {
-    public final DateFilterAdapter.FilterTimeHolder holder;
+    public final FilterAdapter.FilterTimeHolder holder;
     public final FilterModel filterModel;
 
-    public FilterClickListener(DateFilterAdapter.FilterTimeHolder filterTimeHolder, FilterModel filterModel) {
+    public FilterClickListener(FilterAdapter.FilterTimeHolder filterTimeHolder, FilterModel filterModel) {
         this.holder = filterTimeHolder;
         this.filterModel = filterModel;
     }
@@ -20,6 +20,6 @@ public final class FilterClickListener implements View.OnClickListener {
         } else {
             this.holder.adapter.selectedRange = this.filterModel.getValue();
         }
-        this.holder.adapter.a_4.b();
+        this.holder.adapter.notifyDataSetChanged();
     }
 }

@@ -5,15 +5,15 @@ import android.content.DialogInterface;
 import app.data.prefs.AppPreferences;
 
 public final class FilterConfirmListener implements DialogInterface.OnClickListener {
-    public final DateFilterAdapter.FilterTimeHolder holder;
+    public final FilterAdapter.FilterTimeHolder holder;
 
-    public FilterConfirmListener(DateFilterAdapter.FilterTimeHolder filterTimeHolder) {
+    public FilterConfirmListener(FilterAdapter.FilterTimeHolder filterTimeHolder) {
         this.holder = filterTimeHolder;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        DateFilterAdapter.FilterTimeHolder filterTimeHolder = this.holder;
+        FilterAdapter.FilterTimeHolder filterTimeHolder = this.holder;
         int pickerType = filterTimeHolder.adapter.pickerType;
         String str;
         if (pickerType != 1) {
@@ -24,6 +24,6 @@ public final class FilterConfirmListener implements DialogInterface.OnClickListe
         } else {
             str = AppPreferences.INSTANCE.getFromDate();
         }
-        DateFilterAdapter.FilterTimeHolder.showDatePicker(filterTimeHolder, str);
+        filterTimeHolder.showDatePicker(str);
     }
 }
