@@ -21,7 +21,7 @@ import com.draredor.mybase.common.models.model.FilterModel;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public final class FilterTimeDialog extends b.g.b.c.h.e {
+public final class FilterTimeDialog extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
     public static final Companion Companion = new Companion(null);
     public TimeFilterAdapter adapter;
     public int filterTimeType;
@@ -30,24 +30,24 @@ public final class FilterTimeDialog extends b.g.b.c.h.e {
     public HashMap viewCache;
 
     public static final class Companion {
-        public Companion(p.n.b.e marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
     }
 
     @Override
-    public Dialog L0(Bundle bundle) {
-        Dialog dialog = new b.g.b.c.h.d(j(), R.style.CustomBottomSheetDialog);
+    public Dialog onCreateDialog(Bundle bundle) {
+        Dialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(requireContext(), R.style.CustomBottomSheetDialog);
         Intrinsics.checkNotNullExpressionValue(dialog, "super.onCreateDialog(savedInstanceState)");
         dialog.setOnShowListener(new BottomSheetShowListener(dialog));
         return dialog;
     }
 
     @Override
-    public void M(Bundle bundle) {
+    public void onActivityCreated(Bundle bundle) {
         Window window;
         WindowManager.LayoutParams attributes;
-        this.I = true;
-        Dialog dialog = this.j0;
+        super.onActivityCreated(bundle);
+        Dialog dialog = this.getDialog();
         if (!(dialog == null || (window = dialog.getWindow()) == null || (attributes = window.getAttributes()) == null)) {
             attributes.windowAnimations = R.style.BottomSheetAnimationStyle;
         }
@@ -59,7 +59,7 @@ public final class FilterTimeDialog extends b.g.b.c.h.e {
         }
         View view = (View) this.viewCache.get(Integer.valueOf(i));
         if (view == null) {
-            View view2 = this.K;
+            View view2 = this.getView();
             if (view2 == null) {
                 return null;
             }
@@ -70,9 +70,9 @@ public final class FilterTimeDialog extends b.g.b.c.h.e {
     }
 
     @Override
-    public void S(Bundle bundle) {
-        super.S(bundle);
-        Bundle arguments = this.l;
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Bundle arguments = this.getArguments();
         if (arguments != null) {
             this.filterTimeType = arguments.getInt("filterTime", 1);
             this.type = arguments.getInt("type", 0);
@@ -85,8 +85,8 @@ public final class FilterTimeDialog extends b.g.b.c.h.e {
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -94,20 +94,20 @@ public final class FilterTimeDialog extends b.g.b.c.h.e {
     }
 
     @Override
-    public int K0() {
+    public int getTheme() {
         return R.style.CustomBottomSheetDialog;
     }
 
     @Override
-    public void m0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        Context context = j();
+        Context context = getContext();
         if (context != null) {
             Intrinsics.checkNotNullExpressionValue(context, "it");
             this.adapter = new TimeFilterAdapter(context, this.filterTimeType, new TimeSelectListener(this));
             RecyclerView recyclerView = (RecyclerView) findViewCached(R.id.rcvSelectTime);
             Intrinsics.checkNotNullExpressionValue(recyclerView, "rcvSelectTime");
-            recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
             RecyclerView recyclerView2 = (RecyclerView) findViewCached(R.id.rcvSelectTime);
             Intrinsics.checkNotNullExpressionValue(recyclerView2, "rcvSelectTime");
             recyclerView2.setAdapter(this.adapter);
@@ -115,32 +115,32 @@ public final class FilterTimeDialog extends b.g.b.c.h.e {
             if (timeFilterAdapter != null) {
                 ArrayList arrayList = new ArrayList();
                 if (this.type != 1) {
-                    String today = E(R.string.today);
+                    String today = getString(R.string.today);
                     arrayList.add(new FilterModel(today, 1, 1));
-                    String yesterday = E(R.string.yesterday);
+                    String yesterday = getString(R.string.yesterday);
                     arrayList.add(new FilterModel(yesterday, 2, 1));
                 }
-                String thisWeek = E(R.string.this_week);
+                String thisWeek = getString(R.string.this_week);
                 arrayList.add(new FilterModel(thisWeek, 3, 1));
-                String lastWeek = E(R.string.last_week);
+                String lastWeek = getString(R.string.last_week);
                 arrayList.add(new FilterModel(lastWeek, 4, 1));
-                String thisMonth = E(R.string.this_month);
+                String thisMonth = getString(R.string.this_month);
                 arrayList.add(new FilterModel(thisMonth, 5, 1));
-                String lastMonth = E(R.string.last_month);
+                String lastMonth = getString(R.string.last_month);
                 arrayList.add(new FilterModel(lastMonth, 6, 1));
-                String other = E(R.string.other);
+                String other = getString(R.string.other);
                 arrayList.add(new FilterModel(other, 9, 1));
                 timeFilterAdapter.items.clear();
                 if (!arrayList.isEmpty()) {
                     timeFilterAdapter.items.addAll(arrayList);
                 }
-                timeFilterAdapter.a_4.b();
+                timeFilterAdapter.notifyDataSetChanged();
             }
         }
     }
 
     @Override
-    public View V(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.fragment_filter_time, viewGroup, false);
     }

@@ -9,7 +9,7 @@ import com.draredor.mybase.common.models.model.FilterModel;
 
 import kotlin.jvm.functions.Function1;
 
-public final class TimeSelectListener extends kotlin.jvm.internal.Lambda implements l_2<FilterModel, p.i_2> {
+public final class TimeSelectListener extends kotlin.jvm.internal.Lambda implements Function1<FilterModel, kotlin.Unit> {
     public final FilterTimeDialog dialog;
 
     public TimeSelectListener(FilterTimeDialog filterTimeDialog) {
@@ -18,14 +18,14 @@ public final class TimeSelectListener extends kotlin.jvm.internal.Lambda impleme
     }
 
     @Override
-    public p.i_2 e(FilterModel filterModel) {
+    public kotlin.Unit invoke(FilterModel filterModel) {
         Intrinsics.checkNotNullParameter(filterModel, "model");
         TimeEvent timeEvent = this.dialog.timeEvent;
         if (timeEvent != null) {
-            timeEvent.setType(filterModel.getValue());
+            timeEvent.setPeriod(filterModel.getValue());
         }
         EventBus.getDefault().post(this.dialog.timeEvent);
-        this.dialog.O0();
+        this.dialog.dismiss();
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,7 +7,6 @@ import android.os.Bundle;
 
 import com.draredor.mybase.common.models.event.TimeEvent;
 
-import j.n.b.c0;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -18,7 +17,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import t.a.a.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.data.prefs.AppPreferences;
 import app.report.ui.FilterTimeDialog;
@@ -53,13 +52,13 @@ public abstract class DatePeriodFragment extends BaseClickFragment {
         bundle.putInt("filterTime", 0);
         bundle.putInt("type", type);
         bundle.putParcelable("object", null);
-        dialog.z0(bundle);
-        c0 fragmentManager = i();
-        dialog.l0 = false;
-        dialog.m0 = true;
-        j.n.b.a transaction = new j.n.b.a(fragmentManager);
-        transaction.d(0, dialog, "", 1);
-        transaction.i();
+        dialog.setArguments(bundle);
+        dialog.show(getChildFragmentManager(), "");
+    }
+
+    /** Opens the picker with the default type (2). */
+    public final void showPeriodPicker() {
+        showPeriodPickerDefault(this, 0, 1, null);
     }
 
     /** Default-argument variant: uses type 2 when bit 1 of [mask] is set. */
@@ -68,8 +67,8 @@ public abstract class DatePeriodFragment extends BaseClickFragment {
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onDestroyView() {
+        super.onDestroyView();
         onPostResume();
     }
 
@@ -98,16 +97,21 @@ public abstract class DatePeriodFragment extends BaseClickFragment {
             case 9:
                 Object[] args = new Object[]{formatDay(periodStart), formatDay(periodEnd)};
                 return String.format("%s - %s", args);
-            case 1: return E(com.pos.mosa.R.string.today);
-            case 2: return E(com.pos.mosa.R.string.yesterday);
-            case 3: return E(com.pos.mosa.R.string.this_week);
-            case 4: return E(com.pos.mosa.R.string.last_week);
-            case 5: return E(com.pos.mosa.R.string.this_month);
-            case 6: return E(com.pos.mosa.R.string.last_month);
-            case 7: return E(com.pos.mosa.R.string.this_year);
-            case 8: return E(com.pos.mosa.R.string.last_year);
+            case 1: return getString(com.pos.mosa.R.string.today);
+            case 2: return getString(com.pos.mosa.R.string.yesterday);
+            case 3: return getString(com.pos.mosa.R.string.this_week);
+            case 4: return getString(com.pos.mosa.R.string.last_week);
+            case 5: return getString(com.pos.mosa.R.string.this_month);
+            case 6: return getString(com.pos.mosa.R.string.last_month);
+            case 7: return getString(com.pos.mosa.R.string.this_year);
+            case 8: return getString(com.pos.mosa.R.string.last_year);
             default: return "";
         }
+    }
+
+    /** The label of a period type without a custom range. */
+    public final String buildPeriodLabel(int type) {
+        return buildPeriodLabel(type, null, null);
     }
 
     /** Default-argument variant: always builds the label without a custom range. */
@@ -124,7 +128,7 @@ public abstract class DatePeriodFragment extends BaseClickFragment {
         if (value == null || value.length() == 0) {
             date = null;
         } else {
-            Locale locale = new Locale(AppPreferences.prefs.getLanguage());
+            Locale locale = new Locale(AppPreferences.INSTANCE.getLanguage());
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", locale);
             try {
                 date = format.parse(value);
@@ -145,7 +149,7 @@ public abstract class DatePeriodFragment extends BaseClickFragment {
 
     /** Formats a date as "dd/MM/yyyy" in the app's language. */
     private static String formatDay(Date date) {
-        Locale locale = new Locale(AppPreferences.prefs.getLanguage());
+        Locale locale = new Locale(AppPreferences.INSTANCE.getLanguage());
         return new SimpleDateFormat("dd/MM/yyyy", locale).format(date);
     }
 
@@ -170,35 +174,35 @@ public abstract class DatePeriodFragment extends BaseClickFragment {
     // ── EventBus registration ─────────────────────────────────────────────────
 
     @Override
-    public void j0() {
-        I = true;
+    public void onStart() {
+        super.onStart();
         EventBus.getDefault().register(this);
     }
 
     @Override
-    public void k0() {
+    public void onStop() {
         EventBus.getDefault().unregister(this);
-        I = true;
+        super.onStop();
     }
 
     /**
      * Receives time events on the main thread.
      * For a custom date range (type 9), opens a DatePickerDialog.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onTimeEvent(TimeEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
 
-        if (event.b() != 9) {
-            this.onPeriodChanged(event.b(), event.a(), event.c());
+        if (event.getPeriod() != 9) {
+            this.onPeriodChanged(event.getPeriod(), event.getFromDate(), event.getToDate());
             return;
         }
 
-        Context context = this.j();
+        Context context = this.getContext();
         if (context != null) {
             Intrinsics.checkNotNullExpressionValue(context, "it");
             final DateRangeCallback cb = new DateRangeCallback(this);
-            new DatePickerDialog(context, null, null, false, cb, 14).show();
+            new DatePickerDialog(context, null, null, false, cb).show();
         }
     }
 

@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Callback for the custom date range picker; forwards the chosen range to the fragment.
  */
-public final class DateRangeCallback extends h_2 implements p_2 {
+public final class DateRangeCallback extends kotlin.jvm.internal.Lambda implements Function2 {
     public final DatePeriodFragment fragment;
 
     @Override // p.n.a.p_2
-    public Object d(Object obj, Object obj2) {
+    public Object invoke(Object obj, Object obj2) {
         String fDate = (String) obj;
         String tDate = (String) obj2;
         Intrinsics.checkNotNullParameter(fDate, "fDate");
