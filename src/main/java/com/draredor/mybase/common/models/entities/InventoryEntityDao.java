@@ -5,58 +5,58 @@ import android.database.sqlite.SQLiteStatement;
 
 import java.util.Date;
 
-import t.a.b.a;
-import t.a.b.f;
-import t.a.b.g.c;
-import t.a.b.g.d;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-public class InventoryEntityDao extends a {
+public class InventoryEntityDao extends AbstractDao<InventoryEntity, String> {
 
     public static final String TABLENAME = "Inventories";
 
-    public InventoryEntityDao(t.a.b.i.a config, DaoSession daoSession) {
+    public InventoryEntityDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     public static class Properties {
-        public static final f AccountId = new f(0, Long.class, "accountId", false, "ACCOUNT_ID");
-        public static final f InventoryId = new f(1, String.class, "inventoryId", true, "INVENTORY_ID");
-        public static final f InvoiceId = new f(2, String.class, "invoiceId", false, "INVOICE_ID");
-        public static final f InvoiceCode = new f(3, String.class, "invoiceCode", false, "INVOICE_CODE");
-        public static final f ProductId = new f(4, String.class, "productId", false, "PRODUCT_ID");
-        public static final f ProductCode = new f(5, String.class, "productCode", false, "PRODUCT_CODE");
-        public static final f ProductBarCode = new f(6, String.class, "productBarCode", false, "PRODUCT_BAR_CODE");
-        public static final f ProductName = new f(7, String.class, "productName", false, "PRODUCT_NAME");
-        public static final f ProductNameASCII = new f(8, String.class, "productNameASCII", false, "PRODUCT_NAME_ASCII");
-        public static final f ProductType = new f(9, String.class, "productType", false, "PRODUCT_TYPE");
-        public static final f ProductCategoryId = new f(10, String.class, "productCategoryId", false, "PRODUCT_CATEGORY_ID");
-        public static final f ProductCategoryName = new f(11, String.class, "productCategoryName", false, "PRODUCT_CATEGORY_NAME");
-        public static final f UnitId = new f(12, String.class, "unitId", false, "UNIT_ID");
-        public static final f UnitName = new f(13, String.class, "unitName", false, "UNIT_NAME");
-        public static final f SalePrice = new f(14, Double.class, "salePrice", false, "SALE_PRICE");
-        public static final f WholePrice = new f(15, Double.class, "wholePrice", false, "WHOLE_PRICE");
-        public static final f QuantityInput = new f(16, Double.class, "quantityInput", false, "QUANTITY_INPUT");
-        public static final f QuantityOutput = new f(17, Double.class, "quantityOutput", false, "QUANTITY_OUTPUT");
-        public static final f OpenStock = new f(18, Double.class, "openStock", false, "OPEN_STOCK");
-        public static final f CloseStock = new f(19, Double.class, "closeStock", false, "CLOSE_STOCK");
-        public static final f Amount = new f(20, Double.class, "amount", false, "AMOUNT");
-        public static final f ManufactureId = new f(21, String.class, "manufactureId", false, "MANUFACTURE_ID");
-        public static final f ManufactureName = new f(22, String.class, "manufactureName", false, "MANUFACTURE_NAME");
-        public static final f TaxPercent = new f(23, Double.class, "taxPercent", false, "TAX_PERCENT");
-        public static final f Description = new f(24, String.class, "description", false, "DESCRIPTION");
-        public static final f Status = new f(25, String.class, "status", false, "STATUS");
-        public static final f Type = new f(26, Integer.class, "type", false, "TYPE");
-        public static final f RegDate = new f(27, Date.class, "regDate", false, "REG_DATE");
-        public static final f RegUser = new f(28, String.class, "regUser", false, "REG_USER");
-        public static final f UpdDate = new f(29, Date.class, "updDate", false, "UPD_DATE");
-        public static final f UpdUser = new f(30, String.class, "updUser", false, "UPD_USER");
-        public static final f IsSynchronized = new f(31, String.class, "isSynchronized", false, "IS_SYNCHRONIZED");
+        public static final Property AccountId = new Property(0, Long.class, "accountId", false, "ACCOUNT_ID");
+        public static final Property InventoryId = new Property(1, String.class, "inventoryId", true, "INVENTORY_ID");
+        public static final Property InvoiceId = new Property(2, String.class, "invoiceId", false, "INVOICE_ID");
+        public static final Property InvoiceCode = new Property(3, String.class, "invoiceCode", false, "INVOICE_CODE");
+        public static final Property ProductId = new Property(4, String.class, "productId", false, "PRODUCT_ID");
+        public static final Property ProductCode = new Property(5, String.class, "productCode", false, "PRODUCT_CODE");
+        public static final Property ProductBarCode = new Property(6, String.class, "productBarCode", false, "PRODUCT_BAR_CODE");
+        public static final Property ProductName = new Property(7, String.class, "productName", false, "PRODUCT_NAME");
+        public static final Property ProductNameASCII = new Property(8, String.class, "productNameASCII", false, "PRODUCT_NAME_ASCII");
+        public static final Property ProductType = new Property(9, String.class, "productType", false, "PRODUCT_TYPE");
+        public static final Property ProductCategoryId = new Property(10, String.class, "productCategoryId", false, "PRODUCT_CATEGORY_ID");
+        public static final Property ProductCategoryName = new Property(11, String.class, "productCategoryName", false, "PRODUCT_CATEGORY_NAME");
+        public static final Property UnitId = new Property(12, String.class, "unitId", false, "UNIT_ID");
+        public static final Property UnitName = new Property(13, String.class, "unitName", false, "UNIT_NAME");
+        public static final Property SalePrice = new Property(14, Double.class, "salePrice", false, "SALE_PRICE");
+        public static final Property WholePrice = new Property(15, Double.class, "wholePrice", false, "WHOLE_PRICE");
+        public static final Property QuantityInput = new Property(16, Double.class, "quantityInput", false, "QUANTITY_INPUT");
+        public static final Property QuantityOutput = new Property(17, Double.class, "quantityOutput", false, "QUANTITY_OUTPUT");
+        public static final Property OpenStock = new Property(18, Double.class, "openStock", false, "OPEN_STOCK");
+        public static final Property CloseStock = new Property(19, Double.class, "closeStock", false, "CLOSE_STOCK");
+        public static final Property Amount = new Property(20, Double.class, "amount", false, "AMOUNT");
+        public static final Property ManufactureId = new Property(21, String.class, "manufactureId", false, "MANUFACTURE_ID");
+        public static final Property ManufactureName = new Property(22, String.class, "manufactureName", false, "MANUFACTURE_NAME");
+        public static final Property TaxPercent = new Property(23, Double.class, "taxPercent", false, "TAX_PERCENT");
+        public static final Property Description = new Property(24, String.class, "description", false, "DESCRIPTION");
+        public static final Property Status = new Property(25, String.class, "status", false, "STATUS");
+        public static final Property Type = new Property(26, Integer.class, "type", false, "TYPE");
+        public static final Property RegDate = new Property(27, Date.class, "regDate", false, "REG_DATE");
+        public static final Property RegUser = new Property(28, String.class, "regUser", false, "REG_USER");
+        public static final Property UpdDate = new Property(29, Date.class, "updDate", false, "UPD_DATE");
+        public static final Property UpdUser = new Property(30, String.class, "updUser", false, "UPD_USER");
+        public static final Property IsSynchronized = new Property(31, String.class, "isSynchronized", false, "IS_SYNCHRONIZED");
     }
 
-    public static void createTable(t.a.b.g.a db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
 
-        ((c) db).a.execSQL("CREATE TABLE "
+        db.execSQL("CREATE TABLE "
                 + constraint
                 + "\"" + TABLENAME + "\""
                 + " ("
@@ -96,7 +96,7 @@ public class InventoryEntityDao extends a {
 
     // Binds the entity's column values to a raw SQLite statement.
     @Override
-    public void d(SQLiteStatement statement, Object entity) {
+    public void bindValues(SQLiteStatement statement, InventoryEntity entity) {
         InventoryEntity invetoryEntity = (InventoryEntity) entity;
         statement.clearBindings();
         Long accountId = invetoryEntity.getAccountId();
@@ -232,143 +232,143 @@ public class InventoryEntityDao extends a {
 
     // Binds the entity's column values to the wrapped database statement.
     @Override
-    public void e(d stmt, Object entity) {
+    public void bindValues(DatabaseStatement stmt, InventoryEntity entity) {
         InventoryEntity invetoryEntity = (InventoryEntity) entity;
-        stmt.a.clearBindings();
+        stmt.clearBindings();
         Long accountId = invetoryEntity.getAccountId();
         if (accountId != null) {
-            stmt.a.bindLong(1, accountId);
+            stmt.bindLong(1, accountId);
         }
         String inventoryId = invetoryEntity.getInventoryId();
         if (inventoryId != null) {
-            stmt.a.bindString(2, inventoryId);
+            stmt.bindString(2, inventoryId);
         }
         String invoiceId = invetoryEntity.getInvoiceId();
         if (invoiceId != null) {
-            stmt.a.bindString(3, invoiceId);
+            stmt.bindString(3, invoiceId);
         }
         String invoiceCode = invetoryEntity.getInvoiceCode();
         if (invoiceCode != null) {
-            stmt.a.bindString(4, invoiceCode);
+            stmt.bindString(4, invoiceCode);
         }
         String productId = invetoryEntity.getProductId();
         if (productId != null) {
-            stmt.a.bindString(5, productId);
+            stmt.bindString(5, productId);
         }
         String productCode = invetoryEntity.getProductCode();
         if (productCode != null) {
-            stmt.a.bindString(6, productCode);
+            stmt.bindString(6, productCode);
         }
         String productBarCode = invetoryEntity.getProductBarCode();
         if (productBarCode != null) {
-            stmt.a.bindString(7, productBarCode);
+            stmt.bindString(7, productBarCode);
         }
         String productName = invetoryEntity.getProductName();
         if (productName != null) {
-            stmt.a.bindString(8, productName);
+            stmt.bindString(8, productName);
         }
         String productNameASCII = invetoryEntity.getProductNameASCII();
         if (productNameASCII != null) {
-            stmt.a.bindString(9, productNameASCII);
+            stmt.bindString(9, productNameASCII);
         }
         String productType = invetoryEntity.getProductType();
         if (productType != null) {
-            stmt.a.bindString(10, productType);
+            stmt.bindString(10, productType);
         }
         String productCategoryId = invetoryEntity.getProductCategoryId();
         if (productCategoryId != null) {
-            stmt.a.bindString(11, productCategoryId);
+            stmt.bindString(11, productCategoryId);
         }
         String productCategoryName = invetoryEntity.getProductCategoryName();
         if (productCategoryName != null) {
-            stmt.a.bindString(12, productCategoryName);
+            stmt.bindString(12, productCategoryName);
         }
         String unitId = invetoryEntity.getUnitId();
         if (unitId != null) {
-            stmt.a.bindString(13, unitId);
+            stmt.bindString(13, unitId);
         }
         String unitName = invetoryEntity.getUnitName();
         if (unitName != null) {
-            stmt.a.bindString(14, unitName);
+            stmt.bindString(14, unitName);
         }
         Double salePrice = invetoryEntity.getSalePrice();
         if (salePrice != null) {
-            stmt.a.bindDouble(15, salePrice);
+            stmt.bindDouble(15, salePrice);
         }
         Double wholePrice = invetoryEntity.getWholePrice();
         if (wholePrice != null) {
-            stmt.a.bindDouble(16, wholePrice);
+            stmt.bindDouble(16, wholePrice);
         }
         Double quantityInput = invetoryEntity.getQuantityInput();
         if (quantityInput != null) {
-            stmt.a.bindDouble(17, quantityInput);
+            stmt.bindDouble(17, quantityInput);
         }
         Double quantityOutput = invetoryEntity.getQuantityOutput();
         if (quantityOutput != null) {
-            stmt.a.bindDouble(18, quantityOutput);
+            stmt.bindDouble(18, quantityOutput);
         }
         Double openStock = invetoryEntity.getOpenStock();
         if (openStock != null) {
-            stmt.a.bindDouble(19, openStock);
+            stmt.bindDouble(19, openStock);
         }
         Double closeStock = invetoryEntity.getCloseStock();
         if (closeStock != null) {
-            stmt.a.bindDouble(20, closeStock);
+            stmt.bindDouble(20, closeStock);
         }
         Double amount = invetoryEntity.getAmount();
         if (amount != null) {
-            stmt.a.bindDouble(21, amount);
+            stmt.bindDouble(21, amount);
         }
         String manufactureId = invetoryEntity.getManufactureId();
         if (manufactureId != null) {
-            stmt.a.bindString(22, manufactureId);
+            stmt.bindString(22, manufactureId);
         }
         String manufactureName = invetoryEntity.getManufactureName();
         if (manufactureName != null) {
-            stmt.a.bindString(23, manufactureName);
+            stmt.bindString(23, manufactureName);
         }
         Double taxPercent = invetoryEntity.getTaxPercent();
         if (taxPercent != null) {
-            stmt.a.bindDouble(24, taxPercent);
+            stmt.bindDouble(24, taxPercent);
         }
         String description = invetoryEntity.getDescription();
         if (description != null) {
-            stmt.a.bindString(25, description);
+            stmt.bindString(25, description);
         }
         String status = invetoryEntity.getStatus();
         if (status != null) {
-            stmt.a.bindString(26, status);
+            stmt.bindString(26, status);
         }
         Integer type = invetoryEntity.getType();
         if (type != null) {
-            stmt.a.bindLong(27, type);
+            stmt.bindLong(27, type);
         }
 
         Date regDate = invetoryEntity.getRegDate();
         if (regDate != null) {
-            stmt.a.bindLong(28, regDate.getTime());
+            stmt.bindLong(28, regDate.getTime());
         }
         String regUser = invetoryEntity.getRegUser();
         if (regUser != null) {
-            stmt.a.bindString(29, regUser);
+            stmt.bindString(29, regUser);
         }
         Date updDate = invetoryEntity.getUpdDate();
         if (updDate != null) {
-            stmt.a.bindLong(30, updDate.getTime());
+            stmt.bindLong(30, updDate.getTime());
         }
         String updUser = invetoryEntity.getUpdUser();
         if (updUser != null) {
-            stmt.a.bindString(31, updUser);
+            stmt.bindString(31, updUser);
         }
         String IsSynchronized = invetoryEntity.getIsSynchronized();
         if (IsSynchronized != null) {
-            stmt.a.bindString(32, IsSynchronized);
+            stmt.bindString(32, IsSynchronized);
         }
     }
 
     // Returns the primary key of the entity, or null for a null entity.
     @Override
-    public Object j(Object entity) {
+    public String getKey(InventoryEntity entity) {
         InventoryEntity invetoryEntity = (InventoryEntity) entity;
         if (invetoryEntity != null) {
             return invetoryEntity.getInventoryId();
@@ -378,7 +378,7 @@ public class InventoryEntityDao extends a {
 
     // Builds an entity from the cursor row, starting at the given column offset.
     @Override
-    public Object q(Cursor cursor, int offset) {
+    public InventoryEntity readEntity(Cursor cursor, int offset) {
         Integer type = null;
         Long accountId =  null;
         accountId = cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
@@ -458,7 +458,7 @@ public class InventoryEntityDao extends a {
 
     // Reads the primary key column (INVENTORY_ID) from the cursor row.
     @Override
-    public Object r(Cursor cursor, int offset) {
+    public String readKey(Cursor cursor, int offset) {
         String invetoryId =  null;
         invetoryId = cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1);
         return invetoryId;
@@ -466,11 +466,58 @@ public class InventoryEntityDao extends a {
 
     // Returns the entity's key after an insert; the row id is not used.
     @Override
-    public Object v(Object entity, long rowId) {
+    public String updateKeyAfterInsert(InventoryEntity entity, long rowId) {
         return keyOf((InventoryEntity) entity);
     }
 
     public final String keyOf(InventoryEntity entity) {
         return entity.getInventoryId();
     }
+
+    @Override
+    public void readEntity(Cursor cursor, InventoryEntity entity, int offset) {
+        entity.setAccountId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setInventoryId(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setInvoiceId(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setInvoiceCode(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setProductId(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setProductCode(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setProductBarCode(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setProductName(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        entity.setProductNameASCII(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
+        entity.setProductType(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
+        entity.setProductCategoryId(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
+        entity.setProductCategoryName(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
+        entity.setUnitId(cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12));
+        entity.setUnitName(cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13));
+        entity.setSalePrice(cursor.isNull(offset + 14) ? null : cursor.getDouble(offset + 14));
+        entity.setWholePrice(cursor.isNull(offset + 15) ? null : cursor.getDouble(offset + 15));
+        entity.setQuantityInput(cursor.isNull(offset + 16) ? null : cursor.getDouble(offset + 16));
+        entity.setQuantityOutput(cursor.isNull(offset + 17) ? null : cursor.getDouble(offset + 17));
+        entity.setOpenStock(cursor.isNull(offset + 18) ? null : cursor.getDouble(offset + 18));
+        entity.setCloseStock(cursor.isNull(offset + 19) ? null : cursor.getDouble(offset + 19));
+        entity.setAmount(cursor.isNull(offset + 20) ? null : cursor.getDouble(offset + 20));
+        entity.setManufactureId(cursor.isNull(offset + 21) ? null : cursor.getString(offset + 21));
+        entity.setManufactureName(cursor.isNull(offset + 22) ? null : cursor.getString(offset + 22));
+        entity.setTaxPercent(cursor.isNull(offset + 23) ? null : cursor.getDouble(offset + 23));
+        entity.setDescription(cursor.isNull(offset + 24) ? null : cursor.getString(offset + 24));
+        entity.setStatus(cursor.isNull(offset + 25) ? null : cursor.getString(offset + 25));
+        entity.setType(cursor.isNull(offset + 26) ? null : cursor.getInt(offset + 26));
+        entity.setRegDate(cursor.isNull(offset + 27) ? null : new java.util.Date(cursor.getLong(offset + 27)));
+        entity.setRegUser(cursor.isNull(offset + 28) ? null : cursor.getString(offset + 28));
+        entity.setUpdDate(cursor.isNull(offset + 29) ? null : new java.util.Date(cursor.getLong(offset + 29)));
+        entity.setUpdUser(cursor.isNull(offset + 30) ? null : cursor.getString(offset + 30));
+        entity.setIsSynchronized(cursor.isNull(offset + 31) ? null : cursor.getString(offset + 31));
+    }
+
+    @Override
+    public boolean hasKey(InventoryEntity entity) {
+        return entity.getInventoryId() != null;
+    }
+
+    @Override
+    public boolean isEntityUpdateable() {
+        return true;
+    }
+
 }
