@@ -15,7 +15,7 @@ import com.draredor.mybase.common.models.model.SummaryRevenue;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class RevenueReportAdapter extends BaseListAdapter<SummaryRevenue, RecyclerView.z> {
+public final class RevenueReportAdapter extends BaseListAdapter<SummaryRevenue, RecyclerView.ViewHolder> {
 
     public RevenueReportAdapter(final Context context) {
         super(context);
@@ -23,24 +23,24 @@ public final class RevenueReportAdapter extends BaseListAdapter<SummaryRevenue, 
     }
 
     @Override
-    public void e(RecyclerView.z holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof RevenueViewHolder) {
             Object item = this.items.get(position);
             Intrinsics.checkNotNullExpressionValue(item, "items[position]");
             SummaryRevenue summaryRevenue = (SummaryRevenue) item;
             Intrinsics.checkNotNullParameter(summaryRevenue, "summary");
-            View view = holder.f;
+            View view = holder.itemView;
             Intrinsics.checkNotNullExpressionValue(view, "itemView");
             TextView textView = (TextView) view.findViewById(R.id.tvDate);
             Intrinsics.checkNotNullExpressionValue(textView, "itemView.tvDate");
             textView.setText(summaryRevenue.getDate());
-            View view2 = holder.f;
+            View view2 = holder.itemView;
             Intrinsics.checkNotNullExpressionValue(view2, "itemView");
             TextView textView2 = (TextView) view2.findViewById(R.id.tvRevenue);
             Intrinsics.checkNotNullExpressionValue(textView2, "itemView.tvRevenue");
             textView2.setText(MoneyFormatter.format(summaryRevenue.getRevenueAmount()));
-            View view3 = holder.f;
+            View view3 = holder.itemView;
             Intrinsics.checkNotNullExpressionValue(view3, "itemView");
             TextView textView3 = (TextView) view3.findViewById(R.id.tvProfit);
             Intrinsics.checkNotNullExpressionValue(textView3, "itemView.tvProfit");
@@ -49,13 +49,13 @@ public final class RevenueReportAdapter extends BaseListAdapter<SummaryRevenue, 
     }
 
     @Override
-    public RecyclerView.z f(final ViewGroup viewGroup, final int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return new RevenueViewHolder(
-                b.c.b.a.a.F(this.context, R.layout.item_report_revenue, viewGroup, false, "LayoutInflater.from(cont…t_revenue, parent, false)"));
+                android.view.LayoutInflater.from(this.context).inflate(R.layout.item_report_revenue, viewGroup, false));
     }
 
-    public final class RevenueViewHolder extends RecyclerView.z {
+    public final class RevenueViewHolder extends RecyclerView.ViewHolder {
 
         public RevenueViewHolder(final View view) {
             super(view);

@@ -15,24 +15,12 @@ public abstract class LoadMoreScrollListener extends RecyclerView.OnScrollListen
         Intrinsics.checkNotNullParameter(recyclerView, "view");
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         int lastVisiblePosition = 0;
-        int totalItemCount = layoutManager != null ? layoutManager.J() : 0;
+        int totalItemCount = layoutManager != null ? layoutManager.getItemCount() : 0;
         if (layoutManager instanceof StaggeredGridLayoutManager) {
-            int[] lastVisibleItemPositions = new int[((StaggeredGridLayoutManager) layoutManager).r];
+            int[] lastVisibleItemPositions = new int[((StaggeredGridLayoutManager) layoutManager).getSpanCount()];
             StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
-            int spanCount = staggeredGridLayoutManager.r;
-            for (int spanIndex = 0; spanIndex < spanCount; spanIndex++) {
-                StaggeredGridLayoutManager.f span = staggeredGridLayoutManager.s[spanIndex];
-                int start;
-                int end;
-                if (staggeredGridLayoutManager.y) {
-                    end = span.a.size();
-                    start = 0;
-                } else {
-                    start = span.a.size() - 1;
-                    end = -1;
-                }
-                lastVisibleItemPositions[spanIndex] = span.g(start, end, false, true, false);
-            }
+            int spanCount = staggeredGridLayoutManager.getSpanCount();
+            staggeredGridLayoutManager.findLastVisibleItemPositions(lastVisibleItemPositions);
             Intrinsics.checkNotNullExpressionValue(lastVisibleItemPositions, "lastVisibleItemPositions");
             int maxPosition = 0;
             while (lastVisiblePosition < spanCount) {
@@ -48,9 +36,9 @@ public abstract class LoadMoreScrollListener extends RecyclerView.OnScrollListen
             }
             lastVisiblePosition = maxPosition;
         } else if (layoutManager instanceof GridLayoutManager) {
-            lastVisiblePosition = ((GridLayoutManager) layoutManager).m1();
+            lastVisiblePosition = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
         } else if (layoutManager instanceof LinearLayoutManager) {
-            lastVisiblePosition = ((LinearLayoutManager) layoutManager).m1();
+            lastVisiblePosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
         }
         // Asks for more items once the last visible one is within five of the end
         if (totalItemCount != 0 && lastVisiblePosition + 5 > totalItemCount) {
