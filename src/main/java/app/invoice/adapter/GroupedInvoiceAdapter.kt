@@ -81,7 +81,7 @@ abstract class GroupedInvoiceAdapter<GVH : GroupViewHolder, CVH : ItemViewHolder
 
                 childHolder.itemView.findViewById<TextView>(R.id.tvInvoiceCode).text = invoiceModel.invoiceCode
 
-                val date = invoiceModel.createdDate
+                val date = invoiceModel.invoiceDate
                 var time = ""
                 if (date != null) {
                     time = SimpleDateFormat("HH:mm", Locale(AppPreferences.language)).format(date)

@@ -1,10 +1,13 @@
 package app.report.chart;
 
-import b.f.a.a.e.f;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ChartAxisFormatter extends f {
+public final class ChartAxisFormatter extends ValueFormatter {
 
     public final ChartFragment fragment;
 
@@ -14,9 +17,9 @@ public final class ChartAxisFormatter extends f {
 
     // Axis label: first five characters of the date at this index, else the raw value.
     @Override // b.f.a.a.e.f
-    public String a(float value, b.f.a.a.c.a axis) {
+    public String getAxisLabel(float value, AxisBase axis) {
         Intrinsics.checkNotNullParameter(axis, "axis");
-        String label = p.j.d.b(this.fragment.dates, (int) value);
+        String label = CollectionsKt.getOrNull(this.fragment.dates, (int) value);
         return label != null ? label.substring(0, 5) : String.valueOf(value);
     }
 

@@ -1,11 +1,15 @@
 package app.report.chart;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.formatter.IFillFormatter;
+import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.pos.mosa.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ChartAxisMinimum implements b.f.a.a.e.d {
+public final class ChartAxisMinimum implements IFillFormatter {
 
     public final ChartFragment fragment;
 
@@ -15,12 +19,12 @@ public final class ChartAxisMinimum implements b.f.a.a.e.d {
 
     // Fill position taken from the chart's left axis.
     @Override // b.f.a.a.e.d
-    public final float a(b.f.a.a.g.b.e entry, b.f.a.a.g.a.c dataSet) {
+    public final float getFillLinePosition(ILineDataSet entry, LineDataProvider dataSet) {
         LineChart chart = (LineChart) this.fragment.findCachedViewById(R.id.chart);
         Intrinsics.checkNotNullExpressionValue(chart, "chart");
-        b.f.a.a.c.a axisLeft = chart.getAxisLeft();
+        YAxis axisLeft = chart.getAxisLeft();
         Intrinsics.checkNotNullExpressionValue(axisLeft, "chart.axisLeft");
-        return axisLeft.C;
+        return axisLeft.getAxisMinimum();
     }
 
 }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.inputmethod.InputMethodManager
 import com.draredor.mybase.common.models.model.SummaryCustomer
 
-class CustomerItemClickHandler(private val fragment: InventoryFragment, private val context: Context?) :
+class CustomerItemClickHandler(private val fragment: ReportCustomerFragment, private val context: Context?) :
     ((it: SummaryCustomer, position: Int) -> Unit) {
 
     override fun invoke(p1: SummaryCustomer, p2: Int) {

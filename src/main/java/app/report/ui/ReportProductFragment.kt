@@ -27,7 +27,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 class ReportProductFragment : DatePeriodFragment(), ActionBarActionHandler {
-    override val layoutId = R.layout.fragment_report_product
+    override fun getLayoutId() = R.layout.fragment_report_product
     companion object {
         private const val defaultPage = 0
     }
@@ -112,7 +112,7 @@ class ReportProductFragment : DatePeriodFragment(), ActionBarActionHandler {
                 }
 
                 for (key in productMap.keys) {
-                    val d = SummaryProduct(key)
+                    val d = SummaryProduct(key, null, 2)
                     val invoices = productMap[key]
                     if (!invoices.isNullOrEmpty()) {
                         val products = ArrayList<ProductModel>()
@@ -142,7 +142,7 @@ class ReportProductFragment : DatePeriodFragment(), ActionBarActionHandler {
         disposables.add(
             single.applySchedulers()
                 .doOnSubscribe { isLoading = true }
-                .i {
+                .doFinally {
                     isLoading = false
                     requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshReportProduct).isRefreshing = false
                 }

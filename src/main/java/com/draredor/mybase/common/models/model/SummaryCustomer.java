@@ -40,6 +40,14 @@ public final class SummaryCustomer implements Parcelable {
         return customerFullName;
     }
 
+    public final String getCustomerCode() {
+        return customerCode;
+    }
+
+    public final String getAddress() {
+        return address;
+    }
+
     public final String getCustomerId() {
         return customerId;
     }

@@ -1,0 +1,15 @@
+/* Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart, not served by the Maven registry): only the members the app calls; it holds the data it is given and draws nothing. */
+package com.github.mikephil.charting.interfaces.datasets;
+
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.formatter.IFillFormatter;
+
+import java.util.List;
+
+public interface ILineDataSet {
+    List<Entry> getEntries();
+
+    String getLabel();
+
+    IFillFormatter getFillFormatter();
+}
