@@ -5,7 +5,7 @@ import app.ui.navigation.FragmentNavigator;
 
 import kotlin.jvm.functions.Function1;
 
-public final class SettingActionHandler extends kotlin.jvm.internal.Lambda implements Function1<Integer, kotlin.Unit> {
+public final class SettingActionHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements Function1<Integer, kotlin.Unit> {
     public final SettingAppFragment fragment;
 
     public SettingActionHandler(SettingAppFragment settingAppFragment) {

@@ -9,7 +9,7 @@ import com.draredor.mybase.common.models.model.FilterModel;
 
 import kotlin.jvm.functions.Function1;
 
-public final class TimeSelectListener extends kotlin.jvm.internal.Lambda implements Function1<FilterModel, kotlin.Unit> {
+public final class TimeSelectListener extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements Function1<FilterModel, kotlin.Unit> {
     public final FilterTimeDialog dialog;
 
     public TimeSelectListener(FilterTimeDialog filterTimeDialog) {
