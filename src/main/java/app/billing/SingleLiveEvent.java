@@ -35,4 +35,9 @@ public final class SingleLiveEvent<T> extends MutableLiveData<T> {
         super.setValue(t);
     }
 
+    /** Sets a new value (MainActivity hands the SKU details over this way). */
+    public void update(T t) {
+        setValue(t);
+    }
+
 }
