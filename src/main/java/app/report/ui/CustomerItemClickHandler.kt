@@ -7,7 +7,7 @@ import android.view.inputmethod.InputMethodManager
 import com.draredor.mybase.common.models.model.SummaryCustomer
 
 class CustomerItemClickHandler(private val fragment: ReportCustomerFragment, private val context: Context?) :
-    ((it: SummaryCustomer, position: Int) -> Unit) {
+    ((SummaryCustomer, Int) -> Unit) {
 
     override fun invoke(p1: SummaryCustomer, p2: Int) {
         context?.let {

@@ -13,7 +13,6 @@ import app.data.SalesDataAccess
 import app.billing.EntityModelMapper
 import app.data.prefs.AppPreferences
 import app.invoice.detail.InvoiceDetailFragment
-import app.main.menu.MainFragment
 import app.ui.dateperiod.BaseClickFragment
 import app.util2.DateUtils
 import com.google.gson.Gson
@@ -160,7 +159,7 @@ class ReportInvoiceFragment : BaseClickFragment() {
      * @return The search keyword if available, null otherwise.
      */
     fun getSearchKeyword(): String? {
-        val mainFragment = parentFragment as? MainFragment
+        val mainFragment = parentFragment
         return mainFragment?.view?.findViewById<EditText>(R.id.edSearch)?.let { it.text.toString() }
     }
 
