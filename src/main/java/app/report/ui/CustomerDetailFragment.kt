@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.billing.EntityModelMapper
 import app.data.SalesDataAccess
 import app.data.prefs.AppPreferences
-import app.invoice.detail.InvoiceDetailFragment
 import app.ui.actionbar.ActionBarActionHandler
 import app.ui.actionbar.ActionBarBack
 import app.ui.dateperiod.DatePeriodFragment
@@ -27,7 +26,7 @@ import java.util.Locale
 
 /**
  * One customer's paid invoices of the chosen period (arg "object" = [SummaryCustomer]), grouped by day
- * like the invoices tab, with the period's purchases and debt; tapping an invoice opens its receipt.
+ * like the invoices tab, with the period's purchases and debt.
  */
 class CustomerDetailFragment : DatePeriodFragment(), ActionBarActionHandler {
     var customer: SummaryCustomer? = null
@@ -100,16 +99,8 @@ class CustomerDetailFragment : DatePeriodFragment(), ActionBarActionHandler {
         root.findViewById<TextView>(R.id.tvTotalAmount).text = MoneyFormatter.format(total)
         root.findViewById<TextView>(R.id.tvLoanAmount).text = MoneyFormatter.format(debt)
         val groups = byDay.map { (day, list) -> ReportInvoiceModel(day, list) }
-        val invoiceAdapter = ReportAdapter2(requireContext(), groups) { invoiceModel: InvoiceModel ->
-            if (!isClickThrottled()) {
-                navigator?.addFragment(InvoiceDetailFragment().apply {
-                    arguments = Bundle().apply {
-                        putBoolean("isFromPayment", false)
-                        putParcelable("invoiceModel", invoiceModel)
-                    }
-                }, false)
-            }
-        }
+        // The rows only list the invoices; receipts are opened from the invoices tab
+        val invoiceAdapter = ReportAdapter2(requireContext(), groups) { _: InvoiceModel -> }
         root.findViewById<RecyclerView>(R.id.rcvCustomerInvoice).adapter = invoiceAdapter
         invoiceAdapter.collapseUnexpanded()
         root.findViewById<EmptyLayout>(R.id.layoutEmptyData).visibility =
