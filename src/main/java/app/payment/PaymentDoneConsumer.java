@@ -1,5 +1,7 @@
 package app.payment;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.os.Bundle;
 
 import app.invoice.detail.InvoiceDetailFragment;
@@ -11,40 +13,40 @@ import com.draredor.mybase.common.models.event.NewInvoiceEvent;
 import com.draredor.mybase.common.models.event.PaymentDoneEvent;
 import com.draredor.mybase.common.models.model.InvoiceModel;
 
-import j.n.b.m_2;
+import androidx.fragment.app.Fragment;
 
 import java.math.BigDecimal;
 
-public final class PaymentDoneConsumer<T> implements n.a.i.c {
+public final class PaymentDoneConsumer implements io.reactivex.functions.Consumer {
     public final PaymentFragment owner;
 
 
     @Override
-    public final void a(Object it) {
+    public final void accept(Object it) {
 
 
-        FragmentNavigator navigator = this.owner.navigator;
+        FragmentNavigator navigator = this.owner.getNavigator();
         if (navigator != null) {
             navigator.popToRoot();
         }
         if (!this.owner.isCreditPayment) {
             InvoiceModel invoice = InvoiceManager.instance.createInvoice();
-            t.a.a.c.b().f(new NewInvoiceEvent(invoice, null, 2));
+            EventBus.getDefault().post(new NewInvoiceEvent(invoice, null, 2));
         }
-        t.a.a.c.b().f(new PaymentDoneEvent(true));
+        EventBus.getDefault().post(new PaymentDoneEvent(true));
 
         InvoiceModel invoice1 = this.owner.invoice;
-        m_2 fragment;
+        Fragment fragment;
         Bundle bundle;
         if (invoice1 != null) {
-            FragmentNavigator navigator1 = this.owner.navigator;
+            FragmentNavigator navigator1 = this.owner.getNavigator();
             if (navigator1 != null) {
                 fragment =new InvoiceDetailFragment();
                 bundle = new Bundle();
                 bundle.putBoolean("isFromPayment",true);
                 bundle.putParcelable("invoiceModel",invoice1);
-                fragment.z0(bundle);
-                FragmentHost.DefaultImpls.openFragment(navigator1, fragment, false, 0, 4, null);
+                fragment.setArguments(bundle);
+                navigator1.addFragment(fragment, false);
             }
         }
     }

@@ -6,17 +6,16 @@ import app.ui.actionbar.ActionBarActionHandler
 import app.ui.actionbar.ActionBarBack
 import app.ui.dateperiod.BaseClickFragment
 import app.util.applySchedulers
-import app.util2.formatMoneyByLanguage
-import app.util2.getMoneyOfInt
+import app.util2.MoneyFormatter
 import com.pos.mosa.R
 import com.draredor.mybase.common.models.model.InvoiceModel
 import io.reactivex.Observable
 import kotlinx.android.synthetic.main.fragment_payment.*
 
 class PaymentFragment : BaseClickFragment(), ActionBarActionHandler {
-    var invoice: InvoiceModel? = null
-    var paymentMethod: String = "1"
-    var isCreditPayment = false
+    @JvmField var invoice: InvoiceModel? = null
+    @JvmField var paymentMethod: String = "1"
+    @JvmField var isCreditPayment = false
 
     companion object {
         val defaultValue = 0
@@ -40,13 +39,13 @@ class PaymentFragment : BaseClickFragment(), ActionBarActionHandler {
     }
 
     override fun getTitle(): String {
-        return invoice?.amount?.formatMoneyByLanguage().orEmpty()
+        return MoneyFormatter.format(invoice?.amount)
     }
 
     override fun onViewClicked(view: View?) {
         when (view?.id) {
             R.id.btPayment -> {
-                val payment = tvPayment.text.toString().getMoneyOfInt()
+                val payment = MoneyFormatter.parse(tvPayment.text.toString())
                 invoice?.let { inv ->
                     disposables.add(Observable.fromCallable(RefundCallable(inv, this, payment)).applySchedulers().subscribe(PaymentDoneConsumer(this, payment)))
                 }
@@ -86,9 +85,9 @@ class PaymentFragment : BaseClickFragment(), ActionBarActionHandler {
                 } else if (invoice?.paymentType == "2") {
                     btBankAmount.isChecked = true
                 }
-                customKeyboardPayment.currentAmount = invoice?.receiveAmount?.formatMoneyByLanguage().orEmpty()
+                customKeyboardPayment.currentAmount = MoneyFormatter.format(invoice?.receiveAmount)
             } else {
-                customKeyboardPayment.currentAmount = invoice?.amount?.formatMoneyByLanguage().orEmpty()
+                customKeyboardPayment.currentAmount = MoneyFormatter.format(invoice?.amount)
             }
         }
     }

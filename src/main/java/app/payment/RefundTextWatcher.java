@@ -12,7 +12,7 @@ import app.util2.MoneyFormatter;
 import java.math.BigDecimal;
 import java.util.Arrays;
 
-import p.n.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RefundTextWatcher implements TextWatcher {
     public final PaymentFragment owner;
@@ -24,10 +24,10 @@ public final class RefundTextWatcher implements TextWatcher {
         if (invoice == null || (amount = invoice.getAmount()) == null) {
             amount = BigDecimal.ZERO;
         }
-        String format = String.format("%s : %s", Arrays.copyOf(new Object[]{this.owner.E(R.string.text_refund_payment), MoneyFormatter.format(s2.subtract(amount))}, 2));
-        g.c(format, "java.lang.String.format(format, *args)");
-        TextView textView = (TextView) owner.findCachedViewById(R.id.tvRefundCustomer);
-        g.c(textView, "tvRefundCustomer");
+        String format = String.format("%s : %s", Arrays.copyOf(new Object[]{this.owner.getString(R.string.text_refund_payment), MoneyFormatter.format(s2.subtract(amount))}, 2));
+        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
+        TextView textView = (TextView) owner.findCachedView(R.id.tvRefundCustomer);
+        Intrinsics.checkNotNullExpressionValue(textView, "tvRefundCustomer");
         textView.setText(format);
     }
 

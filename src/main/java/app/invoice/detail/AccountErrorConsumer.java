@@ -1,6 +1,6 @@
 package app.invoice.detail;
 
-public final class AccountErrorConsumer<T> implements n.a.i.c<Throwable> {
+public final class AccountErrorConsumer implements io.reactivex.functions.Consumer<Throwable> {
     public final InvoiceDetailFragment fragment;
 
     public AccountErrorConsumer(InvoiceDetailFragment fragment) {
@@ -8,8 +8,8 @@ public final class AccountErrorConsumer<T> implements n.a.i.c<Throwable> {
     }
 
     @Override
-    public final void a(Throwable error) {
-        InvoiceDetailFragment.bindAccountInfo(this.fragment, null);
+    public final void accept(Throwable error) {
+        this.fragment.bindAccountInfo(null);
     }
 
 

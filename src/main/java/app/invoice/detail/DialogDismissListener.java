@@ -3,7 +3,7 @@ package app.invoice.detail;
 import app.printer.PrinterListFragment;
 import app.ui.navigation.FragmentNavigator;
 
-public final class DialogDismissListener extends p.n.b.h_2 implements p.n.a.l_2 {
+public final class DialogDismissListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1, android.content.DialogInterface.OnClickListener {
     public final InvoiceDetailFragment fragment;
 
     public DialogDismissListener(InvoiceDetailFragment fragment) {
@@ -12,13 +12,19 @@ public final class DialogDismissListener extends p.n.b.h_2 implements p.n.a.l_2 
     }
 
     @Override
-    public Object e(Object value) {
-        FragmentNavigator navigator = this.fragment.navigator;
+    public Object invoke(Object value) {
+        FragmentNavigator navigator = this.fragment.getNavigator();
         if (navigator != null) {
             navigator.addFragment(new PrinterListFragment(), true, 3);
         }
 
-        return p.i_2.a;
+        return kotlin.Unit.INSTANCE;
+    }
+
+    /** The OK button of the "no printer" dialog. */
+    @Override
+    public void onClick(android.content.DialogInterface dialog, int which) {
+        invoke(dialog);
     }
 
 }

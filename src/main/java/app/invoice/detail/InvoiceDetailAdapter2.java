@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.adapter.BaseListAdapter;
 import app.util2.MoneyFormatter;
-import com.android.tools.r8.GeneratedOutlineSupport;
 import com.pos.mosa.R;
 import com.draredor.mybase.common.models.model.InvoiceDetailModel;
 
@@ -22,8 +21,8 @@ public final class InvoiceDetailAdapter2 extends BaseListAdapter<InvoiceDetailMo
 
     public InvoiceDetailAdapter2(Context context, List<InvoiceDetailModel> invoiceDetails) {
         super(context);
-        Intrinsics.d(context, "context");
-        Intrinsics.d(invoiceDetails, "invoiceDetails");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(invoiceDetails, "invoiceDetails");
         this.invoiceDetails = invoiceDetails;
     }
 
@@ -34,49 +33,48 @@ public final class InvoiceDetailAdapter2 extends BaseListAdapter<InvoiceDetailMo
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.d(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof InvoiceDetailViewHolder) {
             InvoiceDetailViewHolder viewHolder = (InvoiceDetailViewHolder) holder;
             InvoiceDetailModel invoiceDetailModel = this.invoiceDetails.get(position);
-            Intrinsics.d(invoiceDetailModel, "invoiceDetailModel");
+            Intrinsics.checkNotNullParameter(invoiceDetailModel, "invoiceDetailModel");
             View itemView = viewHolder.itemView;
-            Intrinsics.c(itemView, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             TextView tvProductName = (TextView) itemView.findViewById(R.id.tvProductName);
-            Intrinsics.c(tvProductName, "itemView.tvProductName");
+            Intrinsics.checkNotNullExpressionValue(tvProductName, "itemView.tvProductName");
             tvProductName.setText(invoiceDetailModel.getProductName());
-            Intrinsics.c(itemView, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             TextView tvQuantity = (TextView) itemView.findViewById(R.id.tvQuantity);
-            Intrinsics.c(tvQuantity, "itemView.tvQuantity");
+            Intrinsics.checkNotNullExpressionValue(tvQuantity, "itemView.tvQuantity");
             tvQuantity.setText(MoneyFormatter.format(invoiceDetailModel.getQuantity()));
-            Intrinsics.c(itemView, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             TextView tvUnitPrice = (TextView) itemView.findViewById(R.id.tvUnitPrice);
-            Intrinsics.c(tvUnitPrice, "itemView.tvUnitPrice");
+            Intrinsics.checkNotNullExpressionValue(tvUnitPrice, "itemView.tvUnitPrice");
             tvUnitPrice.setText(MoneyFormatter.format(invoiceDetailModel.getProductPrice()));
-            Intrinsics.c(itemView, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             TextView tvReduction = (TextView) itemView.findViewById(R.id.tvReduction);
-            Intrinsics.c(tvReduction, "itemView.tvReduction");
+            Intrinsics.checkNotNullExpressionValue(tvReduction, "itemView.tvReduction");
             tvReduction.setText(MoneyFormatter.format(invoiceDetailModel.getReductionPrice()));
-            Intrinsics.c(itemView, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             TextView tvPrice = (TextView) itemView.findViewById(R.id.tvPrice);
-            Intrinsics.c(tvPrice, "itemView.tvPrice");
+            Intrinsics.checkNotNullExpressionValue(tvPrice, "itemView.tvPrice");
             tvPrice.setText(MoneyFormatter.format(invoiceDetailModel.getSaleAmount()));
             if (position == this.invoiceDetails.size() - 1) {
-                GeneratedOutlineSupport.y(viewHolder.itemView, "itemView", R.id.viewLine, "itemView.viewLine", 8);
+                itemView.findViewById(R.id.viewLine).setVisibility(View.GONE);
             }
         }
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.d(parent, "parent");
-        return new InvoiceDetailViewHolder(GeneratedOutlineSupport.F(this.context, R.layout.item_print_invoice_detail, parent, false,
-                "LayoutInflater.from(cont\u2026ce_detail, parent, false)"));
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        return new InvoiceDetailViewHolder(inflateItem(R.layout.item_print_invoice_detail, parent));
     }
 
     public final class InvoiceDetailViewHolder extends RecyclerView.ViewHolder {
         public InvoiceDetailViewHolder(View view) {
             super(view);
-            Intrinsics.d(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
         }
     }
 }

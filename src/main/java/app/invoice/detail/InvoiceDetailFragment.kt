@@ -15,8 +15,7 @@ import app.data.prefs.AppPreferences
 import app.ui.actionbar.ActionBarActionHandler
 import app.ui.actionbar.ActionBarSave
 import app.ui.dateperiod.BaseClickFragment
-import app.ui.navigation.extensions.addFragment
-import app.ui.navigation.extensions.hide
+import app.ui.navigation.FragmentNavigator
 import app.util.AppState
 import app.util.RxSchedulers
 import app.util2.MoneyFormatter
@@ -44,13 +43,15 @@ class InvoiceDetailFragment : BaseClickFragment(), ActionBarActionHandler {
 
     var invoice: InvoiceModel? = null
     var detailAdapter: InvoiceDetailAdapter? = null
+    @JvmField
     var dialog: Dialog? = null
 
+    @JvmField
     var analytics: FirebaseAnalytics? = null
 
     var isFromPayment = true
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_invoice_detail
     }
 
@@ -92,7 +93,7 @@ class InvoiceDetailFragment : BaseClickFragment(), ActionBarActionHandler {
 
     }
 
-    override fun onBackClick() {
+    override fun onBack() {
         popBackStack()
     }
 
@@ -101,10 +102,10 @@ class InvoiceDetailFragment : BaseClickFragment(), ActionBarActionHandler {
 
         context?.let {
             detailAdapter = InvoiceDetailAdapter(
-                context =it,
-                onDetailClick = { _, _ -> },
-                onDelete = { _ -> },
-                   isSaleMode = true
+                it,
+                { _, _ -> },
+                { _ -> },
+                   true
             )
             findViewById<RecyclerView>(R.id.recyclerInvoiceDetail).layoutManager =
                 LinearLayoutManager(it)
@@ -165,7 +166,7 @@ class InvoiceDetailFragment : BaseClickFragment(), ActionBarActionHandler {
         disposables().add(
             RxSchedulers.applySchedulers(
                 Observable.fromCallable(
-                    AccountLoader
+                    AccountLoader.INSTANCE
                 )
             )
                 .subscribe(
@@ -205,7 +206,7 @@ class InvoiceDetailFragment : BaseClickFragment(), ActionBarActionHandler {
                         .into(image)
                 } else {
                     val imLogoPrint = findViewById<ImageView>(R.id.imLogoPrint)
-                    imLogoPrint.hide()
+                    FragmentNavigator.hide(imLogoPrint)
                 }
             }
             val tvAccountName = findViewById<TextView>(R.id.tvAccountNamePrint)
@@ -250,15 +251,15 @@ class InvoiceDetailFragment : BaseClickFragment(), ActionBarActionHandler {
             }
         } else {
             val imLogoPrint = findViewById<ImageView>(R.id.imLogoPrint)
-            imLogoPrint.hide()
+            FragmentNavigator.hide(imLogoPrint)
             val tvAccountNamePrint = findViewById<TextView>(R.id.tvAccountNamePrint)
-            tvAccountNamePrint.hide()
+            FragmentNavigator.hide(tvAccountNamePrint)
             val tvAccountAddressPrint = findViewById<TextView>(R.id.tvAccountAddressPrint)
-            tvAccountAddressPrint.hide()
+            FragmentNavigator.hide(tvAccountAddressPrint)
             val tvAccountPhonePrint = findViewById<TextView>(R.id.tvAccountPhonePrint)
-            tvAccountPhonePrint.hide()
+            FragmentNavigator.hide(tvAccountPhonePrint)
             val tvAccountWebsitePrint = findViewById<TextView>(R.id.tvAccountWebsitePrint)
-            tvAccountWebsitePrint.hide()
+            FragmentNavigator.hide(tvAccountWebsitePrint)
         }
 
         findViewById<TextView>(R.id.tvDetailCodePrint).text =
@@ -319,7 +320,7 @@ class InvoiceDetailFragment : BaseClickFragment(), ActionBarActionHandler {
 
         context?.let {
             val listAdapter =
-                InvoiceDetailPrintAdapter(
+                InvoiceDetailAdapter2(
                     it,
                     invoice.invoiceDetails
                 )
@@ -351,7 +352,7 @@ class InvoiceDetailFragment : BaseClickFragment(), ActionBarActionHandler {
 
     override fun onViewClicked(view: View) {
         if (view == findViewById<TextView>(R.id.btDone)) {
-            val showAd = (getBaseActivity() as MainActivity).inAppBilling?.showAd() == true
+            val showAd = (activity as MainActivity).inAppBilling?.showAd() == true
             if (!showAd) popBackStack()
         } else if (view == findViewById<TextView>(R.id.btPrint) && isClickThrottled) {
             disposables().add(
@@ -359,7 +360,7 @@ class InvoiceDetailFragment : BaseClickFragment(), ActionBarActionHandler {
                     Observable.fromCallable(PrinterCallable(this))
                 )
                     .doOnSubscribe(ShowLoadingConsumer(this))
-                    .subscribe(UnitConsumer, ErrorConsumer)
+                    .subscribe(UnitConsumer.INSTANCE, ErrorConsumer.INSTANCE)
             )
             try {
                 context?.let {
@@ -376,15 +377,6 @@ class InvoiceDetailFragment : BaseClickFragment(), ActionBarActionHandler {
                 FirebaseCrashlytics.getInstance().recordException(ex)
             }
         }
-    }
-
-    var viewCache: HashMap<Int, View>? = null
-
-    fun findCachedView(id: Int): View? {
-        val cache = viewCache ?: HashMap<Int, View>().also {
-            viewCache = it
-        }
-        return cache[id] ?: view?.findViewById<View>(id)?.also { found -> cache[id] = found }
     }
 
     @Suppress("UNCHECKED_CAST")

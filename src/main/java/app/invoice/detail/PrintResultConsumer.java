@@ -10,14 +10,14 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.pos.mosa.R;
 import com.draredor.mybase.common.models.model.AccountModel;
 
-public final class PrintResultConsumer<T> implements j.q.q_2<Integer> {
+public final class PrintResultConsumer implements androidx.lifecycle.Observer<Integer> {
 
     public PrintResultConsumer(InvoiceDetailFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public final void a(Integer result) {
+    public final void onChanged(Integer result) {
         Dialog loadingDialog = this.fragment.dialog;
         if (loadingDialog != null) {
             if (loadingDialog.isShowing()) {
@@ -35,18 +35,18 @@ public final class PrintResultConsumer<T> implements j.q.q_2<Integer> {
             if (code != 1) {
                 if (code == 2) {
                     message = fragment1.getString(R.string.error_connect_printer);
-                    BaseFragment.showDialog$default(fragment1, message, false, 2, null);
+                    fragment1.showDialog(message);
                 } else if (code == 3) {
                     message = fragment1.getString(R.string.print_not_found);
                     fragment1.showDialogWithAction(message, true, new DialogDismissListener(fragment1));
                 }
             } else {
                 message = fragment1.getString(R.string.print_fail);
-                BaseFragment.showDialog$default(fragment1, message, false, 2, null);
+                fragment1.showDialog(message);
             }
         } else {
             message = fragment1.getString(R.string.print_success);
-            BaseFragment.showDialog$default(fragment1, message, false, 2, null);
+            fragment1.showDialog(message);
         }
 
         //Ghi lại kết quả in lên Firebase Analytics

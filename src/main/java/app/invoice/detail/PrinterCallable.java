@@ -17,13 +17,13 @@ import com.draredor.mybase.common.models.entities.PrinterEntity;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-public final class PrinterCallable<V> implements Callable<p.i_2> {
+public final class PrinterCallable implements Callable<kotlin.Unit> {
     public PrinterCallable(InvoiceDetailFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public final p.i_2 call() {
+    public final kotlin.Unit call() {
         List<PrinterEntity> printers = null;
         try {
             printers = SalesDataAccess.INSTANCE.getActivePrinters();
@@ -32,7 +32,7 @@ public final class PrinterCallable<V> implements Callable<p.i_2> {
 
         if (printers == null || printers.isEmpty()) {
             AppState.statusCode.i(3);
-            return p.i_2.a;
+            return kotlin.Unit.INSTANCE;
         } else {
             for (PrinterEntity printer : printers) {
                 String ipAddress = printer.getIpAddress();
@@ -57,7 +57,7 @@ public final class PrinterCallable<V> implements Callable<p.i_2> {
                 int numberPage = printer.getNumberPage();
                 invoicePrinter.printInvoice(bitmap, numberPage);
             }
-            return p.i_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 

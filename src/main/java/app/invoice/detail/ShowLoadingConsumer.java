@@ -5,13 +5,13 @@ import android.content.Context;
 
 import com.pos.mosa.R;
 
-public final class ShowLoadingConsumer<T> implements n.a.i.c<n.a.g.b_2> {
+public final class ShowLoadingConsumer implements io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable> {
     public ShowLoadingConsumer(InvoiceDetailFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public final void a(n.a.g.b_2 disposable) {
+    public final void accept(io.reactivex.disposables.Disposable disposable) {
         Dialog dialog;
         Context context = this.fragment.getContext();
         if (context != null) {
