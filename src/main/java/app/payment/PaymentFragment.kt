@@ -85,9 +85,9 @@ class PaymentFragment : BaseClickFragment(), ActionBarActionHandler {
                 } else if (invoice?.paymentType == "2") {
                     btBankAmount.isChecked = true
                 }
-                customKeyboardPayment.currentAmount = MoneyFormatter.format(invoice?.receiveAmount)
+                customKeyboardPayment.setCurrentAmount(MoneyFormatter.format(invoice?.receiveAmount))
             } else {
-                customKeyboardPayment.currentAmount = MoneyFormatter.format(invoice?.amount)
+                customKeyboardPayment.setCurrentAmount(MoneyFormatter.format(invoice?.amount))
             }
         }
     }

@@ -9,7 +9,7 @@ import kotlinx.android.synthetic.main.fragment_payment.*
 
 class PaymentMethodListener(private val fragment: PaymentFragment) : RadioGroup.OnCheckedChangeListener {
     override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
-        fragment.customKeyboardPayment.currentAmount = MoneyFormatter.format(fragment.invoice?.amount)
+        fragment.customKeyboardPayment.setCurrentAmount(MoneyFormatter.format(fragment.invoice?.amount))
         when (checkedId) {
             R.id.btCashAmount -> {
                 fragment.paymentMethod = "1"

@@ -31,7 +31,7 @@ public final class PrinterCallable implements Callable<kotlin.Unit> {
         }
 
         if (printers == null || printers.isEmpty()) {
-            AppState.statusCode.i(3);
+            AppState.statusCode.postValue(3);
             return kotlin.Unit.INSTANCE;
         } else {
             for (PrinterEntity printer : printers) {
