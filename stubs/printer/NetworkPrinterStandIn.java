@@ -29,6 +29,7 @@ public final class NetworkPrinterStandIn implements Runnable, AutoCloseable {
     public final ServerSocket serverSocket;
     /** Jobs written so far (counted once the file is complete). */
     public final AtomicInteger jobCount = new AtomicInteger();
+    public Thread thread;
 
     public NetworkPrinterStandIn(int port, File folder) throws IOException {
         this.folder = folder;
@@ -47,7 +48,7 @@ public final class NetworkPrinterStandIn implements Runnable, AutoCloseable {
 
     /** Serves on a background thread. */
     public NetworkPrinterStandIn start() {
-        Thread thread = new Thread(this, "printer-stand-in");
+        thread = new Thread(this, "printer-stand-in");
         thread.setDaemon(true);
         thread.start();
         return this;
@@ -64,6 +65,9 @@ public final class NetworkPrinterStandIn implements Runnable, AutoCloseable {
                 while ((read = in.read(buffer)) != -1) {
                     job.write(buffer, 0, read);
                 }
+                if (job.size() == 0) {
+                    continue;
+                }
                 File file = new File(folder, "job-" + (jobCount.get() + 1) + ".bin");
                 Files.write(file.toPath(), job.toByteArray());
                 jobCount.incrementAndGet();
@@ -79,5 +83,13 @@ public final class NetworkPrinterStandIn implements Runnable, AutoCloseable {
     @Override
     public void close() throws IOException {
         serverSocket.close();
+        // the port is released once the serving thread has left accept()
+        if (thread != null) {
+            try {
+                thread.join(2000);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
     }
 }
