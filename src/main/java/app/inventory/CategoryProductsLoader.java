@@ -1,5 +1,7 @@
 package app.inventory;
 
+import androidx.fragment.app.Fragment;
+
 import app.billing.EntityModelMapper;
 import app.data.SalesDataAccess;
 
@@ -11,7 +13,7 @@ import com.draredor.mybase.common.models.model.ProductModel;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-public final class CategoryProductsLoader<V> implements Callable {
+public final class CategoryProductsLoader implements Callable {
     public final ProductCategoryModel category;
 
     @Override
@@ -19,7 +21,7 @@ public final class CategoryProductsLoader<V> implements Callable {
         List<ProductModel> list = null;
         if (this.category == null) {
             try {
-                List<ProductEntity> allProducts = SalesDataAccess.getAllProducts();
+                List<ProductEntity> allProducts = SalesDataAccess.INSTANCE.getAllProducts();
                 list = allProducts != null ? EntityModelMapper.toProductModels(allProducts) : null;
             } catch (Exception th) {
                 FirebaseCrashlytics.getInstance().recordException(th);
@@ -28,7 +30,7 @@ public final class CategoryProductsLoader<V> implements Callable {
         }
         String productCategoryId = this.category.getProductCategoryId();
         try {
-            List productsByCategory = SalesDataAccess.getProductsByCategory(productCategoryId);
+            List productsByCategory = SalesDataAccess.INSTANCE.getProductsByCategory(productCategoryId);
             list = productsByCategory != null ? EntityModelMapper.toProductModels(productsByCategory) : null;
         } catch (Exception th2) {
             FirebaseCrashlytics.getInstance().recordException(th2);
@@ -36,7 +38,7 @@ public final class CategoryProductsLoader<V> implements Callable {
         return list;
     }
 
-    public CategoryProductsLoader(StockInFragment stockInFragment, ProductCategoryModel productCategoryModel) {
+    public CategoryProductsLoader(Fragment fragment, ProductCategoryModel productCategoryModel) {
         this.category = productCategoryModel;
     }
 }

@@ -22,11 +22,11 @@ internal class CategorySelectedListener(
       }
     fragment.context?.let {
       fragment.disposables.add(
-        Observable.fromCallable(CategoryIdCallable(fragment, category))
+        Observable.fromCallable(CategoryProductsLoader(fragment, category))
           .applySchedulers()
           .subscribe(
           CategoryProductsConsumer(fragment, category),
-          CategoryErrorConsumer
+          ErrorIgnoreConsumer.INSTANCE
         )
       )
     }

@@ -29,7 +29,7 @@ public final class CategorySpinnerAdapter extends HintArrayAdapter {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.item_spinner_holder, parent, false);
         TextView tvSpinnerName = (TextView) view.findViewById(R.id.tvSpinnerName);
         styleItemText(position, tvSpinnerName);
-        tvSpinnerName.setText(categories.get(position).getName());
+        tvSpinnerName.setText(categories.get(position).getCategoryName());
         return view;
     }
 
@@ -37,7 +37,7 @@ public final class CategorySpinnerAdapter extends HintArrayAdapter {
     public View getDropDownView(int position, View convertView, ViewGroup parent) {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.item_spinner_nornal, parent, false);
         TextView tvName = (TextView) view.findViewById(R.id.tvSpinnerName);
-        tvName.setText(categories.get(position).getName());
+        tvName.setText(categories.get(position).getCategoryName());
         styleItemText(position, tvName);
         return view;
     }

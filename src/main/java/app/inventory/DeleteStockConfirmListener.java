@@ -1,5 +1,7 @@
 package app.inventory;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.DialogInterface;
 
 import app.data.InvoiceManager;
@@ -33,7 +35,7 @@ public final class DeleteStockConfirmListener extends Lambda<Unit> implements Fu
             BigDecimal bigDecimal = BigDecimal.ZERO;
             if (!stockInFragment.isQuantityAvailable(bigDecimal)) {
                 String E = stockInFragment.getString(com.pos.mosa.R.string.error_delete_stock);
-                BaseFragment.showAlert(stockInFragment, E, false, 2, null);
+                stockInFragment.showAlert(E, false);
                 return Unit.INSTANCE;
             }
             String inventoryId = inventoryModel.getInventoryId();
@@ -51,9 +53,9 @@ public final class DeleteStockConfirmListener extends Lambda<Unit> implements Fu
             }
             String E2 = stockInFragment.getString(com.pos.mosa.R.string.delete_success);
             stockInFragment.showMessage(E2);
-            t.a.a.c b = t.a.a.c.b();
-            b.f(new RefreshInventory(true));
-            b.f(new ProductEvent(3, 0, null, 6));
+            EventBus b = EventBus.getDefault();
+            b.post(new RefreshInventory(true));
+            b.post(new ProductEvent(3, 0, null, 6));
             stockInFragment.onBack();
         }
         return Unit.INSTANCE;

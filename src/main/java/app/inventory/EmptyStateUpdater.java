@@ -1,5 +1,7 @@
 package app.inventory;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.adapter.BaseListAdapter;
@@ -9,30 +11,30 @@ import com.draredor.mybase.common.views.customview.EmptyLayout;
 
 import java.util.Collection;
 
-public final class EmptyStateUpdater extends p.n.b.h_2 implements p.n.a.a {
+public final class EmptyStateUpdater extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final InventoryListFragment fragment;
 
     @Override
-    public Object a() {
+    public Object invoke() {
         BaseListAdapter baseListAdapter = this.fragment.adapter;
         Collection collection = baseListAdapter != null ? baseListAdapter.items : null;
         if (collection != null && !collection.isEmpty()) {
             EmptyLayout emptyLayout3 = (EmptyLayout)this.fragment.findViewCached(R.id.layoutEmptyInventory);
-            p.n.b.g.c(emptyLayout3, "layoutEmptyInventory");
+            Intrinsics.checkNotNullExpressionValue(emptyLayout3, "layoutEmptyInventory");
             emptyLayout3.setVisibility(8);
             RecyclerView recyclerView2 = (RecyclerView)this.fragment.findViewCached(R.id.rcvInventory);
-            p.n.b.g.c(recyclerView2, "rcvInventory");
+            Intrinsics.checkNotNullExpressionValue(recyclerView2, "rcvInventory");
             recyclerView2.setVisibility(0);
         }
         else {
             EmptyLayout emptyLayout = (EmptyLayout)this.fragment.findViewCached(R.id.layoutEmptyInventory);
-            p.n.b.g.c(emptyLayout, "layoutEmptyInventory");
+            Intrinsics.checkNotNullExpressionValue(emptyLayout, "layoutEmptyInventory");
             emptyLayout.setVisibility(0);
             RecyclerView recyclerView = (RecyclerView)this.fragment.findViewCached(R.id.rcvInventory);
-            p.n.b.g.c(recyclerView, "rcvInventory");
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "rcvInventory");
             recyclerView.setVisibility(8);
         }
-        return p.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public EmptyStateUpdater(InventoryListFragment inventoryListFragment) {

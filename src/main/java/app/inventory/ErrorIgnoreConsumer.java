@@ -1,10 +1,10 @@
 package app.inventory;
 
-public final class ErrorIgnoreConsumer<T> implements n.a.i.c {
+public final class ErrorIgnoreConsumer<T> implements io.reactivex.functions.Consumer {
     public static final ErrorIgnoreConsumer INSTANCE = new ErrorIgnoreConsumer<>();
 
     @Override
-    public void a(Object it) {
+    public void accept(Object it) {
         // Errors are ignored.
     }
 }

@@ -1,6 +1,10 @@
 package app.inventory;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
 
 import app.billing.EntityModelMapper;
 import app.ui.navigation.FragmentHost;
@@ -9,38 +13,38 @@ import app.ui.navigation.FragmentNavigator;
 import com.draredor.mybase.common.models.entities.InventoryEntity;
 import com.draredor.mybase.common.models.model.InventoryModel;
 
-public final class InventoryEntityHandler extends p.n.b.h_2 implements p.n.a.l_2 {
+public final class InventoryEntityHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final InventoryReportFragment fragment;
     
     @Override
-    public Object e(Object obj) {
+    public Object invoke(Object obj) {
         InventoryEntity inventoryEntity = (InventoryEntity)obj;
-        p.n.b.g.d(inventoryEntity, "inventoryEntity");
+        Intrinsics.checkNotNullParameter(inventoryEntity, "inventoryEntity");
         InventoryModel inventoryModel = EntityModelMapper.toInventoryModel(inventoryEntity);
         Integer type = inventoryModel.getType();
         if (type == null || type != 1) {
             if (type != null && type == 2) {
-                FragmentNavigator fragmentNavigator2 = fragment.navigator;
+                FragmentNavigator fragmentNavigator2 = fragment.getNavigator();
                 if (fragmentNavigator2 != null) {
-                    j.n.b.m_2 stockOutFragment = new StockOutFragment();
+                    Fragment stockOutFragment = new InventoryFragment();
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("inventory", inventoryModel);
-                    stockOutFragment.z0(bundle);
-                    FragmentHost.DefaultImpls.addFragment$default(fragmentNavigator2, stockOutFragment, false, 0, 4, null);
+                    stockOutFragment.setArguments(bundle);
+                    fragmentNavigator2.addFragment(stockOutFragment, false);
                 }
             }
         }
         else {
-            FragmentNavigator fragmentNavigator = fragment.navigator;
+            FragmentNavigator fragmentNavigator = fragment.getNavigator();
             if (fragmentNavigator != null) {
-                j.n.b.m_2 stockInFragment = new StockInFragment();
+                Fragment stockInFragment = new StockInFragment();
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("inventory", inventoryModel);
-                stockInFragment.z0(bundle);
-                FragmentHost.DefaultImpls.addFragment$default(fragmentNavigator, stockInFragment, false, 0, 4, null);
+                stockInFragment.setArguments(bundle);
+                fragmentNavigator.addFragment(stockInFragment, false);
             }
         }
-        return p.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public InventoryEntityHandler(InventoryReportFragment fragment) {

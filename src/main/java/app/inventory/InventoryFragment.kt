@@ -28,7 +28,6 @@ import app.ui.actionbar.ActionBarSave
 import app.ui.dateperiod.BaseClickFragment
 import app.ui.navigation.FragmentNavigator
 import app.data.InvoiceManager
-import app.data.ProductModule
 import app.data.SalesDataAccess
 import app.billing.EntityModelMapper
 import app.billing.AmountTextWatcher
@@ -53,15 +52,15 @@ class InventoryFragment : BaseClickFragment(), ActionBarActionHandler {
     const val NO_CATEGORY = 0
   }
 
-  private var product: ProductModel? = null
-  private var helper: ProductSpinnerAdapter? = null
+  @JvmField var product: ProductModel? = null
+  @JvmField var helper: ProductSpinnerAdapter? = null
 
-  private var inventory: InventoryModel? = null
+  @JvmField var inventory: InventoryModel? = null
   private var isEditMode = false
-  private var searchPending = false
+  @JvmField var searchPending = false
 
 
-  override val layoutId: Int = R.layout.fragment_stock_out
+  override fun getLayoutId(): Int = R.layout.fragment_stock_out
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -81,8 +80,8 @@ class InventoryFragment : BaseClickFragment(), ActionBarActionHandler {
     }
   }
 
-  override val titleResId: String
-    get() = if (inventory != null && inventory?.invoiceId == null) {
+  override fun getTitle(): String =
+    if (inventory != null && inventory?.invoiceId == null) {
       getString(R.string.edit_stock_out)
     } else {
       getString(R.string.stock_out)
@@ -123,7 +122,7 @@ class InventoryFragment : BaseClickFragment(), ActionBarActionHandler {
           val categories = ArrayList<ProductCategoryModel>()
           categories.add(
             0, ProductCategoryModel().apply {
-              name = getString(R.string.product_category)
+              categoryName = getString(R.string.product_category)
             }
           )
           requireView().findViewById<Spinner>(R.id.spProductCategory).adapter =
@@ -138,7 +137,7 @@ class InventoryFragment : BaseClickFragment(), ActionBarActionHandler {
         val productId = inventory?.productId
         context?.let {
           disposables.add(
-            Observable.fromCallable { ProductModule.getProductById(productId) }.applySchedulers()
+            Observable.fromCallable { SalesDataAccess.getProductById(productId) }.applySchedulers()
               .subscribe(
                 { product -> this.product = product },
                 ThrowableIgnoreConsumer.INSTANCE
@@ -407,8 +406,8 @@ class InventoryFragment : BaseClickFragment(), ActionBarActionHandler {
       val content = getString(R.string.confirm_delete_inventory)
       showConfirmDialog(
         content,
-        onConfirmListener = ConfirmInventoryDeleteListener(this),
-        onCancelListener = DeleteCancelListener.INSTANCE
+        onConfirm = ConfirmInventoryDeleteListener(this),
+        onCancel = DismissDialogListener.instance
       )
     }
   }
@@ -432,7 +431,7 @@ class InventoryFragment : BaseClickFragment(), ActionBarActionHandler {
 
       categories.add(
         0,
-        ProductCategoryModel().apply { name = getString(R.string.product_category) }
+        ProductCategoryModel().apply { categoryName = getString(R.string.product_category) }
       )
 
 

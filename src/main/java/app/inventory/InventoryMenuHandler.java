@@ -2,38 +2,38 @@ package app.inventory;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
+
 import app.ui.navigation.FragmentHost;
 import app.ui.navigation.FragmentNavigator;
 
-public final class InventoryMenuHandler extends p.n.b.h_2 implements p.n.a.l_2 {
+public final class InventoryMenuHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final WarehouseFragment fragment;
 
     @Override
-    public Object e(Object obj) {
+    public Object invoke(Object obj) {
         int intValue = ((Number)obj).intValue();
         WarehouseFragment fragment = this.fragment;
         int defaultIndex = WarehouseFragment.DEFAULT_INDEX;
         if (!fragment.isClickThrottled()) {
             if (intValue == 1) {
-                FragmentNavigator fragmentNavigator = fragment.navigator;
+                FragmentNavigator fragmentNavigator = fragment.getNavigator();
                 if (fragmentNavigator != null) {
-                    j.n.b.m_2 stockInFragment = new StockInFragment();
+                    Fragment stockInFragment = new StockInFragment();
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("inventory", null);
-                    stockInFragment.z0(bundle);
-                    FragmentHost.DefaultImpls.addFragment$default(fragmentNavigator, stockInFragment, false,
-                            0, 4, null);
+                    stockInFragment.setArguments(bundle);
+                    fragmentNavigator.addFragment(stockInFragment, false);
                 }
             }
             else if (intValue == 2) {
-                FragmentNavigator fragmentNavigator2 = fragment.navigator;
+                FragmentNavigator fragmentNavigator2 = fragment.getNavigator();
                 if (fragmentNavigator2 != null) {
-                    j.n.b.m_2 stockOutFragment = new StockOutFragment();
+                    Fragment stockOutFragment = new InventoryFragment();
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("inventory", null);
-                    stockOutFragment.z0(bundle);
-                    FragmentHost.DefaultImpls.addFragment$default(fragmentNavigator2, stockOutFragment,
-                            false, 0, 4, null);
+                    stockOutFragment.setArguments(bundle);
+                    fragmentNavigator2.addFragment(stockOutFragment, false);
                 }
             }
             else {
@@ -41,35 +41,29 @@ public final class InventoryMenuHandler extends p.n.b.h_2 implements p.n.a.l_2 {
                     if (fragment.isReportAllowed()) {
                         if (intValue != 4) {
                             if (intValue == 5) {
-                                FragmentNavigator fragmentNavigator4 = fragment.navigator;
+                                FragmentNavigator fragmentNavigator4 = fragment.getNavigator();
                                 if (fragmentNavigator4 != null) {
-                                    FragmentHost.DefaultImpls.addFragment$default(
-                                            fragmentNavigator4, new SummaryInventoryFragment(), false, 0,
-                                            4, null);
+                                    fragmentNavigator4.addFragment(new SummaryInventoryFragment(), false);
                                 }
                             }
                         }
                         else {
-                            FragmentNavigator fragmentNavigator3 = fragment.navigator;
+                            FragmentNavigator fragmentNavigator3 = fragment.getNavigator();
                             if (fragmentNavigator3 != null) {
-                                FragmentHost.DefaultImpls.addFragment$default(fragmentNavigator3,
-                                        new StockReportFragment(), false, 0, 4,
-                                        null);
+                                fragmentNavigator3.addFragment(new StockReportFragment(), false);
                             }
                         }
                     }
                 }
                 else {
-                    FragmentNavigator fragmentNavigator5 = fragment.navigator;
+                    FragmentNavigator fragmentNavigator5 = fragment.getNavigator();
                     if (fragmentNavigator5 != null) {
-                        FragmentHost.DefaultImpls.addFragment$default(
-                                fragmentNavigator5, new InventoryListFragment(), false,
-                                0, 4, null);
+                        fragmentNavigator5.addFragment(new InventoryListFragment(), false);
                     }
                 }
             }
         }
-        return p.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public InventoryMenuHandler(WarehouseFragment fragment) {

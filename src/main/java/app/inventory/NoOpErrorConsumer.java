@@ -1,10 +1,10 @@
 package app.inventory;
 
-public final class NoOpErrorConsumer<T> implements n.a.i.c {
+public final class NoOpErrorConsumer<T> implements io.reactivex.functions.Consumer {
     public static final NoOpErrorConsumer INSTANCE = new NoOpErrorConsumer();
 
     @Override
-    public void a(Object obj) {
+    public void accept(Object obj) {
         Throwable throwable = (Throwable) obj;
     }
 }

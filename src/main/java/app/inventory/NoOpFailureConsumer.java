@@ -1,10 +1,10 @@
 package app.inventory;
 
-public final class NoOpFailureConsumer<T> implements n.a.i.c {
+public final class NoOpFailureConsumer<T> implements io.reactivex.functions.Consumer {
     public static final NoOpFailureConsumer INSTANCE = new NoOpFailureConsumer();
 
     @Override
-    public void a(Object obj) {
+    public void accept(Object obj) {
         Throwable throwable = (Throwable) obj;
     }
 }

@@ -11,7 +11,7 @@ import java.util.concurrent.Callable;
 import java.util.regex.Pattern;
 
 /** Callable searching products by the query with diacritics removed. */
-public final class NormalizedSearchCallable<V> implements Callable {
+public final class NormalizedSearchCallable implements Callable {
     public final String $query;
 
     @Override

@@ -1,5 +1,7 @@
 package app.inventory;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,6 +10,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.backup.BackupHelper;
 import app.base.adapter.BaseListAdapter;
@@ -18,111 +28,113 @@ import com.draredor.mybase.common.models.model.ProductModel;
 
 import java.io.File;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+
 public final class ProductAdapter extends BaseListAdapter<ProductModel,
         RecyclerView.ViewHolder> {
-    public p.n.a.p_2< ? super ProductModel, ? super Integer,
-            p.i_2 > onItemClick;
-    public p.n.a.a<p.i_2> emptyLayout;
+    public Function2< ? super ProductModel, ? super Integer,
+            Unit > onItemClick;
+    public Function0<Unit> emptyLayout;
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        p.n.b.g.d(holder, "holder");
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof ProductViewHolder) {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    p.n.a.p_2 listener = onItemClick;
+                    Function2 listener = onItemClick;
                     Object obj = items.get(position);
-                    p.n.b.g.c(obj, "items[position]");
-                    listener.d(obj, Integer.valueOf(position));
+                    Intrinsics.checkNotNullExpressionValue(obj, "items[position]");
+                    listener.invoke(obj, Integer.valueOf(position));
                 }
             });
             ProductModel productModel = items.get(position);
-            p.n.b.g.c(productModel, "items[position]");
+            Intrinsics.checkNotNullExpressionValue(productModel, "items[position]");
             ProductModel productModel2 = productModel;
-            p.n.b.g.d(productModel2, "productModel");
+            Intrinsics.checkNotNullParameter(productModel2, "productModel");
             View view = ((ProductViewHolder)holder).itemView;
-            p.n.b.g.c(view, "itemView");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView");
             ImageView imageView = view.findViewById(R.id.imProduct);
-            p.n.b.g.c(imageView, "itemView.imProduct");
+            Intrinsics.checkNotNullExpressionValue(imageView, "itemView.imProduct");
             imageView.setClipToOutline(true);
             View view2 = ((ProductViewHolder)holder).itemView;
-            p.n.b.g.c(view2, "itemView");
+            Intrinsics.checkNotNullExpressionValue(view2, "itemView");
             TextView textView = view2.findViewById(R.id.tvProductName);
-            p.n.b.g.c(textView, "itemView.tvProductName");
+            Intrinsics.checkNotNullExpressionValue(textView, "itemView.tvProductName");
             CharSequence charSequence;
             if (productModel2.getProductName() != null) {
-                charSequence = p.s.g.l(productModel2.getProductName()).toString();
+                charSequence = StringsKt.trim(productModel2.getProductName()).toString();
             } else {
                 charSequence = null;
             }
             textView.setText(charSequence);
             View view3 = ((ProductViewHolder)holder).itemView;
-            p.n.b.g.c(view3, "itemView");
+            Intrinsics.checkNotNullExpressionValue(view3, "itemView");
             TextView textView2 = view3.findViewById(R.id.tvQuantity);
-            p.n.b.g.c(textView2, "itemView.tvQuantity");
+            Intrinsics.checkNotNullExpressionValue(textView2, "itemView.tvQuantity");
             String quantityText = String.format("%s %s %s", new Object[] {
                     context.getString(R.string.inventory), MoneyFormatter.format(productModel2.getQuantity()),
                     productModel2.getUnitName() != null ? productModel2.getUnitName().toLowerCase() : ""
             });
-            p.n.b.g.c(quantityText, "java.lang.String.format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(quantityText, "java.lang.String.format(format, *args)");
             textView2.setText(quantityText);
             View view4 = ((ProductViewHolder)holder).itemView;
-            p.n.b.g.c(view4, "itemView");
+            Intrinsics.checkNotNullExpressionValue(view4, "itemView");
             TextView textView3 = view4.findViewById(R.id.tvQuantitySold);
-            p.n.b.g.c(textView3, "itemView.tvQuantitySold");
+            Intrinsics.checkNotNullExpressionValue(textView3, "itemView.tvQuantitySold");
             String soldText = String.format("%s %s %s", new Object[] {
                     context.getString(R.string.sold), MoneyFormatter.format(productModel2.getQuantitySold()),
                     productModel2.getUnitName() != null ? productModel2.getUnitName().toLowerCase() : ""
             });
-            p.n.b.g.c(soldText, "java.lang.String.format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(soldText, "java.lang.String.format(format, *args)");
             textView3.setText(soldText);
             String productImagePath = BackupHelper.INSTANCE.getProductImagePath(productModel2.getProductId());
             Context context = this.context;
             View view5 = ((ProductViewHolder)holder).itemView;
-            p.n.b.g.c(view5, "itemView");
+            Intrinsics.checkNotNullExpressionValue(view5, "itemView");
             ImageView imageView1 = view5.findViewById(R.id.imProduct);
-            p.n.b.g.c(imageView1, "itemView.imProduct");
-            p.n.b.g.d(context, "context");
-            p.n.b.g.d(imageView1, "imageView");
+            Intrinsics.checkNotNullExpressionValue(imageView1, "itemView.imProduct");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(imageView1, "imageView");
             Integer integer = R.drawable.ic_image_default;
             // Shows the stored image file when it exists, otherwise the default image
-            b.d.a.g request;
-            b.d.a.p.e options;
+            RequestBuilder<Drawable> request;
+            RequestOptions options;
             if (productImagePath == null || !new File(productImagePath).exists()) {
-                request = b.d.a.b_2.d(context).k(integer)
-                        .b(b.d.a.p.e.v(true));
-                options = b.d.a.p.e.t(b.d.a.l.u.k_2.a_4);
+                request = Glide.with(context).load(integer)
+                        .apply(RequestOptions.skipMemoryCacheOf(true));
+                options = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL);
             } else {
-                b.d.a.h_2 requestManager = b.d.a.b_2.d(context);
+                RequestManager requestManager = Glide.with(context);
                 File file = new File(productImagePath);
-                b.d.a.g fileRequest = requestManager.i();
-                fileRequest.J = file;
-                fileRequest.M = true;
-                request = fileRequest.b(b.d.a.p.e.v(true))
-                        .b(b.d.a.p.e.t(b.d.a.l.u.k_2.a_4));
-                options = b.d.a.p.e.u(R.drawable.ic_image_default);
+                RequestBuilder<Drawable> fileRequest = requestManager.load(file);
+                request = fileRequest.apply(RequestOptions.skipMemoryCacheOf(true))
+                        .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL));
+                options = RequestOptions.placeholderOf(R.drawable.ic_image_default);
             }
-            request.b(options).w(imageView1);
+            request.apply(options).into(imageView1);
         }
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        p.n.b.g.d(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(context).inflate(R.layout.item_list_inventory,
                 parent, false);
-        p.n.b.g.c(inflate, "LayoutInflater.from(cont…inventory, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "LayoutInflater.from(cont…inventory, parent, false)");
         return new ProductViewHolder(inflate);
     }
 
-    public ProductAdapter(Context context, p.n.a.p_2< ? super ProductModel,
+    public ProductAdapter(Context context, Function2< ? super ProductModel,
             ? super Integer,
-            p.i_2 > onItemClick, p.n.a.a<p.i_2> emptyLayout) {
+            Unit > onItemClick, Function0<Unit> emptyLayout) {
         super(context);
-        p.n.b.g.d(context, "context");
-        p.n.b.g.d(onItemClick, "onItemClick");
-        p.n.b.g.d(emptyLayout, "emptyLayout");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
+        Intrinsics.checkNotNullParameter(emptyLayout, "emptyLayout");
         this.onItemClick = onItemClick;
         this.emptyLayout = emptyLayout;
     }
@@ -131,7 +143,7 @@ public final class ProductAdapter extends BaseListAdapter<ProductModel,
             extends RecyclerView.ViewHolder {
         public ProductViewHolder(View view) {
             super(view);
-            p.n.b.g.d(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
         }
     }
 }

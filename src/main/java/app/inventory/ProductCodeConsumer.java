@@ -1,10 +1,10 @@
 package app.inventory;
 
-public final class ProductCodeConsumer<T> implements n.a.i.c {
+public final class ProductCodeConsumer<T> implements io.reactivex.functions.Consumer {
     public final InventoryListFragment fragment;
 
     @Override
-    public void a(Object obj) {
+    public void accept(Object obj) {
         final String str = (String)obj;
         InventoryListFragment fragment = this.fragment;
         int defaultCode = InventoryListFragment.DEFAULT_CODE;

@@ -3,11 +3,11 @@ package app.inventory;
 import com.pos.mosa.R;
 
 /** Error handler for failed normalized search. */
-public final class ProductErrorConsumer<T> implements n.a.i.c {
+public final class ProductErrorConsumer implements io.reactivex.functions.Consumer {
     public final InventoryFragment $owner;
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         InventoryFragment owner = this.$owner;
         String message = owner.getString(R.string.not_found_data);
         owner.showMessage(message);

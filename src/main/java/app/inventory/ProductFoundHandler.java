@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
-public final class ProductFoundHandler<T> implements Consumer<List<? extends ProductModel>> {
+public final class ProductFoundHandler implements Consumer<List<? extends ProductModel>> {
     public final StockInFragment fragment;
 
     public ProductFoundHandler(StockInFragment stockInFragment, String str) {

@@ -18,11 +18,11 @@ import java.util.Objects;
  * Consumer for products list after category selection. Populates product spinner
  * and selects previously chosen product if present.
  */
-public final class ProductListConsumer<T> implements n.a.i.c {
+public final class ProductListConsumer<T> implements io.reactivex.functions.Consumer {
     public final SummaryInventoryFragment $owner;
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         List list = (List) o;
         SummaryInventoryFragment owner = this.$owner;
         if (list == null) {

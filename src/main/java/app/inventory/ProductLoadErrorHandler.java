@@ -4,7 +4,7 @@ import com.pos.mosa.R;
 
 import io.reactivex.functions.Consumer;
 
-public final class ProductLoadErrorHandler<T> implements Consumer<Throwable> {
+public final class ProductLoadErrorHandler implements Consumer<Throwable> {
     public final StockInFragment fragment;
 
     public ProductLoadErrorHandler(StockInFragment stockInFragment, String str) {

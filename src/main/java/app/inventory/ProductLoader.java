@@ -8,14 +8,14 @@ import com.draredor.mybase.common.models.entities.ProductEntity;
 
 import java.util.concurrent.Callable;
 
-public final class ProductLoader<V> implements Callable {
+public final class ProductLoader implements Callable {
     public final String productCode;
 
     @Override
     public Object call() {
         if (this.productCode != null) {
             try {
-                ProductEntity productById = SalesDataAccess.findProductById(this.productCode);
+                ProductEntity productById = SalesDataAccess.INSTANCE.findProductById(this.productCode);
                 return productById != null ? (Object)EntityModelMapper.toProductModel(productById) : null;
             } catch (Exception th) {
                 FirebaseCrashlytics.getInstance().recordException(th);

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.regex.Pattern;
 
-public final class ProductSearchTask<V> implements Callable<List<? extends ProductModel>> {
+public final class ProductSearchTask implements Callable<List<? extends ProductModel>> {
     public final String query;
 
     public ProductSearchTask(StockInFragment stockInFragment, String str) {

@@ -1,5 +1,7 @@
 package app.inventory;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.widget.Spinner;
 
@@ -14,27 +16,27 @@ import com.draredor.mybase.common.models.model.ProductModel;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ProductSpinnerConsumer<T> implements n.a.i.c {
+public final class ProductSpinnerConsumer implements io.reactivex.functions.Consumer {
     public final StockInFragment fragment;
 
     @Override
-    public void a(Object obj) {
+    public void accept(Object obj) {
         List<ProductModel> list = (List) obj;
         StockInFragment fragment = this.fragment;
         if (list == null) {
             list = new ArrayList<>();
         }
         int noSelection = StockInFragment.NO_SELECTION;
-        Context context = fragment.j();
+        Context context = fragment.getContext();
         if (context != null) {
             ArrayList productList = (ArrayList) list;
             ProductModel hintModel = new ProductModel();
-            hintModel.setProductName(fragment.E(R.string.product));
+            hintModel.setProductName(fragment.getString(R.string.product));
             productList.add(0, hintModel);
-            p.n.b.g.c(context, "it");
+            Intrinsics.checkNotNullExpressionValue(context, "it");
             fragment.presenter = new ProductSpinnerAdapter(context, list, false);
             AppCompatSpinner spinner = (AppCompatSpinner)fragment.getCachedView(R.id.spProduct);
-            p.n.b.g.c(spinner, "spProduct");
+            Intrinsics.checkNotNullExpressionValue(spinner, "spProduct");
             spinner.setAdapter(fragment.presenter);
             ((Spinner)(AppCompatSpinner)fragment.getCachedView(R.id.spProduct)).setOnItemSelectedListener(new WholePriceUpdater(fragment, list));
             if (fragment.product != null && fragment.productSelected) {
@@ -56,7 +58,7 @@ public final class ProductSpinnerConsumer<T> implements n.a.i.c {
                         item = null;
                     }
                     final ProductModel productModel2 = (ProductModel) item;
-                    if (p.n.b.g.a(productModel2 != null ? productModel2
+                    if (Intrinsics.areEqual(productModel2 != null ? productModel2
                             .getProductId() : null, id)) {
                         i = position;
                         break;

@@ -1,5 +1,7 @@
 package app.inventory;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.widget.Spinner;
 
@@ -10,31 +12,31 @@ import com.draredor.mybase.common.models.model.ProductModel;
 
 import java.util.ArrayList;
 
-public final class SelectedProductConsumer<T> implements n.a.i.c {
+public final class SelectedProductConsumer implements io.reactivex.functions.Consumer {
     public final StockInFragment fragment;
 
     @Override
-    public void a(Object obj) {
+    public void accept(Object obj) {
         final ProductModel product = (ProductModel)obj;
         if (product != null) {
             fragment.product = product;
-            Context context = fragment.j();
+            Context context = fragment.getContext();
             if (context != null) {
                 final ArrayList list = new ArrayList();
                 ProductModel productModel = new ProductModel();
-                productModel.setProductName(fragment.E(R.string.product));
+                productModel.setProductName(fragment.getString(R.string.product));
                 list.add(0, productModel);
                 list.add(1, product);
-                p.n.b.g.c(context, "it");
+                Intrinsics.checkNotNullExpressionValue(context, "it");
                 fragment.presenter = new ProductSpinnerAdapter(context, list, false);
                 AppCompatSpinner appCompatSpinner = (AppCompatSpinner)fragment
                         .getCachedView(R.id.spProduct);
-                p.n.b.g.c(appCompatSpinner, "spProduct");
+                Intrinsics.checkNotNullExpressionValue(appCompatSpinner, "spProduct");
                 appCompatSpinner.setAdapter(fragment.presenter);
                 ((AppCompatSpinner)fragment.getCachedView(R.id
                         .spProduct)).setSelection(1);
                 Spinner spinner = (AppCompatSpinner)fragment.getCachedView(R.id.spProduct);
-                p.n.b.g.c(spinner, "spProduct");
+                Intrinsics.checkNotNullExpressionValue(spinner, "spProduct");
                 spinner.setEnabled(false);
             }
         }

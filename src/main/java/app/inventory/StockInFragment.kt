@@ -50,10 +50,10 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class StockInFragment : BaseClickFragment(), ActionBarActionHandler {
-    private var product: ProductModel? = null
-    private var inventory: InventoryModel? = null
-    private var presenter: ProductSpinnerAdapter? = null
-    private var productSelected = false
+    @JvmField var product: ProductModel? = null
+    @JvmField var inventory: InventoryModel? = null
+    @JvmField var presenter: ProductSpinnerAdapter? = null
+    @JvmField var productSelected = false
     private var editMode = false
 
     override fun getLayoutId(): Int {
@@ -123,7 +123,7 @@ class StockInFragment : BaseClickFragment(), ActionBarActionHandler {
                 context?.let {
                     disposables().add(
                             RxSchedulers.applySchedulers(Observable.fromCallable(ProductLoader(this, productId)))
-                                    .subscribe(SelectedProductConsumer(this, productId), NoOpFailureConsumer))
+                                    .subscribe(SelectedProductConsumer(this, productId), NoOpFailureConsumer.INSTANCE))
                 }
             }
         }
@@ -179,13 +179,13 @@ class StockInFragment : BaseClickFragment(), ActionBarActionHandler {
                 val bundle = Bundle()
                 bundle.putString("search", null)
                 searchFragment.arguments = bundle
-                FragmentNavigator.addFragment(it, searchFragment)
+                it.addFragment(searchFragment, false)
             }
         } else if (view == requireView().findViewById<View>(R.id.imInfo)) {
             showInfoDialog(getString(R.string.info_whole_price_stock_in))
         } else if (view == requireView().findViewById<View>(R.id.tvDelete)) {
             showConfirmDialog(getString(R.string.confirm_delete_inventory), null,
-                    DeleteStockConfirmListener(this), CancelDeleteAction)
+                    DeleteStockConfirmListener(this), DismissListener.dismissAction)
         }
     }
 
@@ -195,7 +195,7 @@ class StockInFragment : BaseClickFragment(), ActionBarActionHandler {
         activity.startActivityForResult(intent, 2)
     }
 
-    private fun isQuantityAvailable(quantity: BigDecimal): Boolean {
+    fun isQuantityAvailable(quantity: BigDecimal): Boolean {
         val quantityChanged: BigDecimal? = quantity.subtract(inventory?.quantityInput)
         if (quantityChanged != null && quantityChanged.compareTo(BigDecimal.ZERO) < 0) {
             val stockInQuantity = product?.quantity
@@ -303,12 +303,12 @@ class StockInFragment : BaseClickFragment(), ActionBarActionHandler {
             onBack()
         } catch (e: Exception) {
             val message = getString(R.string.stock_in_fail)
-            showErrorMessage(message)
+            showErrorDialog(message)
         }
 
     }
 
-    private fun loadCategories() {
+    fun loadCategories() {
         context?.let {
             var categories = try {
                 val list = synchronized(SalesDataAccess) {
@@ -342,12 +342,12 @@ class StockInFragment : BaseClickFragment(), ActionBarActionHandler {
                 null
             }
             fragment.context?.let { fragment.disposables().add(RxSchedulers.applySchedulers(Observable.fromCallable(CategoryProductsLoader(fragment, category)))
-                    .subscribe(ProductSpinnerConsumer(fragment, category), NoOpErrorConsumer)) }
+                    .subscribe(ProductSpinnerConsumer(fragment, category), NoOpErrorConsumer.INSTANCE)) }
         }
 
     }
 
     companion object {
-        private const val NO_SELECTION = 0
+        const val NO_SELECTION = 0
     }
 }

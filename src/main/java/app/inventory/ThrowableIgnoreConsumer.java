@@ -1,10 +1,10 @@
 package app.inventory;
 
-public final class ThrowableIgnoreConsumer<T> implements n.a.i.c {
+public final class ThrowableIgnoreConsumer<T> implements io.reactivex.functions.Consumer {
     public static final ThrowableIgnoreConsumer INSTANCE = new ThrowableIgnoreConsumer<>();
 
     @Override
-    public void a(Object it) {
+    public void accept(Object it) {
         // Errors are ignored.
     }
 }

@@ -1,5 +1,7 @@
 package app.inventory;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -7,6 +9,8 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.data.prefs.AppPreferences;
+import app.payment.SubscriptionFragment;
 import app.ui.actionbar.ActionBarActionHandler;
 import app.ui.actionbar.ActionBarBack;
 import app.ui.dateperiod.BaseClickFragment;
@@ -32,7 +36,7 @@ implements ActionBarActionHandler {
         }
         View view = (View)viewCache.get(id);
         if (view == null) {
-            View view2 = K;
+            View view2 = getView();
             if (view2 == null) {
                 return null;
             }
@@ -48,7 +52,7 @@ implements ActionBarActionHandler {
 
     @Override
     public void onBack() {
-        FragmentNavigator fragmentNavigator = navigator;
+        FragmentNavigator fragmentNavigator = getNavigator();
         if (fragmentNavigator != null) {
             fragmentNavigator.popBackStackIfPossible();
         }
@@ -57,37 +61,37 @@ implements ActionBarActionHandler {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        p.n.b.g.d(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        final Context context = j();
+        final Context context = getContext();
         if (context != null) {
-            p.n.b.g.c(context, "it");
+            Intrinsics.checkNotNullExpressionValue(context, "it");
             final InventoryMenuHandler inventoryMenuHandler = new InventoryMenuHandler(this);
             this.warehouseAdapter = new WarehouseAdapter(context, inventoryMenuHandler);
             RecyclerView recyclerView = (RecyclerView)findViewCached(R.id.rcvWarehouse);
-            p.n.b.g.c(recyclerView, "rcvWarehouse");
-            recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "rcvWarehouse");
+            recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
             RecyclerView recyclerView2 = (RecyclerView)findViewCached(R.id.rcvWarehouse);
-            p.n.b.g.c(recyclerView2, "rcvWarehouse");
+            Intrinsics.checkNotNullExpressionValue(recyclerView2, "rcvWarehouse");
             recyclerView2.setAdapter(this.warehouseAdapter);
             WarehouseAdapter warehouseAdapter = this.warehouseAdapter;
             if (warehouseAdapter != null) {
                 final ArrayList list = new ArrayList();
-                String str = E(R.string.stock_in);
+                String str = getString(R.string.stock_in);
                 list.add(new Warehouse(str, R.drawable.ic_stock_in, 1, 0, 8));
-                String str2 = E(R.string.stock_out);
+                String str2 = getString(R.string.stock_out);
                 list.add(new Warehouse(str2, R.drawable.ic_stock_out, 2, 0, 8));
-                String str3 = E(R.string.inventory);
+                String str3 = getString(R.string.inventory);
                 list.add(new Warehouse(str3, R.drawable.ic_boxes, 3, 0, 8));
-                String str4 = E(R.string.stock_in_out_report);
+                String str4 = getString(R.string.stock_in_out_report);
                 list.add(new Warehouse(str4, R.drawable.ic_inventory, 4, 1));
-                String str5 = E(R.string.stock_summary_report);
+                String str5 = getString(R.string.stock_summary_report);
                 list.add(new Warehouse(str5, R.drawable.ic_stock_report, 5, 1));
                 warehouseAdapter.items.clear();
                 if (!list.isEmpty()) {
                     warehouseAdapter.items.addAll(list);
                 }
-                warehouseAdapter.a_4.b();
+                warehouseAdapter.notifyDataSetChanged();
             }
         }
     }
@@ -97,7 +101,7 @@ implements ActionBarActionHandler {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return layoutResId;
     }
 
@@ -109,16 +113,16 @@ implements ActionBarActionHandler {
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onDestroyView() {
+        super.onDestroyView();
         onPostResume();
     }
 
     @Override
     public void setupActionBar() {
-        Context context = j();
+        Context context = getContext();
         if (context != null) {
-            ((CustomActionBar)findViewCached(R.id.actionbar)).i(context,
+            ((CustomActionBar)findViewCached(R.id.actionbar)).setup(context,
                     new ActionBarBack(this));
         }
 
@@ -126,8 +130,24 @@ implements ActionBarActionHandler {
 
     @Override
     public String getTitle() {
-        String str = this.E(R.string.info_inventory);
-        p.n.b.g.c(str, "getString(R.string.info_inventory)");
+        String str = this.getString(R.string.info_inventory);
+        Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.info_inventory)");
         return str;
+    }
+
+    /**
+     * The stock reports (items 4 and 5, the ones marked typePayment 1) belong to MOSA Pro: they open
+     * only when the subscription is bought (AppPreferences.isPurchased); otherwise the upgrade screen
+     * opens instead and the report stays closed.
+     */
+    public final boolean isReportAllowed() {
+        if (AppPreferences.INSTANCE.isPurchased()) {
+            return true;
+        }
+        FragmentNavigator fragmentNavigator = getNavigator();
+        if (fragmentNavigator != null) {
+            fragmentNavigator.addFragment(new SubscriptionFragment(), true, 3);
+        }
+        return false;
     }
 }

@@ -1,6 +1,7 @@
 package app.search;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -8,16 +9,22 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+
 import app.backup.BackupHelper;
 import app.base.adapter.BaseListAdapter;
-import app.ui.navigation.FragmentHost;
+import app.ui.navigation.FragmentNavigator;
 
-import b.d.a.l.u.k_2;
 
 import com.pos.mosa.R;
 import com.draredor.mybase.common.models.model.ProductModel;
 
-import common.util.LayoutUtils;
 
 import java.io.File;
 
@@ -68,20 +75,20 @@ extends BaseListAdapter<ProductModel, RecyclerView.ViewHolder> {
                 Intrinsics.checkNotNullExpressionValue(codeItemView, "itemView");
                 TextView codeView = (TextView)codeItemView.findViewById(R.id.tvProductCode);
                 Intrinsics.checkNotNullExpressionValue(codeView, "itemView.tvProductCode");
-                FragmentHost.Companion.hide(codeView);
+                FragmentNavigator.hide(codeView);
             } else {
                 View codeItemView = productViewHolder.itemView;
                 Intrinsics.checkNotNullExpressionValue(codeItemView, "itemView");
                 TextView codeView = (TextView)codeItemView.findViewById(R.id.tvProductCode);
                 Intrinsics.checkNotNullExpressionValue(codeView, "itemView.tvProductCode");
-                FragmentHost.Companion.show(codeView);
+                FragmentNavigator.show(codeView);
                 View textItemView = productViewHolder.itemView;
                 Intrinsics.checkNotNullExpressionValue(textItemView, "itemView");
                 TextView codeTextView = (TextView)textItemView.findViewById(R.id.tvProductCode);
                 Intrinsics.checkNotNullExpressionValue(codeTextView, "itemView.tvProductCode");
                 codeTextView.setText(productModel.getProductCode());
             }
-            String imagePath = BackupHelper.Companion.getImagePath(productModel.getProductImage());
+            String imagePath = BackupHelper.INSTANCE.getProductImagePath(productModel.getProductId());
             Context context = this.context;
             View targetItemView = productViewHolder.itemView;
             Intrinsics.checkNotNullExpressionValue(targetItemView, "itemView");
@@ -90,30 +97,27 @@ extends BaseListAdapter<ProductModel, RecyclerView.ViewHolder> {
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(targetView, "imageView");
             Integer defaultImage = R.drawable.ic_image_default;
-            b.d.a.g request;
-            b.d.a.p.e options;
+            RequestBuilder<Drawable> request;
+            RequestOptions options;
             // without a stored image file the default drawable is shown
-            if (imagePath == null || !LayoutUtils.isExistingFile(imagePath)) {
-                request = b.d.a.b_2.d(context).k(defaultImage).b(b.d.a.p.e.v(true));
-                options = b.d.a.p.e.t(k_2.a_4);
+            if (imagePath == null || !new File(imagePath).exists()) {
+                request = Glide.with(context).load(defaultImage).apply(RequestOptions.skipMemoryCacheOf(true));
+                options = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL);
             } else {
-                b.d.a.h_2 manager = b.d.a.b_2.d(context);
+                RequestManager manager = Glide.with(context);
                 File file = new File(imagePath);
-                b.d.a.g fileRequest = manager.i();
-                fileRequest.J = file;
-                fileRequest.M = true;
-                request = fileRequest.b(b.d.a.p.e.v(true)).b(b.d.a.p.e.t(k_2.a_4));
-                options = b.d.a.p.e.u(R.drawable.ic_image_default);
+                RequestBuilder<Drawable> fileRequest = manager.load(file);
+                request = fileRequest.apply(RequestOptions.skipMemoryCacheOf(true)).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL));
+                options = RequestOptions.placeholderOf(R.drawable.ic_image_default);
             }
-            request.b(options).w(targetView);
+            request.apply(options).into(targetView);
         }
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
         Intrinsics.checkNotNullParameter((Object)viewGroup, (String)"parent");
-        return new ProductViewHolder(LayoutUtils.inflate(this.context, R.layout.item_search_product, viewGroup, false,
-                "LayoutInflater.from(cont\u2026h_product, parent, false)"));
+        return new ProductViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_search_product, viewGroup, false));
     }
 
     public ProductSearchAdapter(Context context, Function2<? super ProductModel, ? super Integer, Unit> function2, Function0<Unit> function0) {

@@ -27,9 +27,9 @@ implements Function2 {
         Intrinsics.checkNotNullParameter((Object)productModel, (String)"productModel");
         BaseFragment baseFragment = this.this$0;
         EventBus.getDefault().post(new SearchEvent(productModel));
-        FragmentNavigator navigator = baseFragment.navigator;
+        FragmentNavigator navigator = baseFragment.getNavigator();
         if (navigator != null) {
-            navigator.navigateBack();
+            navigator.popBackStackIfPossible();
         }
     }
 

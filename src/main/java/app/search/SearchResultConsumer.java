@@ -30,9 +30,9 @@ implements Consumer<List<? extends ProductModel>> {
             BaseFragment baseFragment = this.this$0;
             ProductModel productModel = list.get(0);
             EventBus.getDefault().post(new SearchEvent(productModel));
-            FragmentNavigator navigator = baseFragment.navigator;
+            FragmentNavigator navigator = baseFragment.getNavigator();
             if (navigator != null) {
-                navigator.navigateBack();
+                navigator.popBackStackIfPossible();
             }
         } else {
             SearchFragment searchFragment = this.this$0;

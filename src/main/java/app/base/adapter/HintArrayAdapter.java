@@ -8,7 +8,9 @@ import com.pos.mosa.R;
 
 import java.util.List;
 
-import p.n.b.g;
+import androidx.core.content.ContextCompat;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public class HintArrayAdapter extends ArrayAdapter<Object> {
     public List<? extends Object> items;
@@ -27,19 +29,29 @@ public class HintArrayAdapter extends ArrayAdapter<Object> {
 
     public HintArrayAdapter(Context context, List<? extends Object> list) {
         super(context, 0, (List) list);
-        g.d(context, "context");
-        g.d(list, "objects");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(list, "objects");
         this.items = list;
     }
 
     public final void styleItem(int position, TextView textView) {
-        g.d(textView, "textView");
+        Intrinsics.checkNotNullParameter(textView, "textView");
         if (position == 0) {
             Context context = getContext();
-            textView.setTextColor(j.i.c.a.b(context, (int) R.color.text_color_hint));
+            textView.setTextColor(ContextCompat.getColor(context, (int) R.color.text_color_hint));
             return;
         }
         Context context2 = getContext();
-        textView.setTextColor(j.i.c.a.b(context2, (int) R.color.primary_text));
+        textView.setTextColor(ContextCompat.getColor(context2, (int) R.color.primary_text));
+    }
+
+    /** Same as {@link #getItemOrNull}. */
+    public final Object getItemAt(int position) {
+        return getItemOrNull(position);
+    }
+
+    /** Same as {@link #styleItem}: the hint item (position 0) in the hint colour, the others in the text colour. */
+    public final void styleItemText(int position, TextView textView) {
+        styleItem(position, textView);
     }
 }
