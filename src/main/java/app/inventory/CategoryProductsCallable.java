@@ -29,7 +29,7 @@ public final class CategoryProductsCallable<V> implements Callable {
                 FirebaseCrashlytics.getInstance().recordException(e);
             }
         } else {
-            String categoryId = category.getId();
+            String categoryId = category.getProductCategoryId();
             try {
                 List entities = SalesDataAccess.INSTANCE.getProductsByCategory(categoryId);
                 if (entities != null) {

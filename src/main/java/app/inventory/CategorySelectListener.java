@@ -5,6 +5,10 @@ import android.widget.AdapterView;
 
 import app.util.RxSchedulers;
 
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
+
 import com.draredor.mybase.common.models.model.ProductCategoryModel;
 
 import java.util.ArrayList;
@@ -35,10 +39,10 @@ public final class CategorySelectListener implements AdapterView.OnItemSelectedL
         SummaryInventoryFragment fragment = $owner;
         ProductCategoryModel selected = fragment.selectedCategory;
         if (fragment.getContext() != null) {
-            n.a.g.a disposables = fragment.getCompositeDisposable();
+            CompositeDisposable disposables = fragment.compositeDisposable;
             CategoryProductsCallable callable = new CategoryProductsCallable<>(fragment, selected);
-            n.a.j.e.a.h_2 observable = new n.a.j.e.a.h_2<>(callable);
-            disposables.c(RxSchedulers.applySchedulers(observable).l(new ProductListConsumer<>(fragment, selected), ErrorIgnoreConsumer.INSTANCE, n.a.j.b.a.c, n.a.j.b.a.d));
+            Observable observable = Observable.fromCallable(callable);
+            disposables.add(RxSchedulers.applySchedulers(observable).subscribe(new ProductListConsumer<>(fragment, selected), ErrorIgnoreConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         }
 
         SummaryInventoryFragment target = $owner;

@@ -19,9 +19,12 @@ import com.draredor.mybase.common.models.entities.InventoryEntity;
 import com.draredor.mybase.common.models.model.InventoryGroup;
 import com.draredor.mybase.common.views.customview.EmptyLayout;
 
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -58,9 +61,9 @@ public final class InventoryReportFragment extends BaseClickFragment {
     public HashMap viewCache;
 
     @Override
-    public void S(Bundle bundle) {
-        super.S(bundle);
-        Bundle bundle2 = this.l;
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Bundle bundle2 = getArguments();
         if (bundle2 != null) {
 
             this.fromDate = bundle2.getLong("fromDate");
@@ -98,7 +101,7 @@ public final class InventoryReportFragment extends BaseClickFragment {
         }
         View view = (View) this.viewCache.get(Integer.valueOf(i));
         if (view == null) {
-            View root = K;
+            View root = getView();
             if (root == null) {
                 return null;
             }
@@ -108,7 +111,6 @@ public final class InventoryReportFragment extends BaseClickFragment {
         return view;
     }
 
-    @Override // app.ui.dateperiod.BaseClickFragment
     public void clearViewCache() {
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
@@ -122,14 +124,14 @@ public final class InventoryReportFragment extends BaseClickFragment {
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 
     @Override
-    public void h0() {
-        I = true;
+    public void onResume() {
+        super.onResume();
         // The first page is loaded only on the first call
         if (this.firstLoad) {
             this.firstLoad = false;
@@ -138,10 +140,10 @@ public final class InventoryReportFragment extends BaseClickFragment {
     }
 
     public final void loadInventory() {
-        if (j() == null) {
+        if (getContext() == null) {
             return;
         }
-        n.a.g.a disposables = getDisposables();
+        CompositeDisposable disposables = getDisposables();
         Callable<List<InventoryEntity>> inventoryEntityListCallable = new Callable<List<InventoryEntity>>() {
             @Override // java.util.concurrent.Callable
             public List<InventoryEntity> call() {
@@ -181,7 +183,7 @@ public final class InventoryReportFragment extends BaseClickFragment {
                         if (regDate == null) {
                             calendarDate = "";
                         } else {
-                            Locale locale = new Locale(AppPreferences.settings.getLanguage());
+                            Locale locale = new Locale(AppPreferences.INSTANCE.getLanguage());
                             calendarDate = new SimpleDateFormat("EEEE, dd/MM/yyyy", locale).format(regDate);
                         }
                         BigDecimal bigDecimal = BigDecimal.ZERO;
@@ -212,13 +214,13 @@ public final class InventoryReportFragment extends BaseClickFragment {
                 return list;
             }
         };
-        n.a.j.e.a.h_2<List<InventoryEntity>> observable = new n.a.j.e.a.h_2<>(inventoryEntityListCallable);
-        disposables.c(RxSchedulers.applySchedulers(observable).h(new Consumer<Disposable>() {
+        Observable<List<InventoryEntity>> observable = Observable.fromCallable(inventoryEntityListCallable);
+        disposables.add(RxSchedulers.applySchedulers(observable).doOnSubscribe(new Consumer<Disposable>() {
             @Override // io.reactivex.functions.Consumer
             public void accept(Disposable disposable) {
                 InventoryReportFragment.this.loading = true;
             }
-        }).i(new Action() {
+        }).doFinally(new Action() {
             @Override // io.reactivex.functions.Action
             public final void run() {
                 InventoryReportFragment report2 = InventoryReportFragment.this;
@@ -226,7 +228,7 @@ public final class InventoryReportFragment extends BaseClickFragment {
                 LinearLayout layoutLoading = (LinearLayout) report2.findViewCached(R.id.layoutLoading);
                 layoutLoading.setVisibility(8);
             }
-        }).l(new Consumer<List<InventoryEntity>>() {
+        }).subscribe(new Consumer<List<InventoryEntity>>() {
             @Override // io.reactivex.functions.Consumer
             public void accept(List<InventoryEntity> list) {
                 InventoryReportFragment.this.showEmptyState(InventoryReportFragment.this.adapter != null && InventoryReportFragment.this.adapter.getItemCount() == 0, false);
@@ -237,7 +239,7 @@ public final class InventoryReportFragment extends BaseClickFragment {
                 InventoryAdapter inventoryAdapter = InventoryReportFragment.this.adapter;
                 if (inventoryAdapter != null) {
                     int i = InventoryReportFragment.this.loadedCount;
-                    inventoryAdapter.a_4.e(i, inventoryAdapter.getItemCount() - InventoryReportFragment.this.loadedCount);
+                    inventoryAdapter.notifyItemRangeInserted(i, inventoryAdapter.getItemCount() - InventoryReportFragment.this.loadedCount);
                 }
             }
         }, new Consumer<Throwable>() {
@@ -245,19 +247,19 @@ public final class InventoryReportFragment extends BaseClickFragment {
             public void accept(Throwable th) {
                 InventoryReportFragment.this.showEmptyState(true, true);
             }
-        }, n.a.j.b.a.c, n.a.j.b.a.d));
+        }, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
 
-        Context j2 = j();
+        Context j2 = getContext();
         if (j2 != null) {
 
             this.adapter = new InventoryAdapter(j2, new InventoryEntityHandler(this));
             RecyclerView rcvReportInventory = (RecyclerView) findViewCached(R.id.rcvReportInventory);
-            Context j3 = j();
+            Context j3 = getContext();
             rcvReportInventory.setLayoutManager(new LinearLayoutManager(j3));
             RecyclerView rcvReportInventory2 = (RecyclerView) findViewCached(R.id.rcvReportInventory);
             rcvReportInventory2.setAdapter(this.adapter);
