@@ -18,7 +18,6 @@ import app.ui.actionbar.ActionBarActionHandler;
 import app.ui.actionbar.ActionBarAdd;
 import app.ui.dateperiod.DatePeriodFragment;
 import app.ui.navigation.FragmentNavigator;
-import app.ui.navigation.util.KeyboardUtils;
 import app.util.RxSchedulers;
 
 import com.pos.mosa.R;
@@ -29,6 +28,15 @@ import com.draredor.mybase.common.models.model.ProductModel;
 import com.draredor.mybase.common.models.model.SummaryInventory;
 import com.draredor.mybase.common.views.customview.CustomActionBar;
 import com.draredor.mybase.common.views.customview.EmptyLayout;
+
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -72,9 +80,9 @@ public final class SummaryInventoryFragment extends DatePeriodFragment implement
 
     @Override
     public void onBack() {
-        FragmentNavigator navigator = this.navigator;
+        FragmentNavigator navigator = getNavigator();
         if (navigator != null) {
-            navigator.goBack();
+            navigator.popBackStackIfPossible();
         }
     }
 
@@ -109,7 +117,7 @@ public final class SummaryInventoryFragment extends DatePeriodFragment implement
         }
         ((LinearLayout) _$_findCachedViewById(R.id.layoutSelectTime)).setOnClickListener(this);
         TextView tvTime = (TextView) _$_findCachedViewById(R.id.tvTime);
-        tvTime.setText(DatePeriodFragment.getPeriodText$default(this, 1, null, null, 6, null));
+        tvTime.setText(buildPeriodLabel(1, null, null));
         loadSummary();
     }
 
@@ -124,20 +132,20 @@ public final class SummaryInventoryFragment extends DatePeriodFragment implement
                 List entities;
                 synchronized (dataAccess) {
                     ProductCategoryEntityDao dao = dataAccess.getProductCategoryDao();
-                    t.a.b.j.g queryBuilder = new t.a.b.j.g<>(dao);
-                    t.a.b.j.i_2 condition = ProductCategoryEntityDao.Properties.AccountId.b(1L);
-                    t.a.b.j.i_2[] moreConditions = new t.a.b.j.i_2[0];
-                    queryBuilder.a_4.a(condition, moreConditions);
-                    entities = queryBuilder.e();
+                    QueryBuilder queryBuilder = dao.queryBuilder();
+                    WhereCondition condition = ProductCategoryEntityDao.Properties.AccountId.eq(1L);
+                    WhereCondition[] moreConditions = new WhereCondition[0];
+                    queryBuilder.where(condition, moreConditions);
+                    entities = queryBuilder.list();
                 }
-                categories = EntityModelMapper.toCategoryModels(entities);
+                categories = EntityModelMapper.toProductCategoryModels(entities);
             } catch (Exception e) {}
             ArrayList<ProductCategoryModel> list = categories instanceof ArrayList ? (ArrayList<ProductCategoryModel>) categories : null;
             if (list == null) {
                 list = new ArrayList<>();
             }
             ProductCategoryModel hint = new ProductCategoryModel();
-            hint.setName(getString(R.string.product_category));
+            hint.setCategoryName(getString(R.string.product_category));
             list.add(0, hint);
             AppCompatSpinner spinner = (AppCompatSpinner) _$_findCachedViewById(R.id.spProductCategory);
             spinner.setAdapter(new CategorySpinnerAdapter(context, list));
@@ -153,9 +161,9 @@ public final class SummaryInventoryFragment extends DatePeriodFragment implement
         bundle.putString("search", null);
         fragment.setArguments(bundle);
         fragment.setTargetFragment(this, 0);
-        FragmentNavigator navigator = this.navigator;
+        FragmentNavigator navigator = getNavigator();
         if (navigator != null) {
-            navigator.openFragment(fragment, false, 3);
+            navigator.addFragment(fragment, false, 3);
         }
     }
 
@@ -165,33 +173,33 @@ public final class SummaryInventoryFragment extends DatePeriodFragment implement
      */
     public final void loadSummary() {
         if (getContext() != null) {
-            n.a.g.a disposables = getCompositeDisposable();
+            CompositeDisposable disposables = compositeDisposable;
             Callable callable = new Callable() {
                 @Override
                 public Object call() {
-                    long startTime = SummaryInventoryFragment.this.getStartDate().getTime();
-                    long endTime = SummaryInventoryFragment.this.getEndDate().getTime();
+                    long startTime = SummaryInventoryFragment.this.getPeriodStart().getTime();
+                    long endTime = SummaryInventoryFragment.this.getPeriodEnd().getTime();
                     ProductModel product = SummaryInventoryFragment.this.selectedProduct;
                     List<SummaryInventory> list = null;
-                    String productId = product != null ? product.getId() : null;
+                    String productId = product != null ? product.getProductId() : null;
                     ProductCategoryModel category = SummaryInventoryFragment.this.selectedCategory;
-                    String categoryId = category != null ? category.getId() : null;
+                    String categoryId = category != null ? category.getProductCategoryId() : null;
                     try {
                         list = SalesDataAccess.INSTANCE.getSummaryInventory(startTime, endTime, productId, categoryId);
                     } catch (Exception e) {}
                     return list;
                 }
             };
-            n.a.j.e.a.h_2 observable = new n.a.j.e.a.h_2<>(callable);
-            disposables.c(RxSchedulers.applySchedulers(observable).i(new n.a.i.a() {
+            Observable observable = Observable.fromCallable(callable);
+            disposables.add(RxSchedulers.applySchedulers(observable).doFinally(new Action() {
                 @Override
                 public final void run() {
                     LinearLayout layoutLoading = (LinearLayout) SummaryInventoryFragment.this._$_findCachedViewById(R.id.layoutLoading);
                     layoutLoading.setVisibility(View.GONE);
                 }
-            }).l(new n.a.i.c() {
+            }).subscribe(new Consumer() {
                 @Override
-                public void a(Object o) {
+                public void accept(Object o) {
                     Collection collection = (List) o;
                     boolean isEmpty = collection == null || collection.isEmpty();
                     SummaryInventoryFragment.this.showEmptyState(isEmpty, false);
@@ -204,18 +212,18 @@ public final class SummaryInventoryFragment extends DatePeriodFragment implement
                         adapter.notifyDataSetChanged();
                     }
                 }
-            }, new n.a.i.c() {
+            }, new Consumer() {
                 @Override
-                public void a(Object o) {
+                public void accept(Object o) {
                     SummaryInventoryFragment.this.showEmptyState(true, true);
                 }
-            }, n.a.j.b.a.c, n.a.j.b.a.d));
+            }, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onSearchEvent(SearchEvent searchEvent) {
-        ProductModel product = searchEvent.getProduct();
+        ProductModel product = searchEvent.getProductModel();
         pendingProductSelection = true;
         selectedProduct = product;
         loadCategories();
@@ -226,7 +234,6 @@ public final class SummaryInventoryFragment extends DatePeriodFragment implement
         layoutRes = R.layout.fragment_report_summary_inventory;
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         HashMap cache = this._$_findViewCache;
         if (cache != null) {
@@ -244,17 +251,17 @@ public final class SummaryInventoryFragment extends DatePeriodFragment implement
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return layoutRes;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        getCompositeDisposable().h();
+        compositeDisposable.clear();
         Context context = getContext();
         if (context != null) {
-            KeyboardUtils.hideKeyboard(context);
+            FragmentNavigator.hideKeyboard(context);
         }
         _$_clearFindViewByIdCache();
     }
@@ -262,14 +269,14 @@ public final class SummaryInventoryFragment extends DatePeriodFragment implement
     @Override
     public void onViewClicked(View view) {
         if (Objects.equals(view, (LinearLayout) _$_findCachedViewById(R.id.layoutSelectTime))) {
-            DatePeriodFragment.showPeriodPicker$default(this, 0, 1, null);
+            showPeriodPicker(2);
         }
     }
 
     @Override
     public void onPeriodChanged(int type, String startDate, String endDate) {
         TextView tvTime = (TextView) _$_findCachedViewById(R.id.tvTime);
-        tvTime.setText(getPeriodText(type, startDate, endDate));
+        tvTime.setText(buildPeriodLabel(type, startDate, endDate));
         loadSummary();
     }
 

@@ -21,7 +21,7 @@ class WholePriceUpdater(
 
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         screen.product = if (position <= 0 || position > products.size - 1) null else products[position]
-        val wholePrice = screen.getCachedView<EditText>(R.id.edWholePrice)
+        val wholePrice = screen.getCachedView(R.id.edWholePrice) as EditText
         var value = ""
         if (screen.product?.wholePrice != null) {
             val decimalNumber = screen.product?.wholePrice
