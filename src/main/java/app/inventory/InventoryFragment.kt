@@ -137,7 +137,7 @@ class InventoryFragment : BaseClickFragment(), ActionBarActionHandler {
         val productId = inventory?.productId
         context?.let {
           disposables.add(
-            Observable.fromCallable { SalesDataAccess.getProductById(productId) }.applySchedulers()
+            Observable.fromCallable { EntityModelMapper.toProductModel(SalesDataAccess.findProductById(productId)) }.applySchedulers()
               .subscribe(
                 { product -> this.product = product },
                 ThrowableIgnoreConsumer.INSTANCE

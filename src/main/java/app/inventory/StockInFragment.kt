@@ -16,7 +16,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import app.billing.AmountTextWatcher
 import app.billing.EntityModelMapper
-import app.data.InvoiceManager
+import app.data.InvoiceManager.INSTANCE as InvoiceManager
 import app.data.SalesDataAccess
 import app.search.SearchFragment
 import app.ui.actionbar.ActionBarActionHandler

@@ -21,6 +21,10 @@ public final class ProductEvent {
         return productModel;
     }
 
+    public ProductEvent(Integer action) {
+        this(action, 0, null);
+    }
+
     public ProductEvent(Integer action, int position, ProductModel productModel) {
         this.action = action;
         this.position = position;
