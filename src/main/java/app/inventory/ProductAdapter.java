@@ -28,6 +28,7 @@ import com.draredor.mybase.common.models.model.ProductModel;
 
 import java.io.File;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.prefs.AppPreferences;
-import app.payment.SubscriptionFragment;
 import app.ui.actionbar.ActionBarActionHandler;
 import app.ui.actionbar.ActionBarBack;
 import app.ui.dateperiod.BaseClickFragment;
@@ -137,17 +136,14 @@ implements ActionBarActionHandler {
 
     /**
      * The stock reports (items 4 and 5, the ones marked typePayment 1) belong to MOSA Pro: they open
-     * only when the subscription is bought (AppPreferences.isPurchased); otherwise the upgrade screen
-     * opens instead and the report stays closed.
+     * only when the subscription is bought (AppPreferences.isPurchased); otherwise the report stays
+     * closed and the user is told to upgrade (the drawer's "Remove ads" item sells the subscription).
      */
     public final boolean isReportAllowed() {
         if (AppPreferences.INSTANCE.isPurchased()) {
             return true;
         }
-        FragmentNavigator fragmentNavigator = getNavigator();
-        if (fragmentNavigator != null) {
-            fragmentNavigator.addFragment(new SubscriptionFragment(), true, 3);
-        }
+        showMessage(getString(R.string.upgrade_mosa));
         return false;
     }
 }
