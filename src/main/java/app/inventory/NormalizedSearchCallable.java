@@ -21,7 +21,7 @@ public final class NormalizedSearchCallable implements Callable {
         if (query != null) {
             try {
                 SalesDataAccess dataAccess = SalesDataAccess.INSTANCE;
-                String trimmed = p.s.g.l(query).toString();
+                String trimmed = kotlin.text.StringsKt.trim(query).toString();
                 String normalized = "";
                 if (trimmed != null && trimmed.length() != 0) {
                     try {

@@ -25,7 +25,7 @@ public final class ProductSearchTask implements Callable<List<? extends ProductM
         }
         try {
             SalesDataAccess salesDataAccess = SalesDataAccess.INSTANCE;
-            String obj = p.s.g.l(str).toString();
+            String obj = kotlin.text.StringsKt.trim(str).toString();
             // Search with diacritics removed; stays empty if the input is empty or normalizing fails
             String keyword = "";
             if (!(obj == null || obj.length() == 0)) {

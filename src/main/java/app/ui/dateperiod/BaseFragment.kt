@@ -110,7 +110,7 @@ abstract class BaseFragment : Fragment() {
         return cache[id] ?: view?.findViewById<View>(id)?.also { cache[id] = it }
     }
 
-    fun findViewCached(id: Int): View? = findCachedView(id)
+    open fun findViewCached(id: Int): View? = findCachedView(id)
 
     fun getCachedView(id: Int): View? = findCachedView(id)
 
