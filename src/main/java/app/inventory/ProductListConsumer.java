@@ -18,11 +18,11 @@ import java.util.Objects;
  * Consumer for products list after category selection. Populates product spinner
  * and selects previously chosen product if present.
  */
-public final class ProductListConsumer<T> implements n.a.i.c {
+public final class ProductListConsumer<T> implements io.reactivex.functions.Consumer {
     public final SummaryInventoryFragment $owner;
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         List list = (List) o;
         SummaryInventoryFragment owner = this.$owner;
         if (list == null) {
@@ -33,7 +33,7 @@ public final class ProductListConsumer<T> implements n.a.i.c {
             owner.ignoreProductSelection = true;
             ArrayList products = (ArrayList) list;
             ProductModel hint = new ProductModel();
-            hint.setName(owner.getString(R.string.product));
+            hint.setProductName(owner.getString(R.string.product));
             int position = 0;
             products.add(0, hint);
             owner.productAdapter = new ProductSpinnerAdapter(context, list, true);
@@ -47,7 +47,7 @@ public final class ProductListConsumer<T> implements n.a.i.c {
                 AppCompatSpinner spinner2 = (AppCompatSpinner) owner._$_findCachedViewById(R.id.spProduct);
                 ProductModel selected = owner.selectedProduct;
                 String selectedId;
-                if (selected == null || (selectedId = selected.getId()) == null) {
+                if (selected == null || (selectedId = selected.getProductId()) == null) {
                     selectedId = "";
                 }
                 HintArrayAdapter adapter = owner.productAdapter;
@@ -66,7 +66,7 @@ public final class ProductListConsumer<T> implements n.a.i.c {
                     }
                     ProductModel product = (ProductModel) item;
                     if (product != null) {
-                        id = product.getId();
+                        id = product.getProductId();
                     }
                     if (Objects.equals(id, selectedId)) {
                         position = i;
