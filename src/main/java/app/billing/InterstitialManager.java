@@ -72,17 +72,19 @@ public final class InterstitialManager {
     }
 
     /**
-     * Shows the loaded interstitial; when none is loaded yet, asks for one for the next time.
+     * Shows the loaded interstitial and answers true; when none is loaded yet, asks for one for the next
+     * time and answers false.
      */
-    public final void showAd() {
+    public final boolean showAd() {
         if (this.interstitialAd != null) {
             if (this.interstitialAd.isLoaded()) {
                 this.lastAdTime = System.currentTimeMillis();
                 this.interstitialAd.show();
-            } else {
-                this.interstitialAd.loadAd(new AdRequest.Builder().build());
+                return true;
             }
+            this.interstitialAd.loadAd(new AdRequest.Builder().build());
         }
+        return false;
     }
 
     /**
