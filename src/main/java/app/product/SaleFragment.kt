@@ -19,11 +19,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.App
 import app.data.InvoiceManager
-import app.data.SalesAccess
+import app.data.SalesDataAccess
 import app.data.prefs.AppPreferences
 import app.billing.EntityModelMapper
-import app.billing.toModel
-import app.billing.toModels
 import app.inventory.CategorySpinnerAdapter
 import app.product.ui.ProductAdapter
 import app.ui.dateperiod.BaseFragment
@@ -66,7 +64,7 @@ class SaleFragment : BaseFragment(), View.OnClickListener,
     EmptyLayout.Listener {
     private val layoutId: Int = R.layout.fragment_sale
 
-    private var currentInvoice: InvoiceModel? = null
+    var currentInvoice: InvoiceModel? = null
     private var selectedCategory: ProductCategoryModel? = null
     private lateinit var adapter: ProductAdapter
     private var gridDecoration: GridSpacingDecoration? = null
@@ -116,7 +114,7 @@ class SaleFragment : BaseFragment(), View.OnClickListener,
                     if ((invoiceDetails != null) && invoiceDetails.isNotEmpty() && invoiceDetails.size > 0) {
                         for(detailModel in invoiceDetails){
                             try {
-                                SalesAccess.getInstance().updateProductOrderQuantity(
+                                SalesDataAccess.INSTANCE.updateProductOrderQuantity(
                                     detailModel.productId, BigDecimal.ZERO, false, true
                                 )
                             } catch (throwable: Exception) {
@@ -131,7 +129,7 @@ class SaleFragment : BaseFragment(), View.OnClickListener,
                 val invoiceId: String? = capturedInvoice.invoiceId
                 //clear invoice details
                 try {
-                    SalesAccess.getInstance().deleteInvoiceDetails(invoiceId)
+                    SalesDataAccess.INSTANCE.deleteInvoiceDetails(invoiceId)
                 } catch (e: Exception) {
                     Firebase.crashlytics.recordException(e)
                 }
@@ -184,7 +182,7 @@ class SaleFragment : BaseFragment(), View.OnClickListener,
             var product: ProductModel? = null
             if (barcode != null) {
                 try {
-                    product = SalesAccess.getInstance().findProductByBarcode(barcode)?.toModel()
+                    product = SalesDataAccess.INSTANCE.findProductByBarcode(barcode)?.let { EntityModelMapper.toProductModel(it) }
                 } catch (e: Exception) {
                     Firebase.crashlytics.recordException(e)
                 }
@@ -235,18 +233,18 @@ class SaleFragment : BaseFragment(), View.OnClickListener,
             // Resume unpaid invoice if one exists, otherwise create new
             var invoice: InvoiceModel? = null
             try {
-                val sales = SalesAccess.getInstance()
+                val sales = SalesDataAccess.INSTANCE
                 val unpaidInvoices = sales.getUnpaidInvoices()
                 if (unpaidInvoices != null && unpaidInvoices.isNotEmpty()) {
                     if (unpaidInvoices.size > 1) {
                         InvoiceManager.instance.resetOrderQuantities(unpaidInvoices)
                     } else {
-                        val unpaidInvoice = unpaidInvoices[0].toModel()
+                        val unpaidInvoice = EntityModelMapper.toInvoiceModel(unpaidInvoices[0])
                         val invoiceId: String? = unpaidInvoice.invoiceId
                         if (invoiceId != null) {
                             AppPreferences.setCurrentInvoiceId(invoiceId)
                             val details = sales.getInvoiceDetails(invoiceId)
-                            unpaidInvoice.invoiceDetails = details?.toModels()
+                            unpaidInvoice.invoiceDetails = details?.let { EntityModelMapper.toInvoiceDetailModels(it) }
                         }
                         invoice = unpaidInvoice
                     }
@@ -260,8 +258,8 @@ class SaleFragment : BaseFragment(), View.OnClickListener,
             // Initialize ProductAdapter with click callbacks
             adapter = ProductAdapter(
                 ctx,
-                { product ->
-                    addProductToInvoice(product, null)
+                { product, _, view ->
+                    addProductToInvoice(product, view)
                 },
                 {
                     loadCategorySpinner()
@@ -326,14 +324,14 @@ class SaleFragment : BaseFragment(), View.OnClickListener,
     private fun loadCategorySpinner() {
         var categories: List<ProductCategoryModel>? = null
         try {
-            val sales = SalesAccess.getInstance()
+            val sales = SalesDataAccess.INSTANCE
             val categoryEntities = synchronized(sales) {
                 val dao = sales.getProductCategoryDao()
                 val qb = dao.queryBuilder()
                 qb.where(ProductCategoryEntityDao.Properties.AccountId.eq(1L))
                 qb.list()
             }
-            categories = categoryEntities.toModels()
+            categories = EntityModelMapper.toProductCategoryModels(categoryEntities)
         } catch (e: Exception) {
         }
 
@@ -363,7 +361,7 @@ class SaleFragment : BaseFragment(), View.OnClickListener,
         if (context == null) return
         var observable = App.applySchedulers(Observable.fromCallable<List<ProductEntity>> {
             try {
-                SalesAccess.getInstance().getActiveProductsList(
+                SalesDataAccess.INSTANCE.getActiveProductsList(
                     category?.productCategoryId
                 )
             } catch (e: Exception) {
@@ -381,7 +379,7 @@ class SaleFragment : BaseFragment(), View.OnClickListener,
             )
                 .subscribe(
                     Consumer { molProductList: List<ProductEntity>? ->
-                        val productModels = molProductList.toModels()
+                        val productModels = molProductList?.let { EntityModelMapper.toProductModels(it) }
                         val imMode = EntityModelMapper.detectImageMode(productModels)
                         emptyLayout.showEmpty(getString(R.string.no_product_on_sale), imMode)
                         adapter.setData(productModels)
@@ -420,9 +418,12 @@ class SaleFragment : BaseFragment(), View.OnClickListener,
         }
     }
 
-    override fun onVisibleToUser(isVisible: Boolean) {
-        if (isVisible) openBarcodeScanner()
+    override fun onCameraPermissionResult(isGranted: Boolean) {
+        if (isGranted) openBarcodeScanner()
     }
+
+    /** The cart can be opened once this tab has its current invoice. */
+    fun isSaleEnabled(): Boolean = currentInvoice != null
 
     private fun setGridMode(flag: Boolean) {
         if (flag) {

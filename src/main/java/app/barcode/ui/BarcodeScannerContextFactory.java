@@ -4,22 +4,22 @@ import android.content.Context;
 
 import com.draredor.mybase.screen.barcode.BarcodeScannerActivity;
 
-import p.n.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
-import q.a.a.a.f;
-import q.a.a.b.a;
+import me.dm7.barcodescanner.core.IViewFinder;
+import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
-public final class BarcodeScannerContextFactory extends a {
+public final class BarcodeScannerContextFactory extends ZXingScannerView {
     public final BarcodeScannerActivity activity;
 
     public BarcodeScannerContextFactory(BarcodeScannerActivity barcodeScannerActivity, Context context) {
-        this.activity = barcodeScannerActivity;
         super(context);
+        this.activity = barcodeScannerActivity;
     }
 
     @Override
-    public f a(Context context) {
-        g.d(context, "context");
+    protected IViewFinder createViewFinderView(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
         return new BarcodeScannerActivity.FramingScannerView(this.activity, context);
     }
 }

@@ -2,7 +2,7 @@ package app.invoice.detail;
 
 import com.draredor.mybase.common.models.model.AccountModel;
 
-public final class AccountConsumer<T> implements n.a.i.c<AccountModel> {
+public final class AccountConsumer<T> implements io.reactivex.functions.Consumer<AccountModel> {
     public final InvoiceDetailFragment fragment;
 
     public AccountConsumer(InvoiceDetailFragment fragment) {
@@ -10,7 +10,7 @@ public final class AccountConsumer<T> implements n.a.i.c<AccountModel> {
     }
 
     @Override
-    public final void a(AccountModel data) {
+    public final void accept(AccountModel data) {
         InvoiceDetailFragment.bindAccountInfo(this.fragment, data);
     }
 

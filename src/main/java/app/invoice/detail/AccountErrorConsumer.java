@@ -1,6 +1,6 @@
 package app.invoice.detail;
 
-public final class AccountErrorConsumer<T> implements n.a.i.c<Throwable> {
+public final class AccountErrorConsumer<T> implements io.reactivex.functions.Consumer<Throwable> {
     public final InvoiceDetailFragment fragment;
 
     public AccountErrorConsumer(InvoiceDetailFragment fragment) {
@@ -8,7 +8,7 @@ public final class AccountErrorConsumer<T> implements n.a.i.c<Throwable> {
     }
 
     @Override
-    public final void a(Throwable error) {
+    public final void accept(Throwable error) {
         InvoiceDetailFragment.bindAccountInfo(this.fragment, null);
     }
 

@@ -1,5 +1,7 @@
 package app.invoice.detail;
 
+import org.greenrobot.eventbus.EventBus;
+
 import app.data.InvoiceManager;
 import app.data.SalesDataAccess;
 import app.ui.navigation.FragmentNavigator;
@@ -14,14 +16,14 @@ import java.util.Objects;
 /**
  * Xử lý khi xác nhận trên dialog: hóa đơn có trạng thái "3" thì xóa, ngược lại tạo hóa đơn mới
  */
-public final class DeleteInvoiceListener extends p.n.b.h_2 implements p.n.a.p_2 {
+public final class DeleteInvoiceListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public DeleteInvoiceListener(InvoiceFragment fragment) {
         super(2);
         this.fragment = fragment;
     }
 
     @Override
-    public Object d(Object dialog, Object which) {
+    public Object invoke(Object dialog, Object which) {
         InvoiceModel invoice = this.fragment.invoiceModel;
         String status = null;
         if (invoice != null) {
@@ -47,23 +49,23 @@ public final class DeleteInvoiceListener extends p.n.b.h_2 implements p.n.a.p_2 
             }
 
             if (deleted) {
-                FragmentNavigator navigator = fragment.navigator;
+                FragmentNavigator navigator = fragment.getNavigator();
                 if (navigator != null) {
                     navigator.popToRoot();
                 }
 
                 String message = fragment.getString(R.string.comfirm_delete_successful);
                 fragment.showMessage(message);
-                t.a.a.c.b().f(new RefreshDataEvent(true));
+                EventBus.getDefault().post(new RefreshDataEvent(true));
             }
         } else {
             InvoiceFragment fragment = this.fragment;
             fragment.invoiceModel = InvoiceManager.instance.createInvoice();
             fragment.refreshInvoiceDetails();
-            t.a.a.c.b().f(new NewInvoiceEvent(fragment.invoiceModel, Integer.valueOf(7)));
+            EventBus.getDefault().post(new NewInvoiceEvent(fragment.invoiceModel, Integer.valueOf(7)));
         }
 
-        return p.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final InvoiceFragment fragment;

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import app.billing.AmountTextWatcher
-import app.billing.toProductModel
+import app.billing.EntityModelMapper
 import app.data.SalesDataAccess
 import app.data.prefs.AppPreferences
 import app.ui.actionbar.ActionBarActionHandler
@@ -30,10 +30,9 @@ class EditInvoiceDetailFragment : BaseFragment(), ActionBarActionHandler, View.O
 
     private var invoiceDetail: InvoiceDetailModel? = null
     private var position: Int = 0
-    override val title: String
-        get() = invoiceDetail?.productName ?: ""
-    private var reductionAmount = BigDecimal.ZERO
-    private var reductionPercent = BigDecimal.ZERO
+    override fun getTitle(): String = invoiceDetail?.productName ?: ""
+    @JvmField var reductionAmount = BigDecimal.ZERO
+    @JvmField var reductionPercent = BigDecimal.ZERO
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.apply {
@@ -55,7 +54,7 @@ class EditInvoiceDetailFragment : BaseFragment(), ActionBarActionHandler, View.O
         }
     }
 
-    private fun updateDiscountText() {
+    fun updateDiscountText() {
         if (reductionPercent > BigDecimal.ZERO) {
             tvDiscountDetail.text = try {
                 reductionPercent?.run {
@@ -95,7 +94,7 @@ class EditInvoiceDetailFragment : BaseFragment(), ActionBarActionHandler, View.O
             try {
                 val product = SalesDataAccess.findProductById(productId)
                 product?.let { entity ->
-                    productModel = entity.toProductModel()
+                    productModel = EntityModelMapper.toProductModel(entity)
                 }
             } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(e)
@@ -199,12 +198,9 @@ class EditInvoiceDetailFragment : BaseFragment(), ActionBarActionHandler, View.O
                             getString(R.string.title_dialog_reduction),
                             reductionAmount,
                             reductionPercent,
-                            invoiceDetail?.saleAmount
-                        ) { amount, percent ->
-                            reductionAmount = amount
-                            reductionPercent = percent
-                            updateDiscountText()
-                        }
+                            invoiceDetail?.saleAmount,
+                            PriceInputListener(this@EditInvoiceDetailFragment)
+                        )
                     }
                     dialog?.show()
                 }

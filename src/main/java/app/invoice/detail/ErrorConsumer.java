@@ -1,9 +1,9 @@
 package app.invoice.detail;
 
-public final class ErrorConsumer<T> implements n.a.i.c<Throwable> {
+public final class ErrorConsumer<T> implements io.reactivex.functions.Consumer<Throwable> {
     public static final ErrorConsumer INSTANCE = new ErrorConsumer<>();
 
     @Override
-    public final void a(Throwable error) {
+    public final void accept(Throwable error) {
     }
 }

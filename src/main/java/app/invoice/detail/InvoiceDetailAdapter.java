@@ -25,16 +25,16 @@ public final class InvoiceDetailAdapter extends BaseListAdapter<InvoiceDetailMod
     /**
      * Hàm xử lý khi click vào item
      */
-    public p.n.a.p_2<? super InvoiceDetailModel, ? super Integer, p.i_2> onItemClick;
+    public kotlin.jvm.functions.Function2<? super InvoiceDetailModel, ? super Integer, ?> onItemClick;
 
     /**
      * Hàm xử lý khi click vào button xóa ở menu bên phải item
      */
-    public p.n.a.l_2<? super Integer, p.i_2> onRightMenuClick;
+    public kotlin.jvm.functions.Function1<? super Integer, ?> onRightMenuClick;
 
     public InvoiceDetailAdapter(Context context,
-                                p.n.a.p_2<? super InvoiceDetailModel, ? super Integer, p.i_2> onItemClick,
-                                p.n.a.l_2<? super Integer, p.i_2> onClickRightMenu,
+                                kotlin.jvm.functions.Function2<? super InvoiceDetailModel, ? super Integer, ?> onItemClick,
+                                kotlin.jvm.functions.Function1<? super Integer, ?> onClickRightMenu,
                                 boolean hideDeleteButton) {
         super(context);
         this.onItemClick = onItemClick;
@@ -101,7 +101,7 @@ public final class InvoiceDetailAdapter extends BaseListAdapter<InvoiceDetailMod
             //==========Edit Item layout==========
             itemView = this.itemView;
             TextView textView = itemView.findViewById(R.id.tvDetailName);
-            textView.setText(invDetail.getProductName() != null ? p.s.g.l(invDetail.getProductName()).toString() : null);
+            textView.setText(invDetail.getProductName() != null ? kotlin.text.StringsKt.trim((CharSequence) invDetail.getProductName()).toString() : null);
 
             itemView = this.itemView;
             TextView textView2 = itemView.findViewById(R.id.tvQuantity);

@@ -23,7 +23,7 @@ public final class InvoicePriceInputAction extends Lambda implements Function2 {
     public Object invoke(Object o, Object o1) {
         String value = (String) o;
         int reductionType = ((Number) o1).intValue();
-        Intrinsics.d(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         if (reductionType == 0) {
             InvoiceModel invoiceModel = this.fragment.invoiceModel;
             if (invoiceModel != null) {
@@ -31,7 +31,7 @@ public final class InvoicePriceInputAction extends Lambda implements Function2 {
             }
             if (invoiceModel != null) {
                 BigDecimal zero = BigDecimal.ZERO;
-                Intrinsics.c(zero, "BigDecimal.ZERO");
+                Intrinsics.checkNotNullExpressionValue(zero, "BigDecimal.ZERO");
                 invoiceModel.setReductionPercent(zero);
             }
         } else {
@@ -41,7 +41,7 @@ public final class InvoicePriceInputAction extends Lambda implements Function2 {
             }
             if (invoiceModel != null) {
                 BigDecimal zero = BigDecimal.ZERO;
-                Intrinsics.c(zero, "BigDecimal.ZERO");
+                Intrinsics.checkNotNullExpressionValue(zero, "BigDecimal.ZERO");
                 invoiceModel.setReductionAmount(zero);
             }
         }

@@ -20,10 +20,10 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                ((InvoiceDetailAdapter) this.adapter).onItemClick.d(((InvoiceDetailAdapter) this.adapter).items.get(this.position), this.position);
+                ((InvoiceDetailAdapter) this.adapter).onItemClick.invoke(((InvoiceDetailAdapter) this.adapter).items.get(this.position), this.position);
                 return;
             case 1:
-                ((InvoiceDetailAdapter) this.adapter).onRightMenuClick.e(this.position);
+                ((InvoiceDetailAdapter) this.adapter).onRightMenuClick.invoke(this.position);
                 return;
             default:
                 throw null;

@@ -1,6 +1,6 @@
 package app.invoice.detail;
 
-public final class NoOpIntAction extends p.n.b.h_2 implements p.n.a.l_2 {
+public final class NoOpIntAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final NoOpIntAction INSTANCE = new NoOpIntAction();
 
     public NoOpIntAction() {
@@ -8,8 +8,8 @@ public final class NoOpIntAction extends p.n.b.h_2 implements p.n.a.l_2 {
     }
 
     @Override
-    public Object e(Object value) {
-        return p.i_2.a;
+    public Object invoke(Object value) {
+        return kotlin.Unit.INSTANCE;
     }
 
 }

@@ -1,11 +1,11 @@
 package app.invoice.detail;
 
-public final class NoOpInvoiceDetailAction extends p.n.b.h_2 implements p.n.a.p_2 {
+public final class NoOpInvoiceDetailAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public static final NoOpInvoiceDetailAction INSTANCE = new NoOpInvoiceDetailAction();
 
     @Override
-    public Object d(Object model, Object position) {
-        return p.i_2.a;
+    public Object invoke(Object model, Object position) {
+        return kotlin.Unit.INSTANCE;
     }
 
     public NoOpInvoiceDetailAction() {

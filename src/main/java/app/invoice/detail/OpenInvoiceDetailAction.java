@@ -24,7 +24,7 @@ public final class OpenInvoiceDetailAction extends Lambda implements Function2 {
     public Object invoke(Object o, Object o1) {
         InvoiceDetailModel model = (InvoiceDetailModel) o;
         int position = ((Number) o1).intValue();
-        Intrinsics.d(model, "item");
+        Intrinsics.checkNotNullParameter(model, "item");
         InvoiceFragment fragment = this.fragment;
         int defaultPosition = InvoiceFragment.DEFAULT_POSITION;
 
@@ -33,9 +33,9 @@ public final class OpenInvoiceDetailAction extends Lambda implements Function2 {
             Bundle bundle = new Bundle();
             bundle.putParcelable("invoiceDetailModel", model);
             bundle.putInt("position", position);
-            editFragment.z0(bundle);
-            editFragment.F0(fragment, 3);
-            FragmentNavigator navigator = fragment.navigator;
+            editFragment.setArguments(bundle);
+            editFragment.setTargetFragment(fragment, 3);
+            FragmentNavigator navigator = fragment.getNavigator();
             if (navigator != null) {
                 navigator.addFragment(editFragment, true, 3);
             }

@@ -7,11 +7,11 @@ import app.util2.MoneyFormatter;
 /**
  * Khi nhập giá trị giảm (theo số tiền hoặc phần trăm) thì cập nhật lại phần giảm giá
  */
-public final class PriceInputListener extends p.n.b.h_2 implements p.n.a.p_2 {
+public final class PriceInputListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final EditInvoiceDetailFragment editFragment;
 
     @Override
-    public Object d(Object input, Object option) {
+    public Object invoke(Object input, Object option) {
         String value = (String) input;
         int which = ((Number) option).intValue();
         if (which == 0) {
@@ -22,7 +22,7 @@ public final class PriceInputListener extends p.n.b.h_2 implements p.n.a.p_2 {
             this.editFragment.reductionAmount = BigDecimal.ZERO;
         }
         this.editFragment.updateDiscountText();
-        return p.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public PriceInputListener(EditInvoiceDetailFragment fragment) {

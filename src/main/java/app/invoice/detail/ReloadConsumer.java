@@ -1,13 +1,13 @@
 package app.invoice.detail;
 
-public final class ReloadConsumer<T> implements j.q.q_2<Boolean> {
+public final class ReloadConsumer<T> implements androidx.lifecycle.Observer<Boolean> {
 
     public ReloadConsumer(InvoiceDetailFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public final void a(Boolean changed) {
+    public final void onChanged(Boolean changed) {
         this.fragment.popBackStack();
     }
 

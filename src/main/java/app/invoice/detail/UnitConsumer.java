@@ -1,9 +1,9 @@
 package app.invoice.detail;
 
-public final class UnitConsumer<T> implements n.a.i.c<p.i_2> {
+public final class UnitConsumer<T> implements io.reactivex.functions.Consumer<kotlin.Unit> {
     public static final UnitConsumer INSTANCE = new UnitConsumer<>();
 
     @Override
-    public final void a(p.i_2 unit) {
+    public final void accept(kotlin.Unit unit) {
     }
 }

@@ -18,20 +18,21 @@ import com.draredor.mybase.common.views.customview.SquareWidthImageView
 import kotlinx.android.synthetic.main.item_grid_product.view.*
 import kotlinx.android.synthetic.main.item_list_product.view.*
 import java.io.File
+import java.text.Normalizer
 
 class ProductAdapter(
     context: Context,
     var onItemClick: ((item: ProductModel, position: Int, sharedView: ImageView) -> Unit),
-    var emptyLayout: (() -> Unit)
+    var emptyCallback: (() -> Unit)
 ) : BaseListAdapter<ProductModel, RecyclerView.ViewHolder>(context) {
 
-    var isListLayout: Boolean = true
+    var isGridLayout: Boolean = true
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is ListViewHolder -> {
                 holder.itemView.setOnClickListener {
-                    val pos = holder.f()
+                    val pos = holder.adapterPosition
                     if (pos < 0 || pos >= items.size) return@setOnClickListener
                     val item = items[pos]
                     val quantityView = holder.itemView.findViewById<ImageView>(R.id.imProductList)
@@ -51,14 +52,14 @@ class ProductAdapter(
                     Glide.with(context)
                         .load(File(imagePath))
                         .apply(RequestOptions.skipMemoryCacheOf(true))
-                        .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.a))
-                        .apply(RequestOptions.u(R.drawable.ic_image_default))
+                        .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
+                        .apply(RequestOptions.placeholderOf(R.drawable.ic_image_default))
                         .into(holder.itemView.imProductList)
                 } else {
                     Glide.with(context)
                         .load(R.drawable.ic_image_default)
                         .apply(RequestOptions.skipMemoryCacheOf(true))
-                        .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.a))
+                        .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
                         .into(holder.itemView.imProductList)
                 }
 
@@ -71,7 +72,7 @@ class ProductAdapter(
             }
             is GridViewHolder -> {
                 holder.itemView.setOnClickListener {
-                    val pos = holder.f()
+                    val pos = holder.adapterPosition
                     if (pos < 0 || pos >= items.size) return@setOnClickListener
                     val item = items[pos]
                     val quantityView = holder.itemView.findViewById<SquareWidthImageView>(R.id.imProductGrid)
@@ -87,14 +88,14 @@ class ProductAdapter(
                     Glide.with(context)
                         .load(File(imagePath))
                         .apply(RequestOptions.skipMemoryCacheOf(true))
-                        .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.a))
-                        .apply(RequestOptions.u(R.drawable.ic_image_default))
+                        .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
+                        .apply(RequestOptions.placeholderOf(R.drawable.ic_image_default))
                         .into(holder.itemView.imProductGrid)
                 } else {
                     Glide.with(context)
                         .load(R.drawable.ic_image_default)
                         .apply(RequestOptions.skipMemoryCacheOf(true))
-                        .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.a))
+                        .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
                         .into(holder.itemView.imProductGrid)
                 }
             }
@@ -104,6 +105,9 @@ class ProductAdapter(
     inner class GridViewHolder(view: View) : BaseViewHolder(view)
 
     inner class ListViewHolder(view: View) : BaseViewHolder(view) {
+        val adapter: ProductAdapter
+            get() = this@ProductAdapter
+
         fun bindQuantity(productModel: ProductModel) {
             val unit = productModel.unitName?.toLowerCase().orEmpty()
             itemView.tvProductQuantity.text =
@@ -128,10 +132,37 @@ class ProductAdapter(
             if (!list.isNullOrEmpty()) items.addAll(list)
             notifyDataSetChanged()
         }
-        emptyLayout.invoke()
+        emptyCallback.invoke()
     }
 
-    override fun getItemViewType(position: Int): Int = if (isListLayout) 1 else 0
+    /** The products last given to [setData]; [search] shows those matching the current query. */
+    private var allItems: List<ProductModel> = emptyList()
+    private var searchQuery: String = ""
+
+    val data: ArrayList<ProductModel>
+        get() = items
+
+    fun setData(list: List<ProductModel>?) {
+        allItems = list.orEmpty()
+        search(searchQuery)
+    }
+
+    /** Filters by name, code or barcode like SalesDataAccess.searchProducts (accents ignored, case-insensitive). */
+    fun search(query: String) {
+        searchQuery = query
+        val keyword = Normalizer.normalize(query.trim(), Normalizer.Form.NFD)
+            .replace(Regex("[^\\p{ASCII}]"), "").lowercase()
+        setItems(
+            if (keyword.isEmpty()) allItems
+            else allItems.filter { product ->
+                listOf(product.productNameASCII ?: product.productName, product.productCode, product.productBarCode)
+                    .any { it?.lowercase()?.contains(keyword) == true }
+            },
+            false
+        )
+    }
+
+    override fun getItemViewType(position: Int): Int = if (isGridLayout) 1 else 0
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {

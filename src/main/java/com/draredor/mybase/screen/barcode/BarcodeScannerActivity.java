@@ -23,7 +23,7 @@ import com.draredor.mybase.common.views.customview.CustomActionBar;
 import me.dm7.barcodescanner.core.ViewFinderView;
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
-public final class BarcodeScannerActivity extends BaseActivity implements ZXingScannerView.ResultHandler, ActionBarActionHandler {
+public final class BarcodeScannerActivity extends BaseActivity implements ZXingScannerView.ResultHandler {
 
 	public ZXingScannerView scannerView;
 
@@ -32,24 +32,39 @@ public final class BarcodeScannerActivity extends BaseActivity implements ZXingS
 		return R.layout.activity_barcode_scanner;
 	}
 
-	@Override
 	public String getActionBarTitle() {
 		return getString(R.string.scan_barcode);
 	}
 
-	@Override
 	public void onBack() {
 		finish();
 	}
 
-	@Override
 	public void onAction(int action) {}
 
 	@Override
 	public void initViews() {
 		CustomActionBar actionbar = ((CustomActionBar) findViewById(R.id.actionbar));
-		actionbar.setUp(this, new ActionBarTransparent(this));
+		actionbar.setUp(this, new ActionBarTransparent(actionBarHandler));
 	}
+
+	/** The action bar's handler (Activity.getTitle() is final, so the activity cannot be the handler itself). */
+	private final ActionBarActionHandler actionBarHandler = new ActionBarActionHandler() {
+		@Override
+		public void onBack() {
+			BarcodeScannerActivity.this.onBack();
+		}
+
+		@Override
+		public String getTitle() {
+			return getActionBarTitle();
+		}
+
+		@Override
+		public void onAction(int action) {
+			BarcodeScannerActivity.this.onAction(action);
+		}
+	};
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
