@@ -17,11 +17,13 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.App
+import app.util.RxSchedulers
 import app.data.InvoiceManager
-import app.data.SalesDataAccess
+import app.data.SalesDataAccess as SalesAccess
 import app.data.prefs.AppPreferences
 import app.billing.EntityModelMapper
+import app.billing.toModel
+import app.billing.toModels
 import app.inventory.CategorySpinnerAdapter
 import app.product.ui.ProductAdapter
 import app.ui.dateperiod.BaseFragment
@@ -114,7 +116,7 @@ class SaleFragment : BaseFragment(), View.OnClickListener,
                     if ((invoiceDetails != null) && invoiceDetails.isNotEmpty() && invoiceDetails.size > 0) {
                         for(detailModel in invoiceDetails){
                             try {
-                                SalesDataAccess.INSTANCE.updateProductOrderQuantity(
+                                SalesAccess.getInstance().updateProductOrderQuantity(
                                     detailModel.productId, BigDecimal.ZERO, false, true
                                 )
                             } catch (throwable: Exception) {
@@ -129,7 +131,7 @@ class SaleFragment : BaseFragment(), View.OnClickListener,
                 val invoiceId: String? = capturedInvoice.invoiceId
                 //clear invoice details
                 try {
-                    SalesDataAccess.INSTANCE.deleteInvoiceDetails(invoiceId)
+                    SalesAccess.getInstance().deleteInvoiceDetails(invoiceId)
                 } catch (e: Exception) {
                     Firebase.crashlytics.recordException(e)
                 }
@@ -182,7 +184,7 @@ class SaleFragment : BaseFragment(), View.OnClickListener,
             var product: ProductModel? = null
             if (barcode != null) {
                 try {
-                    product = SalesDataAccess.INSTANCE.findProductByBarcode(barcode)?.let { EntityModelMapper.toProductModel(it) }
+                    product = SalesAccess.getInstance().findProductByBarcode(barcode)?.toModel()
                 } catch (e: Exception) {
                     Firebase.crashlytics.recordException(e)
                 }
@@ -233,18 +235,18 @@ class SaleFragment : BaseFragment(), View.OnClickListener,
             // Resume unpaid invoice if one exists, otherwise create new
             var invoice: InvoiceModel? = null
             try {
-                val sales = SalesDataAccess.INSTANCE
+                val sales = SalesAccess.getInstance()
                 val unpaidInvoices = sales.getUnpaidInvoices()
                 if (unpaidInvoices != null && unpaidInvoices.isNotEmpty()) {
                     if (unpaidInvoices.size > 1) {
                         InvoiceManager.instance.resetOrderQuantities(unpaidInvoices)
                     } else {
-                        val unpaidInvoice = EntityModelMapper.toInvoiceModel(unpaidInvoices[0])
+                        val unpaidInvoice = unpaidInvoices[0].toModel()
                         val invoiceId: String? = unpaidInvoice.invoiceId
                         if (invoiceId != null) {
                             AppPreferences.setCurrentInvoiceId(invoiceId)
                             val details = sales.getInvoiceDetails(invoiceId)
-                            unpaidInvoice.invoiceDetails = details?.let { EntityModelMapper.toInvoiceDetailModels(it) }
+                            unpaidInvoice.invoiceDetails = details?.toModels()
                         }
                         invoice = unpaidInvoice
                     }
@@ -262,7 +264,7 @@ class SaleFragment : BaseFragment(), View.OnClickListener,
                     addProductToInvoice(product, view)
                 },
                 {
-                    loadCategorySpinner()
+                    emptyLayout.showEmpty(getString(R.string.no_product_on_sale), adapter.data.isEmpty())
                 }
             )
 
@@ -324,14 +326,14 @@ class SaleFragment : BaseFragment(), View.OnClickListener,
     private fun loadCategorySpinner() {
         var categories: List<ProductCategoryModel>? = null
         try {
-            val sales = SalesDataAccess.INSTANCE
+            val sales = SalesAccess.getInstance()
             val categoryEntities = synchronized(sales) {
                 val dao = sales.getProductCategoryDao()
                 val qb = dao.queryBuilder()
                 qb.where(ProductCategoryEntityDao.Properties.AccountId.eq(1L))
                 qb.list()
             }
-            categories = EntityModelMapper.toProductCategoryModels(categoryEntities)
+            categories = categoryEntities.toModels()
         } catch (e: Exception) {
         }
 
@@ -359,9 +361,9 @@ class SaleFragment : BaseFragment(), View.OnClickListener,
 
     private fun loadProducts(category: ProductCategoryModel?) {
         if (context == null) return
-        var observable = App.applySchedulers(Observable.fromCallable<List<ProductEntity>> {
+        var observable = RxSchedulers.applySchedulers(Observable.fromCallable<List<ProductEntity>> {
             try {
-                SalesDataAccess.INSTANCE.getActiveProductsList(
+                SalesAccess.getInstance().getActiveProductsList(
                     category?.productCategoryId
                 )
             } catch (e: Exception) {
@@ -379,7 +381,7 @@ class SaleFragment : BaseFragment(), View.OnClickListener,
             )
                 .subscribe(
                     Consumer { molProductList: List<ProductEntity>? ->
-                        val productModels = molProductList?.let { EntityModelMapper.toProductModels(it) }
+                        val productModels = molProductList.toModels()
                         val imMode = EntityModelMapper.detectImageMode(productModels)
                         emptyLayout.showEmpty(getString(R.string.no_product_on_sale), imMode)
                         adapter.setData(productModels)
@@ -434,7 +436,7 @@ class SaleFragment : BaseFragment(), View.OnClickListener,
             gridDecoration?.let { rcvProduct.removeItemDecoration(it) }
 
             val spanCount: Int = 3 // 3 columns
-            val spacing: Int = App.getInstance().getResources()
+            val spacing: Int = RxSchedulers.getAppContext().getResources()
                 .getDimension(R.dimen.space_grid_item_product).toInt()
             val includeEdge: Boolean = false
 

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import app.billing.AmountTextWatcher
-import app.billing.EntityModelMapper
+import app.billing.toProductModel
 import app.data.SalesDataAccess
 import app.data.prefs.AppPreferences
 import app.ui.actionbar.ActionBarActionHandler
@@ -94,7 +94,7 @@ class EditInvoiceDetailFragment : BaseFragment(), ActionBarActionHandler, View.O
             try {
                 val product = SalesDataAccess.findProductById(productId)
                 product?.let { entity ->
-                    productModel = EntityModelMapper.toProductModel(entity)
+                    productModel = entity.toProductModel()
                 }
             } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(e)

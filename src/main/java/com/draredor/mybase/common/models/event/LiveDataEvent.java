@@ -46,6 +46,11 @@ public final class LiveDataEvent {
         this.currentInvoiceType = currentInvoiceType;
     }
 
+    /** The cart's item count only (SaleFragment). */
+    public LiveDataEvent(Integer currentQuantity) {
+        this(currentQuantity, null, null, null, 0);
+    }
+
     public LiveDataEvent() {
         this(null, null, null, null, 15);
     }
