@@ -8,6 +8,8 @@ import com.pos.mosa.R;
 
 import androidx.appcompat.widget.PopupMenu;
 
+import unnamed.DialogAction;
+
 public final class InvoiceMenuListener implements PopupMenu.OnMenuItemClickListener {
     public InvoiceMenuListener(MainFragment fragment) {
         this.fragment = fragment;

@@ -105,9 +105,6 @@ class ProductAdapter(
     inner class GridViewHolder(view: View) : BaseViewHolder(view)
 
     inner class ListViewHolder(view: View) : BaseViewHolder(view) {
-        val adapter: ProductAdapter
-            get() = this@ProductAdapter
-
         fun bindQuantity(productModel: ProductModel) {
             val unit = productModel.unitName?.toLowerCase().orEmpty()
             itemView.tvProductQuantity.text =
