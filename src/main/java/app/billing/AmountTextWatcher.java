@@ -1,5 +1,7 @@
 package app.billing;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -33,7 +35,7 @@ public final class AmountTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        if (!p.n.b.g.a(String.valueOf(s), this.previousText)) {
+        if (!Intrinsics.areEqual(String.valueOf(s), this.previousText)) {
             if (String.valueOf(s).length() > this.maxLength) {
                 return;
             }
@@ -55,8 +57,8 @@ public final class AmountTextWatcher implements TextWatcher {
 
     public AmountTextWatcher(Context context, EditText editText) {
         super();
-        p.n.b.g.d(context, "context");
-        p.n.b.g.d(editText, "editText");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(editText, "editText");
         this.context = context;
         this.editText = editText;
         this.previousText = "";
