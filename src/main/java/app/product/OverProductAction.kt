@@ -3,7 +3,6 @@ package app.product
 import android.widget.ImageView
 import com.pos.mosa.R
 import com.draredor.mybase.common.models.model.ProductModel
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Ref
 
 class OverProductAction(

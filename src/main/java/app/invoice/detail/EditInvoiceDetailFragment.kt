@@ -122,6 +122,7 @@ class EditInvoiceDetailFragment : BaseFragment(), ActionBarActionHandler, View.O
             }
             return true
         }
+        return false
     }
 
     override fun onBack() {
@@ -204,6 +205,7 @@ class EditInvoiceDetailFragment : BaseFragment(), ActionBarActionHandler, View.O
                     }
                     dialog?.show()
                 }
+                else -> {}
             }
         }
     }

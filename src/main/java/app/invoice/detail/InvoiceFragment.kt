@@ -152,7 +152,7 @@ class InvoiceFragment : BaseClickFragment(), ActionBarActionHandler {
         if (invoice.status != "3") {
             // the remaining lines are saved again by recalculateInvoiceDetails
             try {
-                SalesDataAccess.INSTANCE.deleteInvoiceDetails(invoice.invoiceId)
+                SalesDataAccess.deleteInvoiceDetails(invoice.invoiceId)
             } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(e)
             }
