@@ -11,7 +11,7 @@ import java.util.concurrent.Callable;
 import java.util.regex.Pattern;
 
 /** Callable searching products by the query with diacritics removed. */
-public final class NormalizedSearchCallable<V> implements Callable {
+public final class NormalizedSearchCallable implements Callable {
     public final String $query;
 
     @Override
@@ -21,7 +21,7 @@ public final class NormalizedSearchCallable<V> implements Callable {
         if (query != null) {
             try {
                 SalesDataAccess dataAccess = SalesDataAccess.INSTANCE;
-                String trimmed = p.s.g.l(query).toString();
+                String trimmed = kotlin.text.StringsKt.trim(query).toString();
                 String normalized = "";
                 if (trimmed != null && trimmed.length() != 0) {
                     try {

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.regex.Pattern;
 
-public final class ProductSearchTask<V> implements Callable<List<? extends ProductModel>> {
+public final class ProductSearchTask implements Callable<List<? extends ProductModel>> {
     public final String query;
 
     public ProductSearchTask(StockInFragment stockInFragment, String str) {
@@ -25,7 +25,7 @@ public final class ProductSearchTask<V> implements Callable<List<? extends Produ
         }
         try {
             SalesDataAccess salesDataAccess = SalesDataAccess.INSTANCE;
-            String obj = p.s.g.l(str).toString();
+            String obj = kotlin.text.StringsKt.trim(str).toString();
             // Search with diacritics removed; stays empty if the input is empty or normalizing fails
             String keyword = "";
             if (!(obj == null || obj.length() == 0)) {

@@ -2,7 +2,7 @@ package app.invoice.detail;
 
 import com.draredor.mybase.common.models.model.AccountModel;
 
-public final class AccountConsumer<T> implements io.reactivex.functions.Consumer<AccountModel> {
+public final class AccountConsumer implements io.reactivex.functions.Consumer<AccountModel> {
     public final InvoiceDetailFragment fragment;
 
     public AccountConsumer(InvoiceDetailFragment fragment) {
@@ -11,7 +11,7 @@ public final class AccountConsumer<T> implements io.reactivex.functions.Consumer
 
     @Override
     public final void accept(AccountModel data) {
-        InvoiceDetailFragment.bindAccountInfo(this.fragment, data);
+        this.fragment.bindAccountInfo(data);
     }
 
 }

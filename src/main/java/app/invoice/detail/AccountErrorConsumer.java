@@ -1,6 +1,6 @@
 package app.invoice.detail;
 
-public final class AccountErrorConsumer<T> implements io.reactivex.functions.Consumer<Throwable> {
+public final class AccountErrorConsumer implements io.reactivex.functions.Consumer<Throwable> {
     public final InvoiceDetailFragment fragment;
 
     public AccountErrorConsumer(InvoiceDetailFragment fragment) {
@@ -9,7 +9,7 @@ public final class AccountErrorConsumer<T> implements io.reactivex.functions.Con
 
     @Override
     public final void accept(Throwable error) {
-        InvoiceDetailFragment.bindAccountInfo(this.fragment, null);
+        this.fragment.bindAccountInfo(null);
     }
 
 

@@ -1,6 +1,6 @@
 package app.invoice.detail;
 
-public final class ReloadConsumer<T> implements androidx.lifecycle.Observer<Boolean> {
+public final class ReloadConsumer implements androidx.lifecycle.Observer<Boolean> {
 
     public ReloadConsumer(InvoiceDetailFragment fragment) {
         this.fragment = fragment;

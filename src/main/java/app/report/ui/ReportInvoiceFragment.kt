@@ -2,6 +2,7 @@ package app.report.ui
 
 import android.os.Bundle
 import android.view.View
+import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -12,7 +13,6 @@ import app.data.SalesDataAccess
 import app.billing.EntityModelMapper
 import app.data.prefs.AppPreferences
 import app.invoice.detail.InvoiceDetailFragment
-import app.main.menu.MainFragment
 import app.ui.dateperiod.BaseClickFragment
 import app.util2.DateUtils
 import com.google.gson.Gson
@@ -56,7 +56,7 @@ class ReportInvoiceFragment : BaseClickFragment() {
     // Display label for selected time period
     private var selectedTimeLabel: String? = null
 
-    override fun getLayoutResource(): Int = R.layout.fragment_report_invoice
+    override fun getLayoutId(): Int = R.layout.fragment_report_invoice
 
     /**
      * Handles click events for filter-related UI elements.
@@ -159,9 +159,12 @@ class ReportInvoiceFragment : BaseClickFragment() {
      * @return The search keyword if available, null otherwise.
      */
     fun getSearchKeyword(): String? {
-        val mainFragment = parentFragment as? MainFragment
-        return mainFragment?.mainLayoutHolder?.let { it.mSearchErProduct?.text.toString() }
+        val mainFragment = parentFragment
+        return mainFragment?.view?.findViewById<EditText>(R.id.edSearch)?.let { it.text.toString() }
     }
+
+    /** The page is shown and its views exist, so the list can be reloaded. */
+    fun isReady(): Boolean = isAdded && view != null
 
     /**
      * Loads invoices based on the specified search keyword and filters.
