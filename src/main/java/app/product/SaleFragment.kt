@@ -17,9 +17,9 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.App
+import app.util.RxSchedulers
 import app.data.InvoiceManager
-import app.data.SalesAccess
+import app.data.SalesDataAccess as SalesAccess
 import app.data.prefs.AppPreferences
 import app.billing.EntityModelMapper
 import app.billing.toModel
@@ -66,7 +66,7 @@ class SaleFragment : BaseFragment(), View.OnClickListener,
     EmptyLayout.Listener {
     private val layoutId: Int = R.layout.fragment_sale
 
-    private var currentInvoice: InvoiceModel? = null
+    var currentInvoice: InvoiceModel? = null
     private var selectedCategory: ProductCategoryModel? = null
     private lateinit var adapter: ProductAdapter
     private var gridDecoration: GridSpacingDecoration? = null
@@ -260,11 +260,11 @@ class SaleFragment : BaseFragment(), View.OnClickListener,
             // Initialize ProductAdapter with click callbacks
             adapter = ProductAdapter(
                 ctx,
-                { product ->
-                    addProductToInvoice(product, null)
+                { product, _, view ->
+                    addProductToInvoice(product, view)
                 },
                 {
-                    loadCategorySpinner()
+                    emptyLayout.showEmpty(getString(R.string.no_product_on_sale), adapter.data.isEmpty())
                 }
             )
 
@@ -361,7 +361,7 @@ class SaleFragment : BaseFragment(), View.OnClickListener,
 
     private fun loadProducts(category: ProductCategoryModel?) {
         if (context == null) return
-        var observable = App.applySchedulers(Observable.fromCallable<List<ProductEntity>> {
+        var observable = RxSchedulers.applySchedulers(Observable.fromCallable<List<ProductEntity>> {
             try {
                 SalesAccess.getInstance().getActiveProductsList(
                     category?.productCategoryId
@@ -420,9 +420,12 @@ class SaleFragment : BaseFragment(), View.OnClickListener,
         }
     }
 
-    override fun onVisibleToUser(isVisible: Boolean) {
-        if (isVisible) openBarcodeScanner()
+    override fun onCameraPermissionResult(isGranted: Boolean) {
+        if (isGranted) openBarcodeScanner()
     }
+
+    /** The cart can be opened once this tab has its current invoice. */
+    fun isSaleEnabled(): Boolean = currentInvoice != null
 
     private fun setGridMode(flag: Boolean) {
         if (flag) {
@@ -433,7 +436,7 @@ class SaleFragment : BaseFragment(), View.OnClickListener,
             gridDecoration?.let { rcvProduct.removeItemDecoration(it) }
 
             val spanCount: Int = 3 // 3 columns
-            val spacing: Int = App.getInstance().getResources()
+            val spacing: Int = RxSchedulers.getAppContext().getResources()
                 .getDimension(R.dimen.space_grid_item_product).toInt()
             val includeEdge: Boolean = false
 

@@ -30,10 +30,9 @@ class EditInvoiceDetailFragment : BaseFragment(), ActionBarActionHandler, View.O
 
     private var invoiceDetail: InvoiceDetailModel? = null
     private var position: Int = 0
-    override val title: String
-        get() = invoiceDetail?.productName ?: ""
-    private var reductionAmount = BigDecimal.ZERO
-    private var reductionPercent = BigDecimal.ZERO
+    override fun getTitle(): String = invoiceDetail?.productName ?: ""
+    @JvmField var reductionAmount = BigDecimal.ZERO
+    @JvmField var reductionPercent = BigDecimal.ZERO
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.apply {
@@ -55,7 +54,7 @@ class EditInvoiceDetailFragment : BaseFragment(), ActionBarActionHandler, View.O
         }
     }
 
-    private fun updateDiscountText() {
+    fun updateDiscountText() {
         if (reductionPercent > BigDecimal.ZERO) {
             tvDiscountDetail.text = try {
                 reductionPercent?.run {
@@ -123,6 +122,7 @@ class EditInvoiceDetailFragment : BaseFragment(), ActionBarActionHandler, View.O
             }
             return true
         }
+        return false
     }
 
     override fun onBack() {
@@ -199,15 +199,13 @@ class EditInvoiceDetailFragment : BaseFragment(), ActionBarActionHandler, View.O
                             getString(R.string.title_dialog_reduction),
                             reductionAmount,
                             reductionPercent,
-                            invoiceDetail?.saleAmount
-                        ) { amount, percent ->
-                            reductionAmount = amount
-                            reductionPercent = percent
-                            updateDiscountText()
-                        }
+                            invoiceDetail?.saleAmount,
+                            PriceInputListener(this@EditInvoiceDetailFragment)
+                        )
                     }
                     dialog?.show()
                 }
+                else -> {}
             }
         }
     }
