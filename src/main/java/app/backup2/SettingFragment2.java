@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.report.ui.SettingAdapter;
 import app.ui.dateperiod.BaseClickFragment;
 
 import com.pos.mosa.R;
@@ -31,7 +32,7 @@ public final class SettingFragment2 extends BaseClickFragment {
         }
         View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View root = this.K;
+            View root = getView();
             if (root == null) {
                 return null;
             }
@@ -57,7 +58,7 @@ public final class SettingFragment2 extends BaseClickFragment {
             this.settingAdapter = new SettingAdapter(context, new SettingClickListener(this));
             RecyclerView recyclerView = (RecyclerView) findCachedViewById(R.id.rcvSetting);
             Intrinsics.checkNotNullExpressionValue(recyclerView, "rcvSetting");
-            recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
             RecyclerView adapterTarget = (RecyclerView) findCachedViewById(R.id.rcvSetting);
             Intrinsics.checkNotNullExpressionValue(adapterTarget, "rcvSetting");
             adapterTarget.setAdapter(this.settingAdapter);
@@ -86,7 +87,7 @@ public final class SettingFragment2 extends BaseClickFragment {
                 if (!settingItems.isEmpty()) {
                     adapter.items.addAll(settingItems);
                 }
-                adapter.a_4.b();
+                adapter.notifyDataSetChanged();
             }
         }
     }
