@@ -1,5 +1,9 @@
 package app.category;
 
+import kotlin.jvm.internal.Lambda;
+
+import org.greenrobot.eventbus.EventBus;
+
 import android.os.Bundle;
 
 import com.draredor.mybase.common.models.event.SelectCategoryEvent;
@@ -8,12 +12,12 @@ import com.draredor.mybase.common.models.model.ProductCategoryModel;
 import app.ui.navigation.FragmentHost;
 import app.ui.navigation.FragmentNavigator;
 
-import j.n.b.m_2;
+import androidx.fragment.app.Fragment;
 
-import p.n.a.p_2;
-import p.n.b.g;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class CategoryClickAction extends p.n.b.h_2 implements p_2 {
+public final class CategoryClickAction extends Lambda implements Function2 {
     public final ProductCategoryListFragment fragment;
 
     public CategoryClickAction(ProductCategoryListFragment productCategoryListFragment) {
@@ -22,26 +26,26 @@ public final class CategoryClickAction extends p.n.b.h_2 implements p_2 {
     }
 
     @Override
-    public Object d(Object o, Object o1) {
+    public Object invoke(Object o, Object o1) {
         ProductCategoryModel productCategoryModel = (ProductCategoryModel) o;
         int i = ((Number) o1).intValue();
-        g.d(productCategoryModel, "item");
+        Intrinsics.checkNotNullParameter(productCategoryModel, "item");
         ProductCategoryListFragment listFragment = this.fragment;
         if (listFragment.selectMode) {
-            t.a.a.c.b().f(new SelectCategoryEvent(i, productCategoryModel));
+            EventBus.getDefault().post(new SelectCategoryEvent(i, productCategoryModel));
             this.fragment.onBack();
         } else {
             FragmentNavigator fragmentNavigator = listFragment.navigator;
             if (fragmentNavigator != null) {
                 ProductCategoryEditFragment.Companion companion = ProductCategoryEditFragment.companion;
-                m_2 editFragment = new ProductCategoryEditFragment();
+                Fragment editFragment = new ProductCategoryEditFragment();
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("productCategoryModel", productCategoryModel);
                 bundle.putInt("position", i);
-                editFragment.z0(bundle);
+                editFragment.setArguments(bundle);
                 FragmentHost.DefaultImpls.addFragment$default(fragmentNavigator, editFragment, false, 0, 4, null);
             }
         }
-        return p.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

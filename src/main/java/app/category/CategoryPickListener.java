@@ -8,7 +8,7 @@ import com.draredor.mybase.common.models.model.ProductCategoryModel;
 
 import java.util.List;
 
-import p.n.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CategoryPickListener implements DialogInterface.OnClickListener {
     public final List categories;
@@ -33,7 +33,7 @@ public final class CategoryPickListener implements DialogInterface.OnClickListen
             productCategoryModel3.setParentCategoryName(productCategoryModel.getCategoryName());
         }
         TextView textView = (TextView) editFragment.findCachedView(R.id.tvParentCategory);
-        g.c(textView, "tvParentCategory");
+        Intrinsics.checkNotNullExpressionValue(textView, "tvParentCategory");
         textView.setText(productCategoryModel.getCategoryName());
     }
 }

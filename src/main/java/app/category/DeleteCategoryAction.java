@@ -1,5 +1,9 @@
 package app.category;
 
+import kotlin.jvm.internal.Lambda;
+
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.DialogInterface;
 
 import app.data.SalesDataAccess;
@@ -14,10 +18,10 @@ import com.draredor.mybase.common.models.model.ProductCategoryModel;
 import java.util.Date;
 import java.util.Objects;
 
-import p.n.a.p_2;
-import p.n.b.g;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class DeleteCategoryAction extends p.n.b.h_2 implements p_2 {
+public final class DeleteCategoryAction extends Lambda implements Function2 {
     public final ProductCategoryEditFragment fragment;
 
     public DeleteCategoryAction(ProductCategoryEditFragment productCategoryEditFragment) {
@@ -26,10 +30,10 @@ public final class DeleteCategoryAction extends p.n.b.h_2 implements p_2 {
     }
 
     @Override
-    public Object d(Object o, Object o1) {
+    public Object invoke(Object o, Object o1) {
         DialogInterface dialogInterface = (DialogInterface) o;
         ((Number) o1).intValue();
-        g.d(dialogInterface, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(dialogInterface, "<anonymous parameter 0>");
         ProductCategoryEditFragment editFragment = this.fragment;
         ProductCategoryModel productCategoryModel = editFragment.productCategory;
         if (productCategoryModel != null) {
@@ -44,9 +48,9 @@ public final class DeleteCategoryAction extends p.n.b.h_2 implements p_2 {
             } else {
                 bool = null;
             }
-            if (g.a(bool, Boolean.TRUE)) {
+            if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
                 String strE = editFragment.E(R.string.error_delete_product_category);
-                g.c(strE, "getString(R.string.error_delete_product_category)");
+                Intrinsics.checkNotNullExpressionValue(strE, "getString(R.string.error_delete_product_category)");
                 BaseFragment.showMessage$default(editFragment, strE, false, 2, null);
             } else {
                 String productCategoryId2 = productCategoryModel.getProductCategoryId();
@@ -66,10 +70,10 @@ public final class DeleteCategoryAction extends p.n.b.h_2 implements p_2 {
                     Date date = b.c.b.a.a.w(controller);
                     b.c.b.a.a.z(controller.m, new n_2(controller, date, exc, thread));
                 }
-                t.a.a.c.b().f(new ProductCategoryEvent(7, editFragment.position, productCategoryModel));
+                EventBus.getDefault().post(new ProductCategoryEvent(7, editFragment.position, productCategoryModel));
                 editFragment.onBack();
             }
         }
-        return p.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,11 +1,13 @@
 package app.category;
 
+import kotlin.jvm.internal.Lambda;
+
 import android.content.DialogInterface;
 
-import p.n.a.p_2;
-import p.n.b.g;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class DismissDialogAction extends p.n.b.h_2 implements p_2 {
+public final class DismissDialogAction extends Lambda implements Function2 {
     public static final DismissDialogAction INSTANCE = new DismissDialogAction();
 
     public DismissDialogAction() {
@@ -13,11 +15,11 @@ public final class DismissDialogAction extends p.n.b.h_2 implements p_2 {
     }
 
     @Override
-    public Object d(Object o, Object o1) {
+    public Object invoke(Object o, Object o1) {
         DialogInterface dialogInterface = (DialogInterface) o;
         ((Number) o1).intValue();
-        g.d(dialogInterface, "dialog");
+        Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
         dialogInterface.dismiss();
-        return p.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.category;
 
+import kotlin.jvm.internal.Lambda;
+
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
@@ -12,9 +14,9 @@ import java.util.Collection;
 
 import app.base.adapter.BaseListAdapter;
 
-import p.n.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class EmptyStateAction extends p.n.b.h_2 implements p.n.a.a {
+public final class EmptyStateAction extends Lambda implements kotlin.jvm.functions.Function0 {
     public final ProductCategoryListFragment fragment;
 
     public EmptyStateAction(ProductCategoryListFragment productCategoryListFragment) {
@@ -23,7 +25,7 @@ public final class EmptyStateAction extends p.n.b.h_2 implements p.n.a.a {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         ProductCategoryListFragment listFragment = this.fragment;
         Collection collectionItems;
         BaseListAdapter baseListAdapter = listFragment.adapter;
@@ -34,19 +36,19 @@ public final class EmptyStateAction extends p.n.b.h_2 implements p.n.a.a {
         }
         if (collectionItems == null || collectionItems.isEmpty()) {
             LinearLayout emptyLayout = (EmptyLayout) listFragment.findCachedView(R.id.layoutEmptyProductCategory);
-            g.c(emptyLayout, "layoutEmptyProductCategory");
+            Intrinsics.checkNotNullExpressionValue(emptyLayout, "layoutEmptyProductCategory");
             emptyLayout.setVisibility(0);
             ViewGroup recyclerView = (RecyclerView) listFragment.findCachedView(R.id.rcvProductCategory);
-            g.c(recyclerView, "rcvProductCategory");
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "rcvProductCategory");
             recyclerView.setVisibility(8);
         } else {
             LinearLayout emptyLayout2 = (EmptyLayout) listFragment.findCachedView(R.id.layoutEmptyProductCategory);
-            g.c(emptyLayout2, "layoutEmptyProductCategory");
+            Intrinsics.checkNotNullExpressionValue(emptyLayout2, "layoutEmptyProductCategory");
             emptyLayout2.setVisibility(8);
             ViewGroup recyclerView2 = (RecyclerView) listFragment.findCachedView(R.id.rcvProductCategory);
-            g.c(recyclerView2, "rcvProductCategory");
+            Intrinsics.checkNotNullExpressionValue(recyclerView2, "rcvProductCategory");
             recyclerView2.setVisibility(0);
         }
-        return p.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -13,25 +13,25 @@ import com.draredor.mybase.common.models.model.ProductCategoryModel;
 
 import app.base.adapter.BaseListAdapter;
 
-import p.n.a.p_2;
-import p.n.b.g;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ProductCategoryAdapter extends BaseListAdapter<ProductCategoryModel, RecyclerView.z> {
-    public p.n.a.a<p.i_2> onEmptyLayout;
-    public p_2<? super ProductCategoryModel, ? super Integer, p.i_2> onItemClick;
+public final class ProductCategoryAdapter extends BaseListAdapter<ProductCategoryModel, RecyclerView.ViewHolder> {
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onEmptyLayout;
+    public Function2<? super ProductCategoryModel, ? super Integer, kotlin.Unit> onItemClick;
     public String selectedId;
 
-    public final class CategoryViewHolder extends RecyclerView.z {
+    public final class CategoryViewHolder extends RecyclerView.ViewHolder {
         public CategoryViewHolder(View view) {
-            g.d(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             super(view);
         }
     }
 
-    public ProductCategoryAdapter(Context context, String str, p_2<? super ProductCategoryModel, ? super Integer, p.i_2> onItemClick, p.n.a.a<p.i_2> emptyLayout) {
-        g.d(context, "context");
-        g.d(onItemClick, "onItemClick");
-        g.d(emptyLayout, "emptyLayout");
+    public ProductCategoryAdapter(Context context, String str, Function2<? super ProductCategoryModel, ? super Integer, kotlin.Unit> onItemClick, kotlin.jvm.functions.Function0<kotlin.Unit> emptyLayout) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
+        Intrinsics.checkNotNullParameter(emptyLayout, "emptyLayout");
         super(context);
         this.selectedId = str;
         this.onItemClick = onItemClick;
@@ -39,14 +39,14 @@ public final class ProductCategoryAdapter extends BaseListAdapter<ProductCategor
     }
 
     @Override
-    public RecyclerView.z f(ViewGroup viewGroup, int i) {
-        g.d(viewGroup, "parent");
+    public RecyclerView.ViewHolder f(ViewGroup viewGroup, int i) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return new CategoryViewHolder(inflateItem(R.layout.item_product_category, viewGroup));
     }
 
     @Override
-    public void e(RecyclerView.z holder, int i) {
-        g.d(holder, "holder");
+    public void e(RecyclerView.ViewHolder holder, int i) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof CategoryViewHolder) {
             holder.f.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -54,48 +54,48 @@ public final class ProductCategoryAdapter extends BaseListAdapter<ProductCategor
                     int pos = ((CategoryViewHolder) holder).f();
                     if (pos >= 0 && pos < ProductCategoryAdapter.this.items.size()) {
                         ProductCategoryAdapter adapter = ProductCategoryAdapter.this;
-                        p_2 itemClick = adapter.onItemClick;
+                        Function2 itemClick = adapter.onItemClick;
                         Object item = adapter.items.get(pos);
-                        g.c(item, "items[pos]");
+                        Intrinsics.checkNotNullExpressionValue(item, "items[pos]");
                         itemClick.d(item, pos);
                     }
                 }
             });
             CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
             Object obj = this.items.get(i);
-            g.c(obj, "items[position]");
+            Intrinsics.checkNotNullExpressionValue(obj, "items[position]");
             ProductCategoryModel productCategoryModel = (ProductCategoryModel) obj;
-            g.d(productCategoryModel, "productCategoryModel");
+            Intrinsics.checkNotNullParameter(productCategoryModel, "productCategoryModel");
             View view = categoryViewHolder.f;
-            g.c(view, "itemView");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView");
             TextView textView = (TextView) view.findViewById(R.id.tvCategoryName);
-            g.c(textView, "itemView.tvCategoryName");
+            Intrinsics.checkNotNullExpressionValue(textView, "itemView.tvCategoryName");
             textView.setText(productCategoryModel.getCategoryName());
-            if (!g.a(productCategoryModel.getParentCategoryId(), "0")) {
+            if (!Intrinsics.areEqual(productCategoryModel.getParentCategoryId(), "0")) {
                 View view2 = categoryViewHolder.f;
-                g.c(view2, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view2, "itemView");
                 ImageView imageView = (ImageView) view2.findViewById(R.id.imRight);
-                g.c(imageView, "itemView.imRight");
+                Intrinsics.checkNotNullExpressionValue(imageView, "itemView.imRight");
                 imageView.setVisibility(0);
             } else {
                 View view3 = categoryViewHolder.f;
-                g.c(view3, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view3, "itemView");
                 ImageView imageView2 = (ImageView) view3.findViewById(R.id.imRight);
-                g.c(imageView2, "itemView.imRight");
+                Intrinsics.checkNotNullExpressionValue(imageView2, "itemView.imRight");
                 imageView2.setVisibility(8);
             }
             String str = ProductCategoryAdapter.this.selectedId;
-            if (str != null && g.a((Object) str, (Object) productCategoryModel.getProductCategoryId())) {
+            if (str != null && Intrinsics.areEqual((Object) str, (Object) productCategoryModel.getProductCategoryId())) {
                 View view4 = categoryViewHolder.f;
-                g.c(view4, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view4, "itemView");
                 ImageView imageView3 = (ImageView) view4.findViewById(R.id.imCheck);
-                g.c(imageView3, "itemView.imCheck");
+                Intrinsics.checkNotNullExpressionValue(imageView3, "itemView.imCheck");
                 imageView3.setVisibility(0);
             } else {
                 View view5 = categoryViewHolder.f;
-                g.c(view5, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view5, "itemView");
                 ImageView imageView4 = (ImageView) view5.findViewById(R.id.imCheck);
-                g.c(imageView4, "itemView.imCheck");
+                Intrinsics.checkNotNullExpressionValue(imageView4, "itemView.imCheck");
                 imageView4.setVisibility(8);
             }
         }

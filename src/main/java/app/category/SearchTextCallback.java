@@ -1,6 +1,6 @@
 package app.category;
 
-public final class SearchTextCallback<T> implements n.a.i.c {
+public final class SearchTextCallback<T> implements io.reactivex.functions.Consumer {
     public final ProductCategoryListFragment fragment;
 
     public SearchTextCallback(ProductCategoryListFragment productCategoryListFragment) {
@@ -8,7 +8,7 @@ public final class SearchTextCallback<T> implements n.a.i.c {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         String str = (String) o;
         ProductCategoryListFragment productCategoryListFragment = this.fragment;
         ProductCategoryListFragment.Companion companion = ProductCategoryListFragment.companion;

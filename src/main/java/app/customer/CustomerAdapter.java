@@ -20,55 +20,55 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.File;
 
-import p.i_2;
-import p.n.a.p_2;
-import p.n.b.g;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class CustomerAdapter extends BaseListAdapter<CustomerModel, RecyclerView.z> {
+public final class CustomerAdapter extends BaseListAdapter<CustomerModel, RecyclerView.ViewHolder> {
 
     public String selectedId;
-    public p_2<? super CustomerModel, ? super Integer, i_2> onItemClick;
+    public Function2<? super CustomerModel, ? super Integer, Unit> onItemClick;
 
-    public CustomerAdapter(final Context context, final String selectedId, final p_2<? super CustomerModel, ? super Integer, i_2> onItemClick) {
+    public CustomerAdapter(final Context context, final String selectedId, final Function2<? super CustomerModel, ? super Integer, Unit> onItemClick) {
         super(context);
-        g.d(context, "context");
-        g.d(onItemClick, "onItemClick");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
         this.selectedId = selectedId;
         this.onItemClick = onItemClick;
     }
 
     @Override
-    public void e(RecyclerView.z holder, final int position) {
-        g.d(holder, "holder");
+    public void e(RecyclerView.ViewHolder holder, final int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof CustomerViewHolder) {
             holder.f.setOnClickListener(new OnCustomerClickListener((CustomerViewHolder) holder));
             Object item = this.items.get(position);
-            g.c(item, "items[position]");
+            Intrinsics.checkNotNullExpressionValue(item, "items[position]");
             Object viewHolder = holder;
             ((CustomerViewHolder) viewHolder).bindData((CustomerModel) item);
         }
     }
 
     @Override
-    public RecyclerView.z f(final ViewGroup viewGroup, final int viewType) {
-        g.d(viewGroup, "parent");
+    public RecyclerView.ViewHolder f(final ViewGroup viewGroup, final int viewType) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return new CustomerViewHolder(
                 b.c.b.a.a.F(this.context, R.layout.item_list_customer, viewGroup, false, "LayoutInflater.from(cont…_customer, parent, false)"));
     }
 
-    public final class CustomerViewHolder extends RecyclerView.z {
+    public final class CustomerViewHolder extends RecyclerView.ViewHolder {
 
         public CustomerViewHolder(final View view) {
             super(view);
-            g.d(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
         }
 
         public final void bindData(final CustomerModel customerModel) {
-            g.d(customerModel, "customerModel");
+            Intrinsics.checkNotNullParameter(customerModel, "customerModel");
             View view = this.f;
-            g.c(view, "itemView");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView");
             TextView textView = (TextView) view.findViewById(R.id.tvCustomerName);
-            g.c(textView, "itemView.tvCustomerName");
+            Intrinsics.checkNotNullExpressionValue(textView, "itemView.tvCustomerName");
             textView.setText(customerModel.getCustomerFullName());
             String phone = customerModel.getPhone();
             // The contact line is hidden only when both phone and e-mail are empty.
@@ -81,29 +81,29 @@ public final class CustomerAdapter extends BaseListAdapter<CustomerModel, Recycl
             }
             if (hasContact) {
                 View view2 = this.f;
-                g.c(view2, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view2, "itemView");
                 TextView textView2 = (TextView) view2.findViewById(R.id.tvCustomerContact);
-                g.c(textView2, "itemView.tvCustomerContact");
+                Intrinsics.checkNotNullExpressionValue(textView2, "itemView.tvCustomerContact");
                 textView2.setVisibility(View.VISIBLE);
                 phone = customerModel.getPhone();
                 if (phone != null && phone.length() != 0) {
                     View view3 = this.f;
-                    g.c(view3, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(view3, "itemView");
                     TextView textView3 = (TextView) view3.findViewById(R.id.tvCustomerContact);
-                    g.c(textView3, "itemView.tvCustomerContact");
+                    Intrinsics.checkNotNullExpressionValue(textView3, "itemView.tvCustomerContact");
                     textView3.setText(customerModel.getPhone());
                 } else {
                     View view4 = this.f;
-                    g.c(view4, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(view4, "itemView");
                     TextView textView4 = (TextView) view4.findViewById(R.id.tvCustomerContact);
-                    g.c(textView4, "itemView.tvCustomerContact");
+                    Intrinsics.checkNotNullExpressionValue(textView4, "itemView.tvCustomerContact");
                     textView4.setText(customerModel.getEmail());
                 }
             } else {
                 View view5 = this.f;
-                g.c(view5, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view5, "itemView");
                 TextView textView5 = (TextView) view5.findViewById(R.id.tvCustomerContact);
-                g.c(textView5, "itemView.tvCustomerContact");
+                Intrinsics.checkNotNullExpressionValue(textView5, "itemView.tvCustomerContact");
                 textView5.setVisibility(View.GONE);
             }
             boolean hasAddress = false;
@@ -113,30 +113,30 @@ public final class CustomerAdapter extends BaseListAdapter<CustomerModel, Recycl
             }
             if (!hasAddress) {
                 View view6 = this.f;
-                g.c(view6, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view6, "itemView");
                 TextView textView6 = (TextView) view6.findViewById(R.id.tvCustomerAddress);
-                g.c(textView6, "itemView.tvCustomerAddress");
+                Intrinsics.checkNotNullExpressionValue(textView6, "itemView.tvCustomerAddress");
                 textView6.setVisibility(View.GONE);
             } else {
                 View view7 = this.f;
-                g.c(view7, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view7, "itemView");
                 TextView textView7 = (TextView) view7.findViewById(R.id.tvCustomerAddress);
-                g.c(textView7, "itemView.tvCustomerAddress");
+                Intrinsics.checkNotNullExpressionValue(textView7, "itemView.tvCustomerAddress");
                 textView7.setVisibility(View.VISIBLE);
                 View view8 = this.f;
-                g.c(view8, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view8, "itemView");
                 TextView textView8 = (TextView) view8.findViewById(R.id.tvCustomerAddress);
-                g.c(textView8, "itemView.tvCustomerAddress");
+                Intrinsics.checkNotNullExpressionValue(textView8, "itemView.tvCustomerAddress");
                 textView8.setText(customerModel.getAddress());
             }
             String customerImagePath = BackupHelper.INSTANCE.getCustomerImagePath(customerModel.getCustomerId());
             Context context = CustomerAdapter.this.context;
             View view9 = this.f;
-            g.c(view9, "itemView");
+            Intrinsics.checkNotNullExpressionValue(view9, "itemView");
             CircleImageView circleImageView = (CircleImageView) view9.findViewById(R.id.imCustomer);
-            g.c(circleImageView, "itemView.imCustomer");
-            g.d(context, "context");
-            g.d(circleImageView, "imageView");
+            Intrinsics.checkNotNullExpressionValue(circleImageView, "itemView.imCustomer");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(circleImageView, "imageView");
             // Loads the stored photo uncached, or the default image when there is none.
             Integer defaultImage = R.drawable.ic_user_default;
             b.d.a.g request;
@@ -155,18 +155,18 @@ public final class CustomerAdapter extends BaseListAdapter<CustomerModel, Recycl
             }
             request.b(options).w(circleImageView);
             String str = CustomerAdapter.this.selectedId;
-            if (str == null || !g.a(str, customerModel.getCustomerId())) {
+            if (str == null || !Intrinsics.areEqual(str, customerModel.getCustomerId())) {
                 View view10 = this.f;
-                g.c(view10, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view10, "itemView");
                 ImageView imageView = (ImageView) view10.findViewById(R.id.imCheck);
-                g.c(imageView, "itemView.imCheck");
+                Intrinsics.checkNotNullExpressionValue(imageView, "itemView.imCheck");
                 imageView.setVisibility(View.GONE);
                 return;
             }
             View view11 = this.f;
-            g.c(view11, "itemView");
+            Intrinsics.checkNotNullExpressionValue(view11, "itemView");
             ImageView imageView2 = (ImageView) view11.findViewById(R.id.imCheck);
-            g.c(imageView2, "itemView.imCheck");
+            Intrinsics.checkNotNullExpressionValue(imageView2, "itemView.imCheck");
             imageView2.setVisibility(View.VISIBLE);
         }
     }
@@ -184,9 +184,9 @@ public final class CustomerAdapter extends BaseListAdapter<CustomerModel, Recycl
             // Position of the holder at the time of the click.
             int position = this.holder.f();
             if (position >= 0 && position < CustomerAdapter.this.items.size()) {
-                p_2 callback = CustomerAdapter.this.onItemClick;
+                Function2 callback = CustomerAdapter.this.onItemClick;
                 Object item = CustomerAdapter.this.items.get(position);
-                g.c(item, "items[pos]");
+                Intrinsics.checkNotNullExpressionValue(item, "items[pos]");
                 callback.d(item, Integer.valueOf(position));
             }
         }

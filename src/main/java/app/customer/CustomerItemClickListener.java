@@ -1,5 +1,7 @@
 package app.customer;
 
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -9,15 +11,15 @@ import app.ui.navigation.FragmentNavigator;
 import com.draredor.mybase.common.models.event.SelectCustomerEvent;
 import com.draredor.mybase.common.models.model.CustomerModel;
 
-import j.n.b.m_2;
+import androidx.fragment.app.Fragment;
 
-import p.i_2;
-import p.n.a.p_2;
-import p.n.b.g;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import t.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
-public final class CustomerItemClickListener extends p.n.b.h_2 implements p_2 {
+public final class CustomerItemClickListener extends Lambda implements Function2 {
 
     public final CustomerSelectFragment fragment;
     public final Context context;
@@ -28,11 +30,11 @@ public final class CustomerItemClickListener extends p.n.b.h_2 implements p_2 {
         this.context = context;
     }
 
-    @Override // p.n.a.p_2
-    public Object d(Object itemArg, Object positionArg) {
+    @Override // kotlin.jvm.functions.Function2
+    public Object invoke(Object itemArg, Object positionArg) {
         CustomerModel item = (CustomerModel)itemArg;
         int position = ((Number)positionArg).intValue();
-        g.d(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         if (this.fragment.isSelectMode) {
             c.b().f(new SelectCustomerEvent(position, item));
             this.fragment.onBack();
@@ -41,14 +43,14 @@ public final class CustomerItemClickListener extends p.n.b.h_2 implements p_2 {
             FragmentHost host = this.fragment.fragmentHost;
             if (host != null) {
                 CustomerEditFragment.Companion companion = CustomerEditFragment.Companion;
-                m_2 editFragment = new CustomerEditFragment();
+                Fragment editFragment = new CustomerEditFragment();
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("customerModel", item);
                 bundle.putInt("customerPosition", position);
-                editFragment.z0(bundle);
+                editFragment.setArguments(bundle);
                 FragmentNavigator.Companion.openFragment(host, editFragment, false, 0, 4, null);
             }
         }
-        return i_2.a;
+        return Unit.INSTANCE;
     }
 }

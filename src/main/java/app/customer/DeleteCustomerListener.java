@@ -1,11 +1,13 @@
 package app.customer;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import kotlin.jvm.internal.Lambda;
+
 import android.content.DialogInterface;
 
 import app.data.SalesDataAccess;
 
-import b.g.d.h.e.k.n_2;
-import b.g.d.h.e.k.u;
 
 import com.draredor.mybase.common.models.event.CustomerEvent;
 import com.draredor.mybase.common.models.model.CustomerModel;
@@ -14,13 +16,13 @@ import java.io.File;
 import java.util.Date;
 import java.util.Objects;
 
-import p.i_2;
-import p.n.a.p_2;
-import p.n.b.g;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import t.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
-public final class DeleteCustomerListener extends p.n.b.h_2 implements p_2 {
+public final class DeleteCustomerListener extends Lambda implements Function2 {
 
     public final CustomerEditFragment fragment;
 
@@ -29,11 +31,11 @@ public final class DeleteCustomerListener extends p.n.b.h_2 implements p_2 {
         this.fragment = customerEditFragment;
     }
 
-    @Override // p.n.a.p_2
-    public Object d(Object dialogArg, Object whichArg) {
+    @Override // kotlin.jvm.functions.Function2
+    public Object invoke(Object dialogArg, Object whichArg) {
         DialogInterface dialogInterface = (DialogInterface)dialogArg;
         ((Number)whichArg).intValue();
-        g.d(dialogInterface, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(dialogInterface, "<anonymous parameter 0>");
         CustomerEditFragment customerEditFragment = this.fragment;
         CustomerModel customerModel = customerEditFragment.customerModel;
         if (customerModel != null) {
@@ -41,7 +43,7 @@ public final class DeleteCustomerListener extends p.n.b.h_2 implements p_2 {
             String str = customerEditFragment.imagePath;
             try {
                 if (str != null) {
-                    g.d(str, "filePath");
+                    Intrinsics.checkNotNullParameter(str, "filePath");
                     File file = new File(str);
                     if (file.exists()) {
                         file.delete();
@@ -55,17 +57,12 @@ public final class DeleteCustomerListener extends p.n.b.h_2 implements p_2 {
                 }
             } catch (Exception e) {
                 // Reported to Crashlytics as a non-fatal exception.
-                b.g.d.h.d crashlytics = b.c.b.a.a.H(e, "throwable").g.a(b.g.d.h.d.class);
-                Objects.requireNonNull(crashlytics, "FirebaseCrashlytics component is not present.");
-                u controller = crashlytics.a.g;
-                Thread thread = Thread.currentThread();
-                Date date = b.c.b.a.a.w(controller);
-                b.c.b.a.a.z(controller.m, new n_2(controller, date, e, thread));
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
             c.b().f(new CustomerEvent(7, customerEditFragment.customerPosition, customerModel));
             customerEditFragment.onBack();
         }
-        return i_2.a;
+        return Unit.INSTANCE;
     }
 
 }

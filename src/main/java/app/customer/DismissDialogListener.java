@@ -1,12 +1,14 @@
 package app.customer;
 
+import kotlin.jvm.internal.Lambda;
+
 import android.content.DialogInterface;
 
-import p.i_2;
-import p.n.a.p_2;
-import p.n.b.g;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class DismissDialogListener extends p.n.b.h_2 implements p_2 {
+public final class DismissDialogListener extends Lambda implements Function2 {
 
     public static final DismissDialogListener INSTANCE;
 
@@ -19,12 +21,12 @@ public final class DismissDialogListener extends p.n.b.h_2 implements p_2 {
         super(2);
     }
 
-    @Override // p.n.a.p_2
-    public Object d(Object dialogArg, Object whichArg) {
+    @Override // kotlin.jvm.functions.Function2
+    public Object invoke(Object dialogArg, Object whichArg) {
         DialogInterface dialogInterface = (DialogInterface)dialogArg;
         ((Number)whichArg).intValue();
-        g.d(dialogInterface, "dialog");
+        Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
         dialogInterface.dismiss();
-        return i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.customer;
 
-public final class StringConsumer<T> implements n.a.i.c {
+public final class StringConsumer<T> implements io.reactivex.functions.Consumer {
 
     public final CustomerSelectFragment fragment;
 
@@ -8,8 +8,8 @@ public final class StringConsumer<T> implements n.a.i.c {
         this.fragment = customerSelectFragment;
     }
 
-    @Override // n.a.i.c
-    public void a(Object value) {
+    @Override // io.reactivex.functions.Consumer
+    public void accept(Object value) {
         String query = (String) value;
         CustomerSelectFragment target = this.fragment;
         CustomerSelectFragment.Companion companion = CustomerSelectFragment.Companion;

@@ -1,5 +1,7 @@
 package app.media;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.net.Uri;
 import android.view.View;
@@ -19,29 +21,29 @@ import com.draredor.mybase.common.views.customview.SquareWidthImageView;
 
 import j.t.b.s_2;
 
-import p.i_2;
-import p.n.a.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class MediaAdapter extends s_2 {
     public Context context;
-    public l_2<? super MediaModel, i_2> onItemClick;
+    public Function1<? super MediaModel, Unit> onItemClick;
 
     @Override
-    public void e(RecyclerView.z viewHolder, int position) {
+    public void e(RecyclerView.ViewHolder viewHolder, int position) {
         MediaViewHolder holder = (MediaViewHolder) viewHolder;
-        p.n.b.g.d(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         MediaModel  media = (MediaModel) c_3.g.get(position);
-        p.n.b.g.c(media, "getItem(position)");
-        p.n.b.g.d(media, "media");
+        Intrinsics.checkNotNullExpressionValue(media, "getItem(position)");
+        Intrinsics.checkNotNullParameter(media, "media");
 
         Context context = holder.adapter.context;
         Uri imageUri = media.getContentUri();
         View view = holder.f;
-        p.n.b.g.c(view, "itemView");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView");
         SquareWidthImageView imageView = (SquareWidthImageView) view.findViewById(R.id.imMedia);
-        p.n.b.g.c(imageView, "itemView.imMedia");
-        p.n.b.g.d(context, "context");
-        p.n.b.g.d(imageView, "imageView");
+        Intrinsics.checkNotNullExpressionValue(imageView, "itemView.imMedia");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
         h_2 requestManager = b_2.d(context);
         g requestBuilder;
         e requestOptions;
@@ -62,29 +64,29 @@ public final class MediaAdapter extends s_2 {
     }
 
     @Override
-    public RecyclerView.z f(ViewGroup parent, int viewType) {
-        p.n.b.g.d(parent, "parent");
+    public RecyclerView.ViewHolder f(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = b.c.b.a.a.F(context, R.layout.item_media, parent, false, "LayoutInflater.from(cont…tem_media, parent, false)");
         return new MediaViewHolder(inflate);
     }
 
-    public final class MediaViewHolder extends RecyclerView.z{
+    public final class MediaViewHolder extends RecyclerView.ViewHolder{
         // The adapter that created this holder
         public final MediaAdapter adapter = MediaAdapter.this;
 
         public MediaViewHolder(View view) {
             super(view);
 
-            p.n.b.g.d(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
 
         }
     }
 
 
-    public MediaAdapter(Context context, l_2<? super MediaModel, i_2> onClickItem) {
+    public MediaAdapter(Context context, Function1<? super MediaModel, Unit> onClickItem) {
         super(new MediaDiffCallback());
-        p.n.b.g.d(context, "context");
-        p.n.b.g.d(onClickItem, "onClickItem");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(onClickItem, "onClickItem");
         this.context = context;
         this.onItemClick = onClickItem;
 

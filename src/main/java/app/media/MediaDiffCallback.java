@@ -4,24 +4,24 @@ import com.draredor.mybase.common.models.model.MediaModel;
 
 import j.t.b.n_2;
 
-import p.n.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MediaDiffCallback extends n_2.d {
     @Override
     public boolean a(Object oldObject, Object newObject) {
         MediaModel oldItem = (MediaModel) oldObject;
         MediaModel newItem = (MediaModel) newObject;
-        g.d(oldItem, "oldItem");
-        g.d(newItem, "newItem");
-        return g.a(oldItem, newItem);
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 
     @Override
     public boolean b(Object oldObject, Object newObject) {
         MediaModel oldItem = (MediaModel) oldObject;
         MediaModel newItem = (MediaModel) newObject;
-        g.d(oldItem, "oldItem");
-        g.d(newItem, "newItem");
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         return oldItem.getId() == newItem.getId();
     }
 

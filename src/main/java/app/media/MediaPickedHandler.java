@@ -7,21 +7,21 @@ import android.net.Uri;
 import com.draredor.mybase.common.models.model.MediaModel;
 import com.draredor.mybase.screen.media.MediaStoreActivity;
 
-import p.i_2;
-import p.n.a.l_2;
-import p.n.b.g;
-import p.n.b.h_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class MediaPickedHandler extends h_2 implements l_2 {
+public final class MediaPickedHandler extends h_2 implements Function1 {
    public final MediaStoreActivity activity;
 
 
     @Override
-    public Object e(Object var) {
+    public Object invoke(Object var) {
 
         MediaModel media = (MediaModel)var;
 
-        g.d(media, "it");
+        Intrinsics.checkNotNullParameter(media, "it");
 
         Activity activity = this.activity;
         Uri uri = media.getContentUri();
@@ -30,7 +30,7 @@ public final class MediaPickedHandler extends h_2 implements l_2 {
         intent.putExtra("uri", uri);
         activity.setResult(-1, intent);
         activity.finish();
-        return i_2.a;
+        return Unit.INSTANCE;
 
     }
 

@@ -3,12 +3,12 @@ package app.media;
 import android.database.ContentObserver;
 import android.os.Handler;
 
-import p.n.a.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class MediaStoreObserver extends ContentObserver {
-    public final l_2 callback;
+    public final Function1 callback;
 
-    public MediaStoreObserver(l_2 callback, Handler handlerV) {
+    public MediaStoreObserver(Function1 callback, Handler handlerV) {
         super(handlerV);
         this.callback = callback;
     }

@@ -1,10 +1,14 @@
 package app.printer;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.DialogInterface;
 
-import p.n.a.p_2;
+import kotlin.jvm.functions.Function2;
 
-public final class DismissDialogAction extends p.n.b.h_2 implements p_2<DialogInterface, Integer, p.i_2> {
+public final class DismissDialogAction extends Lambda implements Function2<DialogInterface, Integer, kotlin.Unit> {
     public static final DismissDialogAction INSTANCE = new DismissDialogAction();
 
     public DismissDialogAction() {
@@ -12,13 +16,13 @@ public final class DismissDialogAction extends p.n.b.h_2 implements p_2<DialogIn
     }
 
     @Override
-    public p.i_2 d(DialogInterface dialogInterface, Integer num) {
+    public kotlin.Unit invoke(DialogInterface dialogInterface, Integer num) {
         invoke(dialogInterface, num.intValue());
-        return p.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void invoke(DialogInterface dialogInterface, int i) {
-        p.n.b.g.d(dialogInterface, "dialog");
+        Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
         dialogInterface.dismiss();
     }
 }

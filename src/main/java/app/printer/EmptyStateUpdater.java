@@ -1,5 +1,9 @@
 package app.printer;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,7 +15,7 @@ import com.draredor.mybase.common.views.customview.EmptyLayout;
 
 import java.util.Collection;
 
-public final class EmptyStateUpdater extends p.n.b.h_2 implements p.n.a.a<p.i_2> {
+public final class EmptyStateUpdater extends Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final PrinterListFragment fragment;
 
     public EmptyStateUpdater(PrinterListFragment printerListFragment) {
@@ -20,7 +24,7 @@ public final class EmptyStateUpdater extends p.n.b.h_2 implements p.n.a.a<p.i_2>
     }
 
     @Override
-    public p.i_2 a() {
+    public kotlin.Unit invoke() {
         BaseListAdapter baseListAdapter;
         Collection<Object> collection;
         PrinterListFragment printerListFragment = this.fragment;
@@ -32,19 +36,19 @@ public final class EmptyStateUpdater extends p.n.b.h_2 implements p.n.a.a<p.i_2>
         }
         if (!((collection == null || collection.isEmpty() ? 1 : null) == null)) {
             LinearLayout linearLayout = (EmptyLayout) printerListFragment.findChildView(R.id.layoutEmptyPrint);
-            p.n.b.g.c(linearLayout, "layoutEmptyPrint");
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "layoutEmptyPrint");
             linearLayout.setVisibility(0);
             RecyclerView recyclerView = (RecyclerView) printerListFragment.findChildView(R.id.rcvPrint);
-            p.n.b.g.c(recyclerView, "rcvPrint");
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "rcvPrint");
             recyclerView.setVisibility(8);
         } else {
             LinearLayout linearLayout2 = (EmptyLayout) printerListFragment.findChildView(R.id.layoutEmptyPrint);
-            p.n.b.g.c(linearLayout2, "layoutEmptyPrint");
+            Intrinsics.checkNotNullExpressionValue(linearLayout2, "layoutEmptyPrint");
             linearLayout2.setVisibility(8);
             RecyclerView recyclerView2 = (RecyclerView) printerListFragment.findChildView(R.id.rcvPrint);
-            p.n.b.g.c(recyclerView2, "rcvPrint");
+            Intrinsics.checkNotNullExpressionValue(recyclerView2, "rcvPrint");
             recyclerView2.setVisibility(0);
         }
-        return p.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

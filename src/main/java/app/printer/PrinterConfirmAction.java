@@ -1,11 +1,16 @@
 package app.printer;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.DialogInterface;
 
 import app.data.SalesDataAccess;
-import app.util.Outlines;
-import b.g.d.h.e.k.n_2;
-import b.g.d.h.e.k.u;
 
 import com.draredor.mybase.common.models.event.PrinterEvent;
 import com.draredor.mybase.common.models.model.PrinterModel;
@@ -13,9 +18,9 @@ import com.draredor.mybase.common.models.model.PrinterModel;
 import java.util.Date;
 import java.util.Objects;
 
-import p.n.a.p_2;
+import kotlin.jvm.functions.Function2;
 
-public final class PrinterConfirmAction extends p.n.b.h_2 implements p_2<DialogInterface, Integer, p.i_2> {
+public final class PrinterConfirmAction extends Lambda implements Function2<DialogInterface, Integer, kotlin.Unit> {
     public final PrinterEditFragment fragment;
 
     public PrinterConfirmAction(PrinterEditFragment printerEditFragment) {
@@ -24,13 +29,13 @@ public final class PrinterConfirmAction extends p.n.b.h_2 implements p_2<DialogI
     }
 
     @Override
-    public p.i_2 d(DialogInterface dialogInterface, Integer num) {
+    public kotlin.Unit invoke(DialogInterface dialogInterface, Integer num) {
         invoke(dialogInterface, num.intValue());
-        return p.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void invoke(DialogInterface dialogInterface, int i) {
-        p.n.b.g.d(dialogInterface, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(dialogInterface, "<anonymous parameter 0>");
         PrinterModel printerModel = this.fragment.printerModel;
         if (printerModel != null) {
             String printerId = printerModel.getPrinterId();
@@ -43,14 +48,9 @@ public final class PrinterConfirmAction extends p.n.b.h_2 implements p_2<DialogI
                 }
             } catch (Exception e) {
                 // Report the failure to Crashlytics
-                b.g.d.h.d crashlytics = Outlines.getFirebaseApp(e, "throwable").g.a(b.g.d.h.d.class);
-                Objects.requireNonNull(crashlytics, "FirebaseCrashlytics component is not present.");
-                u controller = crashlytics.a.g;
-                Thread thread = Thread.currentThread();
-                Date date = Outlines.newDate(controller);
-                Outlines.submit(controller.m, new n_2(controller, date, e, thread));
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
-            t.a.a.c.b().f(new PrinterEvent(7, this.fragment.position, printerModel));
+            EventBus.getDefault().post(new PrinterEvent(7, this.fragment.position, printerModel));
             this.fragment.onBack();
         }
     }

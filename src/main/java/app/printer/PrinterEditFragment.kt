@@ -23,9 +23,9 @@ import org.greenrobot.eventbus.EventBus
 
 class PrinterEditFragment : BaseFragment(), ActionBarActionHandler, View.OnClickListener {
 
-    private var printerModel : PrinterModel? = null
+    @JvmField var printerModel : PrinterModel? = null
     private var mode : Int? = null
-    private var position : Int = 0
+    @JvmField var position : Int = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -163,14 +163,14 @@ class PrinterEditFragment : BaseFragment(), ActionBarActionHandler, View.OnClick
                 showConfirmDialog(
                     message = getString(R.string.confirm_delete_printer),
                     onConfirm = PrinterConfirmAction(this),
-                    onCancel = DismissDialogAction
+                    onCancel = DismissDialogAction.INSTANCE
                 )
             }
         }
     }
 
     override fun setupActionBar() {
-        requireView().findViewById<CustomActionBar>(R.id.actionbar).setup(getFragmentContext(), ActionBarSave(this))
+        requireView().findViewById<CustomActionBar>(R.id.actionbar).setup(fragmentContext, ActionBarSave(this))
     }
 
     override fun getLayoutId(): Int {

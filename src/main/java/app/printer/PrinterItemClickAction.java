@@ -1,17 +1,20 @@
 package app.printer;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 
 import app.ui.navigation.FragmentNavigator;
-import app.ui.navigation.NavigationUtils;
 
 import com.draredor.mybase.common.models.model.PrinterModel;
 
-import j.n.b.m_2;
+import androidx.fragment.app.Fragment;
 
-import p.n.a.p_2;
+import kotlin.jvm.functions.Function2;
 
-public final class PrinterItemClickAction extends p.n.b.h_2 implements p_2<PrinterModel, Integer, p.i_2> {
+public final class PrinterItemClickAction extends Lambda implements Function2<PrinterModel, Integer, kotlin.Unit> {
     public final PrinterListFragment fragment;
 
     public PrinterItemClickAction(PrinterListFragment printerListFragment) {
@@ -20,21 +23,21 @@ public final class PrinterItemClickAction extends p.n.b.h_2 implements p_2<Print
     }
 
     @Override
-    public p.i_2 d(PrinterModel printerModel, Integer num) {
+    public kotlin.Unit invoke(PrinterModel printerModel, Integer num) {
         invoke(printerModel, num.intValue());
-        return p.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void invoke(PrinterModel printerModel, int i) {
-        p.n.b.g.d(printerModel, "item");
-        FragmentNavigator fragmentNavigator = this.fragment.navigator;
+        Intrinsics.checkNotNullParameter(printerModel, "item");
+        FragmentNavigator fragmentNavigator = this.fragment.getNavigator();
         if (fragmentNavigator != null) {
-            m_2 printerEditFragment = new PrinterEditFragment();
+            Fragment printerEditFragment = new PrinterEditFragment();
             Bundle bundle = new Bundle();
             bundle.putParcelable("printerModel", printerModel);
             bundle.putInt("position", i);
-            printerEditFragment.z0(bundle);
-            NavigationUtils.Actions.addFragment(fragmentNavigator, printerEditFragment, true, 0, 4, null);
+            printerEditFragment.setArguments(bundle);
+            fragmentNavigator.addFragment(printerEditFragment, true);
         }
     }
 }

@@ -31,14 +31,14 @@ class PrinterListFragment : BaseFragment(), ActionBarActionHandler {
         private const val NO_POSITION = 0
     }
 
-    private var adapter: PrinterAdapter? = null
+    @JvmField var adapter: PrinterAdapter? = null
 
     private val layoutId: Int
         get() = R.layout.fragment_print
 
     override fun onDestroyView() {
         super.onDestroyView()
-        getCompositeDisposable().clear()
+        compositeDisposable.clear()
         context?.let {
             val imm = it.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             val view = (it as? Activity)?.currentFocus
@@ -48,9 +48,9 @@ class PrinterListFragment : BaseFragment(), ActionBarActionHandler {
         }
     }
 
-    private fun loadPrinters() {
+    fun loadPrinters() {
         context?.let {
-            getCompositeDisposable().add(
+            compositeDisposable.add(
                 Observable.fromCallable(PrinterLoader)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

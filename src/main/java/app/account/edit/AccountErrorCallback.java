@@ -1,6 +1,6 @@
 package app.account.edit;
 
-public final class AccountErrorCallback<T> implements n.a.i.c {
+public final class AccountErrorCallback<T> implements io.reactivex.functions.Consumer {
     public final AccountEditFragment fragment;
 
     public AccountErrorCallback(AccountEditFragment accountEditFragment) {
@@ -8,7 +8,7 @@ public final class AccountErrorCallback<T> implements n.a.i.c {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         Throwable th = (Throwable) o;
         AccountEditFragment.bindAccount(this.fragment);
     }

@@ -2,7 +2,7 @@ package app.account.edit;
 
 import com.draredor.mybase.common.models.model.AccountModel;
 
-public final class AccountLoadedCallback<T> implements n.a.i.c {
+public final class AccountLoadedCallback<T> implements io.reactivex.functions.Consumer {
     public final AccountEditFragment fragment;
 
     public AccountLoadedCallback(AccountEditFragment accountEditFragment) {
@@ -10,7 +10,7 @@ public final class AccountLoadedCallback<T> implements n.a.i.c {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         AccountModel accountModel = (AccountModel) o;
         AccountEditFragment accountEditFragment = this.fragment;
         accountEditFragment.accountModel = accountModel;

@@ -6,7 +6,7 @@ import com.draredor.mybase.common.models.model.AccountModel;
 import java.util.concurrent.Callable;
 
 import app.data.SalesDataAccess;
-import p.n.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AccountLoader<V> implements Callable {
     public static final AccountLoader INSTANCE = new AccountLoader<>();
@@ -17,7 +17,7 @@ public final class AccountLoader<V> implements Callable {
         try {
             AccountEntity accountEntityCall = SalesDataAccess.INSTANCE.getAccount();
             if (accountEntityCall != null) {
-                g.d(accountEntityCall, "account");
+                Intrinsics.checkNotNullParameter(accountEntityCall, "account");
                 AccountModel accountModel = new AccountModel();
                 accountModel.setAccountId(accountEntityCall.getAccountId());
                 accountModel.setAccountFullName(accountEntityCall.getAccountFullName());

@@ -57,7 +57,7 @@ public final class DeleteProductAction extends Lambda implements Function2 {
                 GeneratedOutlineSupport.z(controller.m, new b.g.d.h.e.k.n_2(controller, date, e, thread));
             }
 
-            EventBus.getDefault().f(new ProductEvent(7, this.productFragment.productPosition, product));
+            EventBus.getDefault().post(new ProductEvent(7, this.productFragment.productPosition, product));
             this.productFragment.onBack();
         }
         return Unit.INSTANCE;

@@ -42,7 +42,7 @@ public final class ProductClickAction extends Lambda implements Function3 {
             Bundle bundle = new Bundle();
             bundle.putParcelable("productModel", model);
             bundle.putInt("productPosition", position);
-            productEditFragment.z0(bundle);
+            productEditFragment.setArguments(bundle);
             NavigationHelper.addFragment(navigator, productEditFragment, false, 0, 4, null);
         }
         return Unit.INSTANCE;

@@ -5,9 +5,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.pos.mosa.R;
 import com.draredor.mybase.common.models.model.ProductCategoryModel;
 
-import p.n.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ProductListErrorCallback<T> implements n.a.i.c {
+public final class ProductListErrorCallback<T> implements io.reactivex.functions.Consumer {
     public final ProductListFragment fragment;
 
     public ProductListErrorCallback(ProductListFragment productListFragment, ProductCategoryModel productCategoryModel, int i) {
@@ -15,12 +15,12 @@ public final class ProductListErrorCallback<T> implements n.a.i.c {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         Throwable th = (Throwable) o;
         ProductListFragment productListFragment = this.fragment;
         int defaultPosition = ProductListFragment.DEFAULT_POSITION;
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) productListFragment.findCachedView(R.id.swipeRefreshProduct);
-        g.c(swipeRefreshLayout, "swipeRefreshProduct");
+        Intrinsics.checkNotNullExpressionValue(swipeRefreshLayout, "swipeRefreshProduct");
         swipeRefreshLayout.setRefreshing(false);
     }
 }

@@ -9,9 +9,9 @@ import java.util.List;
 import java.util.Objects;
 import java.util.regex.Pattern;
 
-import p.n.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ProductSearchCallback<T> implements n.a.i.c {
+public final class ProductSearchCallback<T> implements io.reactivex.functions.Consumer {
     public final ProductListFragment fragment;
 
     public ProductSearchCallback(ProductListFragment productListFragment) {
@@ -19,10 +19,10 @@ public final class ProductSearchCallback<T> implements n.a.i.c {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         String str = (String) o;
         ProductListFragment productListFragment = this.fragment;
-        g.c(str, "it");
+        Intrinsics.checkNotNullExpressionValue(str, "it");
         int defaultPosition = ProductListFragment.DEFAULT_POSITION;
         Objects.requireNonNull(productListFragment);
         List<ProductModel> list = null;
@@ -35,15 +35,15 @@ public final class ProductSearchCallback<T> implements n.a.i.c {
                 // Strip diacritics so the search matches plain ASCII text
                 try {
                     String normalized = Normalizer.normalize(trimmed, Normalizer.Form.NFD);
-                    g.c(normalized, "Normalizer.normalize(input, Normalizer.Form.NFD)");
-                    g.d("[^\\p{ASCII}]", "pattern");
+                    Intrinsics.checkNotNullExpressionValue(normalized, "Normalizer.normalize(input, Normalizer.Form.NFD)");
+                    Intrinsics.checkNotNullParameter("[^\\p{ASCII}]", "pattern");
                     Pattern pattern = Pattern.compile("[^\\p{ASCII}]");
-                    g.c(pattern, "Pattern.compile(pattern)");
-                    g.d(pattern, "nativePattern");
-                    g.d(normalized, "input");
-                    g.d("", "replacement");
+                    Intrinsics.checkNotNullExpressionValue(pattern, "Pattern.compile(pattern)");
+                    Intrinsics.checkNotNullParameter(pattern, "nativePattern");
+                    Intrinsics.checkNotNullParameter(normalized, "input");
+                    Intrinsics.checkNotNullParameter("", "replacement");
                     String ascii = pattern.matcher(normalized).replaceAll("");
-                    g.c(ascii, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+                    Intrinsics.checkNotNullExpressionValue(ascii, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
                     keyword = ascii;
                 } catch (Exception e) {
                 }
@@ -53,7 +53,7 @@ public final class ProductSearchCallback<T> implements n.a.i.c {
         }
         ProductAdapter productAdapter = productListFragment.adapter;
         if (productAdapter == null) {
-            g.h("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         productAdapter.setItems(list, false);

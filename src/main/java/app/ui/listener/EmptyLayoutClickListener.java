@@ -10,7 +10,7 @@ import app.ui.navigation.ext.UiExtensions;
 
 import com.draredor.mybase.common.views.customview.EmptyLayout;
 
-import j.n.b.m_2;
+import androidx.fragment.app.Fragment;
 
 public final class EmptyLayoutClickListener implements View.OnClickListener {
     public final EmptyLayout layout;
@@ -21,11 +21,11 @@ public final class EmptyLayoutClickListener implements View.OnClickListener {
         EmptyLayout emptyLayout = this.layout;
         EmptyLayout.Callback callback = emptyLayout.callback;
         if (callback != null && (screenNavigator = ((SaleFragment) callback).navigator) != null) {
-            m_2 fragment = new ProductEditFragment();
+            Fragment fragment = new ProductEditFragment();
             Bundle args = new Bundle();
             args.putParcelable("productModel", null);
             args.putInt("productPosition", 0);
-            fragment.z0(args);
+            fragment.setArguments(args);
             UiExtensions.addFragment(screenNavigator, fragment, false, 0, 4, null);
         }
     }
