@@ -35,15 +35,15 @@ public final class CategoryClickAction extends Lambda implements Function2 {
             EventBus.getDefault().post(new SelectCategoryEvent(i, productCategoryModel));
             this.fragment.onBack();
         } else {
-            FragmentNavigator fragmentNavigator = listFragment.navigator;
+            FragmentNavigator fragmentNavigator = listFragment.getNavigator();
             if (fragmentNavigator != null) {
-                ProductCategoryEditFragment.Companion companion = ProductCategoryEditFragment.companion;
+                ProductCategoryEditFragment.Companion companion = ProductCategoryEditFragment.Companion;
                 Fragment editFragment = new ProductCategoryEditFragment();
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("productCategoryModel", productCategoryModel);
                 bundle.putInt("position", i);
                 editFragment.setArguments(bundle);
-                FragmentHost.DefaultImpls.addFragment$default(fragmentNavigator, editFragment, false, 0, 4, null);
+                fragmentNavigator.addFragment(editFragment, false);
             }
         }
         return kotlin.Unit.INSTANCE;

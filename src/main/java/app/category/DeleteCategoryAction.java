@@ -6,10 +6,10 @@ import org.greenrobot.eventbus.EventBus;
 
 import android.content.DialogInterface;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 import app.data.SalesDataAccess;
 import app.ui.dateperiod.BaseFragment;
-import b.g.d.h.e.k.n_2;
-import b.g.d.h.e.k.u;
 
 import com.pos.mosa.R;
 import com.draredor.mybase.common.models.event.ProductCategoryEvent;
@@ -49,9 +49,9 @@ public final class DeleteCategoryAction extends Lambda implements Function2 {
                 bool = null;
             }
             if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
-                String strE = editFragment.E(R.string.error_delete_product_category);
+                String strE = editFragment.getString(R.string.error_delete_product_category);
                 Intrinsics.checkNotNullExpressionValue(strE, "getString(R.string.error_delete_product_category)");
-                BaseFragment.showMessage$default(editFragment, strE, false, 2, null);
+                editFragment.showMessage(strE);
             } else {
                 String productCategoryId2 = productCategoryModel.getProductCategoryId();
                 try {
@@ -63,12 +63,7 @@ public final class DeleteCategoryAction extends Lambda implements Function2 {
                     }
                 } catch (Exception exc) {
                     // Report the failure to Crashlytics
-                    b.g.d.h.d firebaseCrashlytics = b.c.b.a.a.H(exc, "throwable").g.a(b.g.d.h.d.class);
-                    Objects.requireNonNull(firebaseCrashlytics, "FirebaseCrashlytics component is not present.");
-                    u controller = firebaseCrashlytics.a.g;
-                    Thread thread = Thread.currentThread();
-                    Date date = b.c.b.a.a.w(controller);
-                    b.c.b.a.a.z(controller.m, new n_2(controller, date, exc, thread));
+                    FirebaseCrashlytics.getInstance().recordException(exc);
                 }
                 EventBus.getDefault().post(new ProductCategoryEvent(7, editFragment.position, productCategoryModel));
                 editFragment.onBack();

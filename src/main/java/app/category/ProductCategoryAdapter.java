@@ -23,41 +23,41 @@ public final class ProductCategoryAdapter extends BaseListAdapter<ProductCategor
 
     public final class CategoryViewHolder extends RecyclerView.ViewHolder {
         public CategoryViewHolder(View view) {
-            Intrinsics.checkNotNullParameter(view, "view");
             super(view);
+            Intrinsics.checkNotNullParameter(view, "view");
         }
     }
 
     public ProductCategoryAdapter(Context context, String str, Function2<? super ProductCategoryModel, ? super Integer, kotlin.Unit> onItemClick, kotlin.jvm.functions.Function0<kotlin.Unit> emptyLayout) {
+        super(context);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
         Intrinsics.checkNotNullParameter(emptyLayout, "emptyLayout");
-        super(context);
         this.selectedId = str;
         this.onItemClick = onItemClick;
         this.onEmptyLayout = emptyLayout;
     }
 
     @Override
-    public RecyclerView.ViewHolder f(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return new CategoryViewHolder(inflateItem(R.layout.item_product_category, viewGroup));
     }
 
     @Override
-    public void e(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int i) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof CategoryViewHolder) {
-            holder.f.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View clicked) {
-                    int pos = ((CategoryViewHolder) holder).f();
+                    int pos = ((CategoryViewHolder) holder).getAdapterPosition();
                     if (pos >= 0 && pos < ProductCategoryAdapter.this.items.size()) {
                         ProductCategoryAdapter adapter = ProductCategoryAdapter.this;
                         Function2 itemClick = adapter.onItemClick;
                         Object item = adapter.items.get(pos);
                         Intrinsics.checkNotNullExpressionValue(item, "items[pos]");
-                        itemClick.d(item, pos);
+                        itemClick.invoke(item, pos);
                     }
                 }
             });
@@ -66,19 +66,19 @@ public final class ProductCategoryAdapter extends BaseListAdapter<ProductCategor
             Intrinsics.checkNotNullExpressionValue(obj, "items[position]");
             ProductCategoryModel productCategoryModel = (ProductCategoryModel) obj;
             Intrinsics.checkNotNullParameter(productCategoryModel, "productCategoryModel");
-            View view = categoryViewHolder.f;
+            View view = categoryViewHolder.itemView;
             Intrinsics.checkNotNullExpressionValue(view, "itemView");
             TextView textView = (TextView) view.findViewById(R.id.tvCategoryName);
             Intrinsics.checkNotNullExpressionValue(textView, "itemView.tvCategoryName");
             textView.setText(productCategoryModel.getCategoryName());
             if (!Intrinsics.areEqual(productCategoryModel.getParentCategoryId(), "0")) {
-                View view2 = categoryViewHolder.f;
+                View view2 = categoryViewHolder.itemView;
                 Intrinsics.checkNotNullExpressionValue(view2, "itemView");
                 ImageView imageView = (ImageView) view2.findViewById(R.id.imRight);
                 Intrinsics.checkNotNullExpressionValue(imageView, "itemView.imRight");
                 imageView.setVisibility(0);
             } else {
-                View view3 = categoryViewHolder.f;
+                View view3 = categoryViewHolder.itemView;
                 Intrinsics.checkNotNullExpressionValue(view3, "itemView");
                 ImageView imageView2 = (ImageView) view3.findViewById(R.id.imRight);
                 Intrinsics.checkNotNullExpressionValue(imageView2, "itemView.imRight");
@@ -86,13 +86,13 @@ public final class ProductCategoryAdapter extends BaseListAdapter<ProductCategor
             }
             String str = ProductCategoryAdapter.this.selectedId;
             if (str != null && Intrinsics.areEqual((Object) str, (Object) productCategoryModel.getProductCategoryId())) {
-                View view4 = categoryViewHolder.f;
+                View view4 = categoryViewHolder.itemView;
                 Intrinsics.checkNotNullExpressionValue(view4, "itemView");
                 ImageView imageView3 = (ImageView) view4.findViewById(R.id.imCheck);
                 Intrinsics.checkNotNullExpressionValue(imageView3, "itemView.imCheck");
                 imageView3.setVisibility(0);
             } else {
-                View view5 = categoryViewHolder.f;
+                View view5 = categoryViewHolder.itemView;
                 Intrinsics.checkNotNullExpressionValue(view5, "itemView");
                 ImageView imageView4 = (ImageView) view5.findViewById(R.id.imCheck);
                 Intrinsics.checkNotNullExpressionValue(imageView4, "itemView.imCheck");

@@ -29,15 +29,15 @@ class ProductCategoryEditFragment : BaseFragment(), ActionBarActionHandler, View
         private const val NO_ASCII = ""
     }
 
-    private var productCategory: ProductCategoryModel? = null
-    private var position: Int = 0
+    @JvmField var productCategory: ProductCategoryModel? = null
+    @JvmField var position: Int = 0
     private var mode: Int? = null
 
-    override val layoutId: Int
-        get() = R.layout.fragment_product_category_edit
+    override fun getLayoutId(): Int
+        = R.layout.fragment_product_category_edit
 
-    override val title: String
-        get() {
+    override fun getTitle(): String
+        {
             return if (productCategory == null) {
                 mode = 2
                 getString(R.string.add_product_category)
@@ -156,7 +156,7 @@ class ProductCategoryEditFragment : BaseFragment(), ActionBarActionHandler, View
         when (view.id) {
             R.id.tvDeleteCategory -> {
                 val message = getString(R.string.confirm_delete_product_category)
-                showConfirmDialog(message, onPositive = DeleteCategoryAction(this), onNegative = DismissDialogAction)
+                showConfirmDialog(message, onConfirm = DeleteCategoryAction(this), onCancel = DismissDialogAction.INSTANCE)
             }
             R.id.layoutParentCategory -> {
                 val activity = context ?: return

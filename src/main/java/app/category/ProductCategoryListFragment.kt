@@ -34,15 +34,15 @@ class ProductCategoryListFragment : BaseFragment(), ActionBarActionHandler {
 
     companion object
 
-    private  var adapter: ProductCategoryAdapter? = null
+    @JvmField var adapter: ProductCategoryAdapter? = null
 
     private  var selectedId: String? = null
-    private  var selectMode: Boolean = false
-    override val layoutId: Int
-        get() = R.layout.fragment_product_category
+    @JvmField var selectMode: Boolean = false
+    override fun getLayoutId(): Int
+        = R.layout.fragment_product_category
 
-    override val title: String
-        get() = getString(if (selectMode) R.string.select_product_category else R.string.product_category)
+    override fun getTitle(): String
+        = getString(if (selectMode) R.string.select_product_category else R.string.product_category)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -11,7 +11,7 @@ public final class SearchTextCallback<T> implements io.reactivex.functions.Consu
     public void accept(Object o) {
         String str = (String) o;
         ProductCategoryListFragment productCategoryListFragment = this.fragment;
-        ProductCategoryListFragment.Companion companion = ProductCategoryListFragment.companion;
+        ProductCategoryListFragment.Companion companion = ProductCategoryListFragment.Companion;
         productCategoryListFragment.loadCategories(str);
     }
 }

@@ -24,8 +24,8 @@ import java.util.regex.Pattern
 
 class ProductUnitEditFragment : BaseFragment(), ActionBarActionHandler, View.OnClickListener {
 
-    private var productUnit: ProductUnitModel? = null
-    private var position: Int = 0
+    @JvmField var productUnit: ProductUnitModel? = null
+    @JvmField var position: Int = 0
     private var actionType: Int? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -38,8 +38,8 @@ class ProductUnitEditFragment : BaseFragment(), ActionBarActionHandler, View.OnC
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_product_unit_edit
+    override fun getLayoutId(): Int
+        = R.layout.fragment_product_unit_edit
 
     override fun getTitle(): String {
         if (productUnit == null) {
@@ -153,7 +153,7 @@ class ProductUnitEditFragment : BaseFragment(), ActionBarActionHandler, View.OnC
                     onConfirm = ProductUnitDeleteListener(
                         this
                     ),
-                    onCancel = DismissDialogListener
+                    onCancel = DismissDialogListener.INSTANCE
                 )
             }
         }

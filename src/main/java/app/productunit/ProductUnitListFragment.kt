@@ -32,11 +32,11 @@ import java.util.regex.Pattern
 
 class ProductUnitListFragment : BaseFragment(), ActionBarActionHandler {
 
-    override val layoutId = R.layout.fragment_product_unit
+    override fun getLayoutId() = R.layout.fragment_product_unit
 
     private var selectedId: String? = null
-    private var selectMode: Boolean = false
-    private var adapter: ProductUnitAdapter? = null
+    @JvmField var selectMode: Boolean = false
+    @JvmField var adapter: ProductUnitAdapter? = null
 
     override fun getTitle(): String {
         return if (!selectMode) {
@@ -66,7 +66,7 @@ class ProductUnitListFragment : BaseFragment(), ActionBarActionHandler {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        getDisposables().h()
+        disposables.clear()
 
         val context = context
         if (context != null) {
@@ -124,18 +124,18 @@ class ProductUnitListFragment : BaseFragment(), ActionBarActionHandler {
         val editText = view.findViewById<ClearEditText>(R.id.editSearch)
         val subject = PublishSubject.create<String>()
         editText!!.addTextChangedListener(
-            TextChangeWatcher(
+            app.ui.text.SearchTextWatcher(
                 subject
             )
         )
 
         val disposable = subject.debounce(300, TimeUnit.MILLISECONDS)
             .distinctUntilChanged()
-            .subscribeOn(n.a.l.a.b_4)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ProductUnitNameConsumer(this))
 
-        getDisposables().add(disposable)
+        disposables.add(disposable)
 
         // Tải danh sách đơn vị khi mới khởi tạo fragment
         loadProductUnits("")
@@ -172,7 +172,7 @@ class ProductUnitListFragment : BaseFragment(), ActionBarActionHandler {
 
                 }
                 productUnitModels
-            }).subscribeOn(n.a.l.a.b_4)
+            }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     Consumer<List<ProductUnitModel>?> { productUnitModels ->
@@ -195,7 +195,7 @@ class ProductUnitListFragment : BaseFragment(), ActionBarActionHandler {
                     }
                 )
 
-            getDisposables().add(disposable)
+            disposables.add(disposable)
         }
     }
 

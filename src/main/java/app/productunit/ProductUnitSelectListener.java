@@ -30,14 +30,14 @@ public final class ProductUnitSelectListener extends Lambda implements Function2
             EventBus.getDefault().post(new SelectUnitEvent(intValue, productUnitModel));
             this.owner.onBack();
         } else if (!selectMode) {
-            FragmentNavigator fragmentNavigator = productUnitListFragment.navigator;
+            FragmentNavigator fragmentNavigator = productUnitListFragment.getNavigator();
             if (fragmentNavigator != null) {
                 Fragment productUnitEditFragment = new ProductUnitEditFragment();
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("productUnitModel", productUnitModel);
                 bundle.putInt("position", intValue);
                 productUnitEditFragment.setArguments(bundle);
-                FragmentHost.DefaultImpls.showFragment(fragmentNavigator, productUnitEditFragment, true, 0, 4, null);
+                fragmentNavigator.addFragment(productUnitEditFragment, true);
             }
         }
         return Unit.INSTANCE;
