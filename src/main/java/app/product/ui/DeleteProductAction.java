@@ -3,7 +3,6 @@ package app.product.ui;
 import android.content.DialogInterface;
 
 import app.data.SalesDataAccess;
-import com.android.tools.r8.GeneratedOutlineSupport;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.draredor.mybase.common.models.event.ProductEvent;
 import com.draredor.mybase.common.models.model.ProductModel;
@@ -31,14 +30,14 @@ public final class DeleteProductAction extends Lambda implements Function2 {
     public Object invoke(Object o, Object o1) {
         DialogInterface dialog = (DialogInterface) o;
         ((Number) o1).intValue();
-        Intrinsics.d(dialog, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(dialog, "<anonymous parameter 0>");
         ProductModel product = this.productFragment.product;
         if (product != null) {
             String productId = product.getProductId();
             String filePath = this.productFragment.currentImagePath;
             try {
                 if (filePath != null) {
-                    Intrinsics.d(filePath, "filePath");
+                    Intrinsics.checkNotNullParameter(filePath, "filePath");
                     File f = new File(filePath);
                     if (f.exists()) f.delete();
                 }
@@ -49,12 +48,7 @@ public final class DeleteProductAction extends Lambda implements Function2 {
                     }
                 }
             } catch (Exception e) {
-                FirebaseCrashlytics crashlytics = GeneratedOutlineSupport.H(e, "throwable").g.a(FirebaseCrashlytics.class);
-                Objects.requireNonNull(crashlytics, "FirebaseCrashlytics component is not present.");
-                b.g.d.h.e.k.u controller = crashlytics.a.g;
-                Thread thread = Thread.currentThread();
-                Date date = GeneratedOutlineSupport.w(controller);
-                GeneratedOutlineSupport.z(controller.m, new b.g.d.h.e.k.n_2(controller, date, e, thread));
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
 
             EventBus.getDefault().post(new ProductEvent(7, this.productFragment.productPosition, product));

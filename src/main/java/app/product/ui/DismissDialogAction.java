@@ -18,7 +18,7 @@ public final class DismissDialogAction extends Lambda implements Function2 {
     public Object invoke(Object o, Object o1) {
         DialogInterface dialog = (DialogInterface) o;
         ((Number) o1).intValue();
-        Intrinsics.d(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         dialog.dismiss();
         return Unit.INSTANCE;
     }

@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 
 import app.ui.navigation.FragmentNavigator;
-import app.ui.navigation.helper.NavigationHelper;
 import com.draredor.mybase.common.models.model.ProductModel;
 
 import kotlin.Unit;
@@ -28,22 +27,22 @@ public final class ProductClickAction extends Lambda implements Function3 {
         ProductModel model = (ProductModel) o;
         int position = ((Number) o1).intValue();
         ImageView imageView = (ImageView) o2;
-        Intrinsics.d(model, "item");
-        Intrinsics.d(imageView, "<anonymous parameter 2>");
+        Intrinsics.checkNotNullParameter(model, "item");
+        Intrinsics.checkNotNullParameter(imageView, "<anonymous parameter 2>");
         ProductListFragment fragment = this.fragment;
         int defaultPosition = ProductListFragment.DEFAULT_POSITION;
-        Context context = fragment.j();
+        Context context = fragment.getContext();
         if (context != null) {
-            NavigationHelper.beforeNavigate(context);
+            FragmentNavigator.hideKeyboard(context);
         }
-        FragmentNavigator navigator = fragment.navigator;
+        FragmentNavigator navigator = fragment.getNavigator();
         if (navigator != null) {
             Fragment productEditFragment = new ProductEditFragment();
             Bundle bundle = new Bundle();
             bundle.putParcelable("productModel", model);
             bundle.putInt("productPosition", position);
             productEditFragment.setArguments(bundle);
-            NavigationHelper.addFragment(navigator, productEditFragment, false, 0, 4, null);
+            navigator.addFragment(productEditFragment, false);
         }
         return Unit.INSTANCE;
     }

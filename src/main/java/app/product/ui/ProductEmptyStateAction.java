@@ -28,23 +28,23 @@ public final class ProductEmptyStateAction extends Lambda implements Function0 {
         ProductListFragment fragment = this.fragment;
         BaseListAdapter adapter = fragment.adapter;
         if (adapter == null) {
-            Intrinsics.h("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         Collection items = adapter.items;
         if ((items != null && !items.isEmpty() ? 0 : 1) == 0) {
             LinearLayout layout = (EmptyLayout) fragment.findCachedView(com.pos.mosa.R.id.layoutEmptyProduct);
-            Intrinsics.c(layout, "layoutEmptyProduct");
+            Intrinsics.checkNotNullExpressionValue(layout, "layoutEmptyProduct");
             layout.setVisibility(8);
             ViewGroup group = (RecyclerView) fragment.findCachedView(com.pos.mosa.R.id.rcvProduct);
-            Intrinsics.c(group, "rcvProduct");
+            Intrinsics.checkNotNullExpressionValue(group, "rcvProduct");
             group.setVisibility(0);
         } else {
             LinearLayout layout = (EmptyLayout) fragment.findCachedView(com.pos.mosa.R.id.layoutEmptyProduct);
-            Intrinsics.c(layout, "layoutEmptyProduct");
+            Intrinsics.checkNotNullExpressionValue(layout, "layoutEmptyProduct");
             layout.setVisibility(0);
             ViewGroup group = (RecyclerView) fragment.findCachedView(com.pos.mosa.R.id.rcvProduct);
-            Intrinsics.c(group, "rcvProduct");
+            Intrinsics.checkNotNullExpressionValue(group, "rcvProduct");
             group.setVisibility(8);
         }
         return Unit.INSTANCE;

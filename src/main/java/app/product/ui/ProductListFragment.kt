@@ -60,15 +60,15 @@ class ProductListFragment : BaseFragment(), View.OnClickListener,
       ----------------------------------VARIABLES-----------------------------------
       ------------------------------------------------------------------------------*/
 
-    private lateinit var adapter: ProductAdapter
+    lateinit var adapter: ProductAdapter
     private var spacingDecoration: GridSpacingDecoration? = null
     /**
      * @description the currently selected category
      * @return null if all categories selected
      */
-    private var selectedCategory: ProductCategoryModel? = null
+    @JvmField var selectedCategory: ProductCategoryModel? = null
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_product
     }
 
@@ -116,7 +116,7 @@ class ProductListFragment : BaseFragment(), View.OnClickListener,
      * @description reload list to show products of the specified category
      */
     @SuppressLint("CheckResult")
-    private fun loadProducts(category: ProductCategoryModel?) {
+    fun loadProducts(category: ProductCategoryModel?) {
         context ?: return
         mCompositeDisposable.add(
                 Observable.fromCallable(ProductCategoryLoadTask(this, category, 0))
@@ -137,7 +137,7 @@ class ProductListFragment : BaseFragment(), View.OnClickListener,
     }
 
     override fun onBack() {
-        getNavigator()?.popBackStackIfPossible()
+        navigator?.popBackStackIfPossible()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -220,7 +220,7 @@ class ProductListFragment : BaseFragment(), View.OnClickListener,
     }
 
     override fun onAction(action: Int) {
-        val navigator = getNavigator()
+        val navigator = navigator
         if (navigator != null) {
             val fragment = ProductEditFragment()
             val bundle = Bundle()

@@ -2,7 +2,7 @@ package app.product.ui;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-public final class ProductListRefreshListener implements SwipeRefreshLayout.h_2 {
+public final class ProductListRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final ProductListFragment fragment;
 
     public ProductListRefreshListener(ProductListFragment productListFragment) {
@@ -10,8 +10,8 @@ public final class ProductListRefreshListener implements SwipeRefreshLayout.h_2 
     }
 
     @Override
-    public final void a() {
+    public final void onRefresh() {
         ProductListFragment productListFragment = this.fragment;
-        ProductListFragment.loadProducts(productListFragment, productListFragment.selectedCategory);
+        productListFragment.loadProducts(productListFragment.selectedCategory);
     }
 }

@@ -26,11 +26,11 @@ public final class ProductRefreshConsumer<T> implements Consumer {
         ProductListFragment fragment = this.fragment;
         int defaultPosition = ProductListFragment.DEFAULT_POSITION;
         SwipeRefreshLayout layout = (SwipeRefreshLayout) fragment.findCachedView(R.id.swipeRefreshProduct);
-        Intrinsics.c(layout, "swipeRefreshProduct");
+        Intrinsics.checkNotNullExpressionValue(layout, "swipeRefreshProduct");
         layout.setRefreshing(false);
         ProductAdapter adapter = this.fragment.adapter;
         if (adapter == null) {
-            Intrinsics.h("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         adapter.setItems(it, this.page != 0);

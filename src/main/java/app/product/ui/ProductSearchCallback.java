@@ -28,7 +28,7 @@ public final class ProductSearchCallback<T> implements io.reactivex.functions.Co
         List<ProductModel> list = null;
         try {
             SalesDataAccess salesDataAccess = SalesDataAccess.INSTANCE;
-            String trimmed = p.s.g.l(str).toString();
+            String trimmed = kotlin.text.StringsKt.trim((CharSequence) str).toString();
             int i = trimmed != null && trimmed.length() != 0 ? 0 : 1;
             String keyword = "";
             if (i == 0) {

@@ -15,6 +15,6 @@ public final class ShowDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        new ImageViewDialog(this.productEntry.adapter.context, this.productName, false, 4).show();
+        new ImageViewDialog(this.productEntry.itemView.getContext(), this.productName).show();
     }
 }
