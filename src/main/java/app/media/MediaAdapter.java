@@ -9,64 +9,65 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.d.a.b_2;
-import b.d.a.g;
-import b.d.a.h_2;
-import b.d.a.l.u.k_2;
-import b.d.a.p.e;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.pos.mosa.R;
 import com.draredor.mybase.common.models.model.MediaModel;
 import com.draredor.mybase.common.views.customview.SquareWidthImageView;
 
-import j.t.b.s_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class MediaAdapter extends s_2 {
+public final class MediaAdapter extends ListAdapter<MediaModel, RecyclerView.ViewHolder> {
     public Context context;
     public Function1<? super MediaModel, Unit> onItemClick;
 
     @Override
-    public void e(RecyclerView.ViewHolder viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MediaViewHolder holder = (MediaViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
-        MediaModel  media = (MediaModel) c_3.g.get(position);
+        MediaModel  media = getItem(position);
         Intrinsics.checkNotNullExpressionValue(media, "getItem(position)");
         Intrinsics.checkNotNullParameter(media, "media");
 
         Context context = holder.adapter.context;
         Uri imageUri = media.getContentUri();
-        View view = holder.f;
+        View view = holder.itemView;
         Intrinsics.checkNotNullExpressionValue(view, "itemView");
         SquareWidthImageView imageView = (SquareWidthImageView) view.findViewById(R.id.imMedia);
         Intrinsics.checkNotNullExpressionValue(imageView, "itemView.imMedia");
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(imageView, "imageView");
-        h_2 requestManager = b_2.d(context);
-        g requestBuilder;
-        e requestOptions;
+        RequestManager requestManager = Glide.with(context);
+        RequestBuilder<Drawable> requestBuilder;
+        RequestOptions requestOptions;
         if (imageUri == null) {
-            requestBuilder = requestManager.k(R.drawable.ic_photo).b(e.v(true));
-            requestOptions = e.t(k_2.a_4);
+            requestBuilder = requestManager.load(R.drawable.ic_photo).apply(RequestOptions.skipMemoryCacheOf(true));
+            requestOptions = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL);
         } else {
-            g builder = requestManager.i();
-            builder.J = imageUri;
-            builder.M = true;
-            requestBuilder = builder.b(e.v(true)).b(e.t(k_2.a_4));
-            requestOptions = e.u(R.drawable.ic_photo);
+            RequestBuilder<Drawable> builder = requestManager.load(imageUri);
+            requestBuilder = builder.apply(RequestOptions.skipMemoryCacheOf(true)).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL));
+            requestOptions = RequestOptions.placeholderOf(R.drawable.ic_photo);
         }
-        requestBuilder.b(requestOptions).w(imageView);
+        requestBuilder.apply(requestOptions).into(imageView);
 
-        holder.f.setOnClickListener( new MediaClickListener( holder, media));
+        holder.itemView.setOnClickListener( new MediaClickListener( holder, media));
 
     }
 
     @Override
-    public RecyclerView.ViewHolder f(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View inflate = b.c.b.a.a.F(context, R.layout.item_media, parent, false, "LayoutInflater.from(cont…tem_media, parent, false)");
+        View inflate = LayoutInflater.from(context).inflate(R.layout.item_media, parent, false);
         return new MediaViewHolder(inflate);
     }
 

@@ -12,7 +12,7 @@ public final class MediaClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
 
-        this.holder.adapter.onItemClick.e(this.media);
+        this.holder.adapter.onItemClick.invoke(this.media);
 
     }
 

@@ -2,13 +2,13 @@ package app.media;
 
 import com.draredor.mybase.common.models.model.MediaModel;
 
-import j.t.b.n_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class MediaDiffCallback extends n_2.d {
+public final class MediaDiffCallback extends DiffUtil.ItemCallback {
     @Override
-    public boolean a(Object oldObject, Object newObject) {
+    public boolean areContentsTheSame(Object oldObject, Object newObject) {
         MediaModel oldItem = (MediaModel) oldObject;
         MediaModel newItem = (MediaModel) newObject;
         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
@@ -17,7 +17,7 @@ public final class MediaDiffCallback extends n_2.d {
     }
 
     @Override
-    public boolean b(Object oldObject, Object newObject) {
+    public boolean areItemsTheSame(Object oldObject, Object newObject) {
         MediaModel oldItem = (MediaModel) oldObject;
         MediaModel newItem = (MediaModel) newObject;
         Intrinsics.checkNotNullParameter(oldItem, "oldItem");

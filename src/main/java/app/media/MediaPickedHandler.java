@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class MediaPickedHandler extends h_2 implements Function1 {
+public final class MediaPickedHandler extends Lambda implements Function1 {
    public final MediaStoreActivity activity;
 
 

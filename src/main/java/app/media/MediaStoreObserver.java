@@ -15,6 +15,6 @@ public final class MediaStoreObserver extends ContentObserver {
 
     @Override
     public void onChange(boolean selfChange) {
-        this.callback.e(selfChange);
+        this.callback.invoke(selfChange);
     }
 }
