@@ -6,7 +6,6 @@ import android.view.View;
 import app.product.SaleFragment;
 import app.product.ui.ProductEditFragment;
 import app.ui.navigation.FragmentNavigator;
-import app.ui.navigation.ext.UiExtensions;
 
 import com.draredor.mybase.common.views.customview.EmptyLayout;
 
@@ -20,13 +19,13 @@ public final class EmptyLayoutClickListener implements View.OnClickListener {
         FragmentNavigator screenNavigator;
         EmptyLayout emptyLayout = this.layout;
         EmptyLayout.Callback callback = emptyLayout.callback;
-        if (callback != null && (screenNavigator = ((SaleFragment) callback).navigator) != null) {
+        if (callback != null && (screenNavigator = ((SaleFragment) callback).getNavigator()) != null) {
             Fragment fragment = new ProductEditFragment();
             Bundle args = new Bundle();
             args.putParcelable("productModel", null);
             args.putInt("productPosition", 0);
             fragment.setArguments(args);
-            UiExtensions.addFragment(screenNavigator, fragment, false, 0, 4, null);
+            screenNavigator.addFragment(fragment, false);
         }
     }
 
