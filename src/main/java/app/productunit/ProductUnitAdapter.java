@@ -63,9 +63,9 @@ public final class ProductUnitAdapter extends BaseListAdapter<ProductUnitModel, 
             Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
             TextView textView = (TextView) view.findViewById(R.id.tvUnitName);
             Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.tvUnitName");
-            textView.setText(productUnitModel.getName());
+            textView.setText(productUnitModel.getUnitName());
             String currentSelectedId = this.selectedId;
-            if (currentSelectedId == null || !Intrinsics.areEqual(currentSelectedId, productUnitModel.getId())) {
+            if (currentSelectedId == null || !Intrinsics.areEqual(currentSelectedId, productUnitModel.getProductUnitId())) {
                 View view2 = productUnitViewHolder.itemView;
                 Intrinsics.checkExpressionValueIsNotNull(view2, "itemView");
                 ImageView imageView = (ImageView) view2.findViewById(R.id.imCheck);

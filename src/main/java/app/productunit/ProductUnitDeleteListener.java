@@ -26,7 +26,7 @@ public final class ProductUnitDeleteListener extends Lambda implements Function2
         ProductUnitEditFragment productUnitEditFragment = this.owner;
         ProductUnitModel productUnitModel = productUnitEditFragment.productUnit;
         if (productUnitModel != null) {
-            String unitId = productUnitModel.getId();
+            String unitId = productUnitModel.getProductUnitId();
             try {
                 SalesDataAccess dataAccess = SalesDataAccess.INSTANCE;
                 synchronized (dataAccess) {
