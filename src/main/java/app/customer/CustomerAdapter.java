@@ -11,7 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.backup.BackupHelper;
 import app.base.adapter.BaseListAdapter;
 
-import b.d.a.l.u.k_2;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.pos.mosa.R;
 import com.draredor.mybase.common.models.model.CustomerModel;
@@ -38,10 +45,10 @@ public final class CustomerAdapter extends BaseListAdapter<CustomerModel, Recycl
     }
 
     @Override
-    public void e(RecyclerView.ViewHolder holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof CustomerViewHolder) {
-            holder.f.setOnClickListener(new OnCustomerClickListener((CustomerViewHolder) holder));
+            holder.itemView.setOnClickListener(new OnCustomerClickListener((CustomerViewHolder) holder));
             Object item = this.items.get(position);
             Intrinsics.checkNotNullExpressionValue(item, "items[position]");
             Object viewHolder = holder;
@@ -50,10 +57,10 @@ public final class CustomerAdapter extends BaseListAdapter<CustomerModel, Recycl
     }
 
     @Override
-    public RecyclerView.ViewHolder f(final ViewGroup viewGroup, final int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return new CustomerViewHolder(
-                b.c.b.a.a.F(this.context, R.layout.item_list_customer, viewGroup, false, "LayoutInflater.from(cont…_customer, parent, false)"));
+                LayoutInflater.from(this.context).inflate(R.layout.item_list_customer, viewGroup, false));
     }
 
     public final class CustomerViewHolder extends RecyclerView.ViewHolder {
@@ -65,7 +72,7 @@ public final class CustomerAdapter extends BaseListAdapter<CustomerModel, Recycl
 
         public final void bindData(final CustomerModel customerModel) {
             Intrinsics.checkNotNullParameter(customerModel, "customerModel");
-            View view = this.f;
+            View view = this.itemView;
             Intrinsics.checkNotNullExpressionValue(view, "itemView");
             TextView textView = (TextView) view.findViewById(R.id.tvCustomerName);
             Intrinsics.checkNotNullExpressionValue(textView, "itemView.tvCustomerName");
@@ -80,27 +87,27 @@ public final class CustomerAdapter extends BaseListAdapter<CustomerModel, Recycl
                 }
             }
             if (hasContact) {
-                View view2 = this.f;
+                View view2 = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view2, "itemView");
                 TextView textView2 = (TextView) view2.findViewById(R.id.tvCustomerContact);
                 Intrinsics.checkNotNullExpressionValue(textView2, "itemView.tvCustomerContact");
                 textView2.setVisibility(View.VISIBLE);
                 phone = customerModel.getPhone();
                 if (phone != null && phone.length() != 0) {
-                    View view3 = this.f;
+                    View view3 = this.itemView;
                     Intrinsics.checkNotNullExpressionValue(view3, "itemView");
                     TextView textView3 = (TextView) view3.findViewById(R.id.tvCustomerContact);
                     Intrinsics.checkNotNullExpressionValue(textView3, "itemView.tvCustomerContact");
                     textView3.setText(customerModel.getPhone());
                 } else {
-                    View view4 = this.f;
+                    View view4 = this.itemView;
                     Intrinsics.checkNotNullExpressionValue(view4, "itemView");
                     TextView textView4 = (TextView) view4.findViewById(R.id.tvCustomerContact);
                     Intrinsics.checkNotNullExpressionValue(textView4, "itemView.tvCustomerContact");
                     textView4.setText(customerModel.getEmail());
                 }
             } else {
-                View view5 = this.f;
+                View view5 = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view5, "itemView");
                 TextView textView5 = (TextView) view5.findViewById(R.id.tvCustomerContact);
                 Intrinsics.checkNotNullExpressionValue(textView5, "itemView.tvCustomerContact");
@@ -112,18 +119,18 @@ public final class CustomerAdapter extends BaseListAdapter<CustomerModel, Recycl
                 hasAddress = true;
             }
             if (!hasAddress) {
-                View view6 = this.f;
+                View view6 = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view6, "itemView");
                 TextView textView6 = (TextView) view6.findViewById(R.id.tvCustomerAddress);
                 Intrinsics.checkNotNullExpressionValue(textView6, "itemView.tvCustomerAddress");
                 textView6.setVisibility(View.GONE);
             } else {
-                View view7 = this.f;
+                View view7 = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view7, "itemView");
                 TextView textView7 = (TextView) view7.findViewById(R.id.tvCustomerAddress);
                 Intrinsics.checkNotNullExpressionValue(textView7, "itemView.tvCustomerAddress");
                 textView7.setVisibility(View.VISIBLE);
-                View view8 = this.f;
+                View view8 = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view8, "itemView");
                 TextView textView8 = (TextView) view8.findViewById(R.id.tvCustomerAddress);
                 Intrinsics.checkNotNullExpressionValue(textView8, "itemView.tvCustomerAddress");
@@ -131,7 +138,7 @@ public final class CustomerAdapter extends BaseListAdapter<CustomerModel, Recycl
             }
             String customerImagePath = BackupHelper.INSTANCE.getCustomerImagePath(customerModel.getCustomerId());
             Context context = CustomerAdapter.this.context;
-            View view9 = this.f;
+            View view9 = this.itemView;
             Intrinsics.checkNotNullExpressionValue(view9, "itemView");
             CircleImageView circleImageView = (CircleImageView) view9.findViewById(R.id.imCustomer);
             Intrinsics.checkNotNullExpressionValue(circleImageView, "itemView.imCustomer");
@@ -139,31 +146,29 @@ public final class CustomerAdapter extends BaseListAdapter<CustomerModel, Recycl
             Intrinsics.checkNotNullParameter(circleImageView, "imageView");
             // Loads the stored photo uncached, or the default image when there is none.
             Integer defaultImage = R.drawable.ic_user_default;
-            b.d.a.g request;
-            b.d.a.p.e options;
-            if (customerImagePath == null || !b.c.b.a.a.D(customerImagePath)) {
-                request = b.d.a.b_2.d(context).k(defaultImage).b(b.d.a.p.e.v(true));
-                options = b.d.a.p.e.t(k_2.a_4);
+            RequestBuilder<Drawable> request;
+            RequestOptions options;
+            if (customerImagePath == null || !new File(customerImagePath).exists()) {
+                request = Glide.with(context).load(defaultImage).apply(RequestOptions.skipMemoryCacheOf(true));
+                options = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL);
             } else {
-                b.d.a.h_2 requestManager = b.d.a.b_2.d(context);
+                RequestManager requestManager = Glide.with(context);
                 File file = new File(customerImagePath);
-                b.d.a.g builder = requestManager.i();
-                builder.J = file;
-                builder.M = true;
-                request = builder.b(b.d.a.p.e.v(true)).b(b.d.a.p.e.t(k_2.a_4));
-                options = b.d.a.p.e.u(R.drawable.ic_user_default);
+                RequestBuilder<Drawable> builder = requestManager.load(file);
+                request = builder.apply(RequestOptions.skipMemoryCacheOf(true)).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL));
+                options = RequestOptions.placeholderOf(R.drawable.ic_user_default);
             }
-            request.b(options).w(circleImageView);
+            request.apply(options).into(circleImageView);
             String str = CustomerAdapter.this.selectedId;
             if (str == null || !Intrinsics.areEqual(str, customerModel.getCustomerId())) {
-                View view10 = this.f;
+                View view10 = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view10, "itemView");
                 ImageView imageView = (ImageView) view10.findViewById(R.id.imCheck);
                 Intrinsics.checkNotNullExpressionValue(imageView, "itemView.imCheck");
                 imageView.setVisibility(View.GONE);
                 return;
             }
-            View view11 = this.f;
+            View view11 = this.itemView;
             Intrinsics.checkNotNullExpressionValue(view11, "itemView");
             ImageView imageView2 = (ImageView) view11.findViewById(R.id.imCheck);
             Intrinsics.checkNotNullExpressionValue(imageView2, "itemView.imCheck");
@@ -182,12 +187,12 @@ public final class CustomerAdapter extends BaseListAdapter<CustomerModel, Recycl
         @Override
         public void onClick(View view) {
             // Position of the holder at the time of the click.
-            int position = this.holder.f();
+            int position = this.holder.getAdapterPosition();
             if (position >= 0 && position < CustomerAdapter.this.items.size()) {
                 Function2 callback = CustomerAdapter.this.onItemClick;
                 Object item = CustomerAdapter.this.items.get(position);
                 Intrinsics.checkNotNullExpressionValue(item, "items[pos]");
-                callback.d(item, Integer.valueOf(position));
+                callback.invoke(item, Integer.valueOf(position));
             }
         }
 

@@ -36,11 +36,11 @@ public final class CustomerItemClickListener extends Lambda implements Function2
         int position = ((Number)positionArg).intValue();
         Intrinsics.checkNotNullParameter(item, "item");
         if (this.fragment.isSelectMode) {
-            c.b().f(new SelectCustomerEvent(position, item));
+            EventBus.getDefault().post(new SelectCustomerEvent(position, item));
             this.fragment.onBack();
         } else {
-            FragmentNavigator.Companion.hideKeyboard(this.context);
-            FragmentHost host = this.fragment.fragmentHost;
+            FragmentNavigator.hideKeyboard(this.context);
+            FragmentHost host = this.fragment.getFragmentHost();
             if (host != null) {
                 CustomerEditFragment.Companion companion = CustomerEditFragment.Companion;
                 Fragment editFragment = new CustomerEditFragment();
@@ -48,7 +48,7 @@ public final class CustomerItemClickListener extends Lambda implements Function2
                 bundle.putParcelable("customerModel", item);
                 bundle.putInt("customerPosition", position);
                 editFragment.setArguments(bundle);
-                FragmentNavigator.Companion.openFragment(host, editFragment, false, 0, 4, null);
+                host.addFragment(editFragment, false);
             }
         }
         return Unit.INSTANCE;

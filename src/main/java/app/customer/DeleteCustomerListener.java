@@ -59,7 +59,7 @@ public final class DeleteCustomerListener extends Lambda implements Function2 {
                 // Reported to Crashlytics as a non-fatal exception.
                 FirebaseCrashlytics.getInstance().recordException(e);
             }
-            c.b().f(new CustomerEvent(7, customerEditFragment.customerPosition, customerModel));
+            EventBus.getDefault().post(new CustomerEvent(7, customerEditFragment.customerPosition, customerModel));
             customerEditFragment.onBack();
         }
         return Unit.INSTANCE;

@@ -20,17 +20,17 @@ public final class AccountLoader<V> implements Callable {
             if (entity != null) {
                 Intrinsics.checkParameterIsNotNull(entity, "account");
                 AccountModel model = new AccountModel();
-                model.setUserId(entity.getUserId());
-                model.setId(entity.getId());
-                model.setUserName(entity.getUserName());
-                model.setFullName(entity.getFullName());
-                model.setPhone(entity.getPhone());
-                model.setEmail(entity.getEmail());
-                model.setAvatar(entity.getAvatar());
+                model.setAccountId(entity.getAccountId());
+                model.setAccountFullName(entity.getAccountFullName());
+                model.setAccountNo(entity.getAccountNo());
+                model.setAccountType(entity.getAccountType());
+                model.setCompanyName(entity.getCompanyName());
                 model.setAddress(entity.getAddress());
-                model.setToken(entity.getToken());
-                model.setShopId(entity.getShopId());
-                model.setShopName(entity.getShopName());
+                model.setEmail(entity.getEmail());
+                model.setMobile(entity.getMobile());
+                model.setWebsite(entity.getWebsite());
+                model.setRegDate(entity.getRegDate());
+                model.setRegUser(entity.getRegUser());
                 accountModel = model;
             }
         } catch (Exception e) {
