@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
  * Opens the screen of the Other tab's item that was tapped, chosen by the item's type
  * (the types SettingFragment2 gives its items).
  */
-public final class SettingClickListener extends Lambda implements Function1<Integer, Unit> {
+public final class SettingClickListener extends Lambda<kotlin.Unit> implements Function1<Integer, Unit> {
     public final SettingFragment2 fragment;
 
     public SettingClickListener(SettingFragment2 fragment) {

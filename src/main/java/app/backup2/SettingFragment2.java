@@ -66,7 +66,7 @@ public final class SettingFragment2 extends BaseClickFragment {
             if (adapter != null) {
                 ArrayList settingItems = new ArrayList();
                 String storeInfoGroup = getString(R.string.group_info_store);
-                settingItems.add(new SettingGroup(storeInfoGroup, 0, 2));
+                settingItems.add(new SettingGroup(storeInfoGroup, 0));
                 String productTitle = getString(R.string.info_product);
                 settingItems.add(new Setting(productTitle, 0, R.drawable.ic_setting_product));
                 String categoryTitle = getString(R.string.info_product_category);
@@ -78,7 +78,7 @@ public final class SettingFragment2 extends BaseClickFragment {
                 String printerTitle = getString(R.string.info_printer);
                 settingItems.add(new Setting(printerTitle, 6, R.drawable.ic_printer));
                 String storeSettingGroup = getString(R.string.group_setting_store);
-                settingItems.add(new SettingGroup(storeSettingGroup, 0, 2));
+                settingItems.add(new SettingGroup(storeSettingGroup, 0));
                 String profileTitle = getString(R.string.info_profile);
                 settingItems.add(new Setting(profileTitle, 7, R.drawable.ic_account));
                 String inventoryTitle = getString(R.string.info_inventory);

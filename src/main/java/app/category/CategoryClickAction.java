@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CategoryClickAction extends Lambda implements Function2 {
+public final class CategoryClickAction extends Lambda<kotlin.Unit> implements Function2<ProductCategoryModel, Integer, kotlin.Unit> {
     public final ProductCategoryListFragment fragment;
 
     public CategoryClickAction(ProductCategoryListFragment productCategoryListFragment) {
@@ -26,7 +26,7 @@ public final class CategoryClickAction extends Lambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object o, Object o1) {
+    public kotlin.Unit invoke(ProductCategoryModel o, Integer o1) {
         ProductCategoryModel productCategoryModel = (ProductCategoryModel) o;
         int i = ((Number) o1).intValue();
         Intrinsics.checkNotNullParameter(productCategoryModel, "item");

@@ -21,7 +21,7 @@ import java.util.Objects;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DeleteCategoryAction extends Lambda implements Function2 {
+public final class DeleteCategoryAction extends Lambda<kotlin.Unit> implements Function2<DialogInterface, Integer, kotlin.Unit> {
     public final ProductCategoryEditFragment fragment;
 
     public DeleteCategoryAction(ProductCategoryEditFragment productCategoryEditFragment) {
@@ -30,7 +30,7 @@ public final class DeleteCategoryAction extends Lambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object o, Object o1) {
+    public kotlin.Unit invoke(DialogInterface o, Integer o1) {
         DialogInterface dialogInterface = (DialogInterface) o;
         ((Number) o1).intValue();
         Intrinsics.checkNotNullParameter(dialogInterface, "<anonymous parameter 0>");
@@ -58,7 +58,7 @@ public final class DeleteCategoryAction extends Lambda implements Function2 {
                     SalesDataAccess salesDataAccess = SalesDataAccess.INSTANCE;
                     synchronized (salesDataAccess) {
                         if (productCategoryId2 != null) {
-                            salesDataAccess.getProductCategoryDao().deleteById(productCategoryId2);
+                            salesDataAccess.getProductCategoryDao().deleteByKey(productCategoryId2);
                         }
                     }
                 } catch (Exception exc) {

@@ -16,7 +16,7 @@ import app.base.adapter.BaseListAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class EmptyStateAction extends Lambda implements kotlin.jvm.functions.Function0 {
+public final class EmptyStateAction extends Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final ProductCategoryListFragment fragment;
 
     public EmptyStateAction(ProductCategoryListFragment productCategoryListFragment) {
@@ -25,7 +25,7 @@ public final class EmptyStateAction extends Lambda implements kotlin.jvm.functio
     }
 
     @Override
-    public Object invoke() {
+    public kotlin.Unit invoke() {
         ProductCategoryListFragment listFragment = this.fragment;
         Collection collectionItems;
         BaseListAdapter baseListAdapter = listFragment.adapter;

@@ -126,7 +126,7 @@ class ProductCategoryListFragment : BaseFragment(), ActionBarActionHandler {
                                     it.items.addAll(categories)
                                 }
                                 adapter?.notifyDataSetChanged()
-                                adapter?.onEmptyLayout()
+                                adapter?.onEmptyLayout?.invoke()
                             }
 
                         }, { throwable ->  swipeRefreshCategory.isRefreshing = false})

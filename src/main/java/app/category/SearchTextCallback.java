@@ -1,6 +1,6 @@
 package app.category;
 
-public final class SearchTextCallback<T> implements io.reactivex.functions.Consumer {
+public final class SearchTextCallback implements io.reactivex.functions.Consumer {
     public final ProductCategoryListFragment fragment;
 
     public SearchTextCallback(ProductCategoryListFragment productCategoryListFragment) {

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.greenrobot.eventbus.EventBus;
 
-public final class CustomerItemClickListener extends Lambda implements Function2 {
+public final class CustomerItemClickListener extends Lambda<kotlin.Unit> implements Function2<CustomerModel, Integer, kotlin.Unit> {
 
     public final CustomerSelectFragment fragment;
     public final Context context;
@@ -31,7 +31,7 @@ public final class CustomerItemClickListener extends Lambda implements Function2
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public Object invoke(Object itemArg, Object positionArg) {
+    public kotlin.Unit invoke(CustomerModel itemArg, Integer positionArg) {
         CustomerModel item = (CustomerModel)itemArg;
         int position = ((Number)positionArg).intValue();
         Intrinsics.checkNotNullParameter(item, "item");
@@ -48,7 +48,7 @@ public final class CustomerItemClickListener extends Lambda implements Function2
                 bundle.putParcelable("customerModel", item);
                 bundle.putInt("customerPosition", position);
                 editFragment.setArguments(bundle);
-                host.addFragment(editFragment, false);
+                host.addFragment(editFragment, false, 2);
             }
         }
         return Unit.INSTANCE;

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.greenrobot.eventbus.EventBus;
 
-public final class DeleteCustomerListener extends Lambda implements Function2 {
+public final class DeleteCustomerListener extends Lambda<kotlin.Unit> implements Function2<DialogInterface, Integer, kotlin.Unit> {
 
     public final CustomerEditFragment fragment;
 
@@ -32,7 +32,7 @@ public final class DeleteCustomerListener extends Lambda implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public Object invoke(Object dialogArg, Object whichArg) {
+    public kotlin.Unit invoke(DialogInterface dialogArg, Integer whichArg) {
         DialogInterface dialogInterface = (DialogInterface)dialogArg;
         ((Number)whichArg).intValue();
         Intrinsics.checkNotNullParameter(dialogInterface, "<anonymous parameter 0>");
@@ -52,7 +52,7 @@ public final class DeleteCustomerListener extends Lambda implements Function2 {
                 SalesDataAccess dataAccess = SalesDataAccess.INSTANCE;
                 synchronized (dataAccess) {
                     if (customerId != null) {
-                        dataAccess.getCustomerDao().deleteById(customerId);
+                        dataAccess.getCustomerDao().deleteByKey(customerId);
                     }
                 }
             } catch (Exception e) {

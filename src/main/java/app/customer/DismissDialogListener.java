@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DismissDialogListener extends Lambda implements Function2 {
+public final class DismissDialogListener extends Lambda<kotlin.Unit> implements Function2<DialogInterface, Integer, kotlin.Unit> {
 
     public static final DismissDialogListener INSTANCE;
 
@@ -22,7 +22,7 @@ public final class DismissDialogListener extends Lambda implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public Object invoke(Object dialogArg, Object whichArg) {
+    public kotlin.Unit invoke(DialogInterface dialogArg, Integer whichArg) {
         DialogInterface dialogInterface = (DialogInterface)dialogArg;
         ((Number)whichArg).intValue();
         Intrinsics.checkNotNullParameter(dialogInterface, "dialog");

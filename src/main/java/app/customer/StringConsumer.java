@@ -1,6 +1,6 @@
 package app.customer;
 
-public final class StringConsumer<T> implements io.reactivex.functions.Consumer {
+public final class StringConsumer implements io.reactivex.functions.Consumer {
 
     public final CustomerSelectFragment fragment;
 

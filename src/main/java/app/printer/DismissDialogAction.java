@@ -8,7 +8,7 @@ import android.content.DialogInterface;
 
 import kotlin.jvm.functions.Function2;
 
-public final class DismissDialogAction extends Lambda implements Function2<DialogInterface, Integer, kotlin.Unit> {
+public final class DismissDialogAction extends Lambda<kotlin.Unit> implements Function2<DialogInterface, Integer, kotlin.Unit> {
     public static final DismissDialogAction INSTANCE = new DismissDialogAction();
 
     public DismissDialogAction() {

@@ -15,7 +15,7 @@ import com.draredor.mybase.common.views.customview.EmptyLayout;
 
 import java.util.Collection;
 
-public final class EmptyStateUpdater extends Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+public final class EmptyStateUpdater extends Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final PrinterListFragment fragment;
 
     public EmptyStateUpdater(PrinterListFragment printerListFragment) {

@@ -20,7 +20,7 @@ import java.util.Objects;
 
 import kotlin.jvm.functions.Function2;
 
-public final class PrinterConfirmAction extends Lambda implements Function2<DialogInterface, Integer, kotlin.Unit> {
+public final class PrinterConfirmAction extends Lambda<kotlin.Unit> implements Function2<DialogInterface, Integer, kotlin.Unit> {
     public final PrinterEditFragment fragment;
 
     public PrinterConfirmAction(PrinterEditFragment printerEditFragment) {

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function2;
 
-public final class PrinterItemClickAction extends Lambda implements Function2<PrinterModel, Integer, kotlin.Unit> {
+public final class PrinterItemClickAction extends Lambda<kotlin.Unit> implements Function2<PrinterModel, Integer, kotlin.Unit> {
     public final PrinterListFragment fragment;
 
     public PrinterItemClickAction(PrinterListFragment printerListFragment) {

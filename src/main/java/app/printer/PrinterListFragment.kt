@@ -34,7 +34,7 @@ class PrinterListFragment : BaseFragment(), ActionBarActionHandler {
     @JvmField var adapter: PrinterAdapter? = null
 
     private val layoutId: Int
-        get() = R.layout.fragment_print
+        = R.layout.fragment_print
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class DismissDialogListener extends Lambda implements Function2 {
+public final class DismissDialogListener extends Lambda<kotlin.Unit> implements Function2<DialogInterface, Integer, kotlin.Unit> {
     public static final DismissDialogListener INSTANCE = new DismissDialogListener();
 
     @Override
-    public Object invoke(Object dialog, Object which) {
+    public kotlin.Unit invoke(DialogInterface dialog, Integer which) {
         DialogInterface dialogInterface = (DialogInterface) dialog;
         Number number = (Number) which;
         number.intValue();

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class EmptyStateUpdater extends Lambda implements Function0 {
+public final class EmptyStateUpdater extends Lambda<kotlin.Unit> implements Function0<kotlin.Unit> {
     public final ProductUnitListFragment owner;
 
     public EmptyStateUpdater(ProductUnitListFragment productUnitListFragment) {
@@ -22,7 +22,7 @@ public final class EmptyStateUpdater extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public kotlin.Unit invoke() {
         ProductUnitListFragment fragment = this.owner;
         BaseListAdapter adapter = fragment.adapter;
         Collection items;

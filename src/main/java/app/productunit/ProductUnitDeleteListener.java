@@ -14,11 +14,11 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ProductUnitDeleteListener extends Lambda implements Function2 {
+public final class ProductUnitDeleteListener extends Lambda<kotlin.Unit> implements Function2<DialogInterface, Integer, kotlin.Unit> {
     public final ProductUnitEditFragment owner;
 
     @Override
-    public Object invoke(Object dialog, Object which) {
+    public kotlin.Unit invoke(DialogInterface dialog, Integer which) {
         DialogInterface dialogInterface = (DialogInterface) dialog;
         Number number = (Number) which;
         number.intValue();
@@ -31,7 +31,7 @@ public final class ProductUnitDeleteListener extends Lambda implements Function2
                 SalesDataAccess dataAccess = SalesDataAccess.INSTANCE;
                 synchronized (dataAccess) {
                     if (unitId != null) {
-                        dataAccess.getProductUnitDao().deleteById(unitId);
+                        dataAccess.getProductUnitDao().deleteByKey(unitId);
                     }
                 }
             } catch (Exception e) {

@@ -2,7 +2,7 @@ package app.productunit;
 
 import io.reactivex.functions.Consumer;
 
-public final class ProductUnitNameConsumer<T> implements Consumer {
+public final class ProductUnitNameConsumer implements Consumer {
     public final ProductUnitListFragment owner;
 
     @Override

@@ -16,11 +16,11 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ProductUnitSelectListener extends Lambda implements Function2 {
+public final class ProductUnitSelectListener extends Lambda<kotlin.Unit> implements Function2<ProductUnitModel, Integer, kotlin.Unit> {
     public final ProductUnitListFragment owner;
 
     @Override
-    public Object invoke(Object item, Object position) {
+    public kotlin.Unit invoke(ProductUnitModel item, Integer position) {
         ProductUnitModel productUnitModel = (ProductUnitModel) item;
         int intValue = ((Number) position).intValue();
         Intrinsics.checkParameterIsNotNull(productUnitModel, "item");

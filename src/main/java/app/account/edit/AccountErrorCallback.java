@@ -1,6 +1,6 @@
 package app.account.edit;
 
-public final class AccountErrorCallback<T> implements io.reactivex.functions.Consumer {
+public final class AccountErrorCallback implements io.reactivex.functions.Consumer {
     public final AccountEditFragment fragment;
 
     public AccountErrorCallback(AccountEditFragment accountEditFragment) {

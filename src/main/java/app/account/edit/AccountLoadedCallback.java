@@ -2,7 +2,7 @@ package app.account.edit;
 
 import com.draredor.mybase.common.models.model.AccountModel;
 
-public final class AccountLoadedCallback<T> implements io.reactivex.functions.Consumer {
+public final class AccountLoadedCallback implements io.reactivex.functions.Consumer {
     public final AccountEditFragment fragment;
 
     public AccountLoadedCallback(AccountEditFragment accountEditFragment) {

@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import p.n.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseListAdapter<K, T extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<T> {
     public Context context;
     public final ArrayList<K> items;
 
     public BaseListAdapter(Context context) {
-        g.d(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.items = new ArrayList<>();
     }
@@ -27,9 +27,9 @@ public abstract class BaseListAdapter<K, T extends RecyclerView.ViewHolder> exte
     }
 
     public final View inflateItem(int layoutRes, ViewGroup parent) {
-        g.d(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(this.context).inflate(layoutRes, parent, false);
-        g.c(view, "LayoutInflater.from(cont…layoutRes, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(cont…layoutRes, parent, false)");
         return view;
     }
 }

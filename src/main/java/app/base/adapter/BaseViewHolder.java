@@ -4,11 +4,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import p.n.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public class BaseViewHolder extends RecyclerView.ViewHolder {
     public BaseViewHolder(View view) {
         super(view);
-        g.d(view, "itemView");
+        Intrinsics.checkNotNullParameter(view, "itemView");
     }
 }

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
 
 import org.greenrobot.eventbus.EventBus;
 
-public final class DeleteProductAction extends Lambda implements Function2 {
+public final class DeleteProductAction extends Lambda<kotlin.Unit> implements Function2<DialogInterface, Integer, kotlin.Unit> {
     public final ProductEditFragment productFragment;
 
     public DeleteProductAction(ProductEditFragment productFragment) {
@@ -27,7 +27,7 @@ public final class DeleteProductAction extends Lambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object o, Object o1) {
+    public kotlin.Unit invoke(DialogInterface o, Integer o1) {
         DialogInterface dialog = (DialogInterface) o;
         ((Number) o1).intValue();
         Intrinsics.checkNotNullParameter(dialog, "<anonymous parameter 0>");
@@ -44,7 +44,7 @@ public final class DeleteProductAction extends Lambda implements Function2 {
                 SalesDataAccess salesDataAccess = SalesDataAccess.INSTANCE;
                 synchronized (salesDataAccess) {
                     if (productId != null) {
-                        salesDataAccess.getProductDao().deleteById(productId);
+                        salesDataAccess.getProductDao().deleteByKey(productId);
                     }
                 }
             } catch (Exception e) {

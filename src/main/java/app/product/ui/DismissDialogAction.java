@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class DismissDialogAction extends Lambda implements Function2 {
+public final class DismissDialogAction extends Lambda<kotlin.Unit> implements Function2<DialogInterface, Integer, kotlin.Unit> {
     public static final DismissDialogAction INSTANCE = new DismissDialogAction();
 
     public DismissDialogAction() {
@@ -15,7 +15,7 @@ public final class DismissDialogAction extends Lambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object o, Object o1) {
+    public kotlin.Unit invoke(DialogInterface o, Integer o1) {
         DialogInterface dialog = (DialogInterface) o;
         ((Number) o1).intValue();
         Intrinsics.checkNotNullParameter(dialog, "dialog");

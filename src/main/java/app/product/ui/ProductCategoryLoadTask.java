@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Callable;
 
-public final class ProductCategoryLoadTask<V> implements Callable {
+public final class ProductCategoryLoadTask implements Callable {
     public final ProductCategoryModel category;
     public final int page;
 

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ProductClickAction extends Lambda implements Function3 {
+public final class ProductClickAction extends Lambda<kotlin.Unit> implements Function3<ProductModel, Integer, ImageView, kotlin.Unit> {
     public final ProductListFragment fragment;
 
     public ProductClickAction(ProductListFragment fragment) {
@@ -23,7 +23,7 @@ public final class ProductClickAction extends Lambda implements Function3 {
     }
 
     @Override
-    public Object invoke(Object o, Object o1, Object o2) {
+    public kotlin.Unit invoke(ProductModel o, Integer o1, ImageView o2) {
         ProductModel model = (ProductModel) o;
         int position = ((Number) o1).intValue();
         ImageView imageView = (ImageView) o2;

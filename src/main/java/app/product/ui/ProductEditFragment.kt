@@ -1,16 +1,13 @@
 package app.product.ui
 
-import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.core.content.ContextCompat
 import app.backup.BackupHelper
 import app.billing.EntityModelMapper
 import app.category.ProductCategoryListFragment
@@ -31,7 +28,6 @@ import com.draredor.mybase.common.models.event.SelectCategoryEvent
 import com.draredor.mybase.common.models.event.SelectUnitEvent
 import com.draredor.mybase.common.models.model.ProductModel
 import com.draredor.mybase.common.views.customview.CustomActionBar
-import com.draredor.mybase.screen.barcode.BarcodeScannerActivity
 import com.draredor.mybase.screen.media.MediaStoreActivity
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.kyleduo.switchbutton.SwitchButton
@@ -54,9 +50,7 @@ import java.util.regex.Pattern
 class ProductEditFragment : BaseFragment(), ActionBarActionHandler, View.OnClickListener {
 
     companion object {
-        const val REQUEST_BARCODE = 2
         const val REQUEST_IMAGE = 5
-        const val REQUEST_CAMERA_PERMISSION = 7
     }
 
     @JvmField var product: ProductModel? = null
@@ -119,7 +113,6 @@ class ProductEditFragment : BaseFragment(), ActionBarActionHandler, View.OnClick
         showImage()
 
         view.findViewById<ImageView>(R.id.imProduct).setOnClickListener(this)
-        view.findViewById<ImageView>(R.id.imScanBarcode).setOnClickListener(this)
         view.findViewById<View>(R.id.layoutCategory).setOnClickListener(this)
         view.findViewById<View>(R.id.layoutUnit).setOnClickListener(this)
         view.findViewById<TextView>(R.id.tvDeleteProduct).setOnClickListener(this)
@@ -181,13 +174,6 @@ class ProductEditFragment : BaseFragment(), ActionBarActionHandler, View.OnClick
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.imProduct -> startActivityForResult(Intent(requireContext(), MediaStoreActivity::class.java), REQUEST_IMAGE)
-            R.id.imScanBarcode -> {
-                if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
-                    openBarcodeScanner()
-                } else {
-                    requestPermissions(arrayOf(Manifest.permission.CAMERA), REQUEST_CAMERA_PERMISSION)
-                }
-            }
             R.id.layoutCategory -> {
                 FragmentNavigator.hideKeyboard(requireContext())
                 val fragment = ProductCategoryListFragment()
@@ -214,25 +200,11 @@ class ProductEditFragment : BaseFragment(), ActionBarActionHandler, View.OnClick
         }
     }
 
-    private fun openBarcodeScanner() {
-        startActivityForResult(Intent(requireContext(), BarcodeScannerActivity::class.java), REQUEST_BARCODE)
-    }
-
-    override fun onCameraPermissionResult(isGranted: Boolean) {
-        if (isGranted) {
-            openBarcodeScanner()
-        }
-    }
-
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode != Activity.RESULT_OK || data == null) return
-        when (requestCode) {
-            REQUEST_IMAGE -> {
-                pickedImageUri = data.getParcelableExtra("uri")
-                showImage()
-            }
-            REQUEST_BARCODE -> view?.findViewById<EditText>(R.id.edProductBarcode)?.setText(data.getStringExtra("barcode"))
+        if (requestCode == REQUEST_IMAGE && resultCode == Activity.RESULT_OK && data != null) {
+            pickedImageUri = data.getParcelableExtra("uri")
+            showImage()
         }
     }
 

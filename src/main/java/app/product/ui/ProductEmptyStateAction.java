@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ProductEmptyStateAction extends Lambda implements Function0 {
+public final class ProductEmptyStateAction extends Lambda<kotlin.Unit> implements Function0<kotlin.Unit> {
     public final ProductListFragment fragment;
 
     public ProductEmptyStateAction(ProductListFragment fragment) {
@@ -24,7 +24,7 @@ public final class ProductEmptyStateAction extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public kotlin.Unit invoke() {
         ProductListFragment fragment = this.fragment;
         BaseListAdapter adapter = fragment.adapter;
         if (adapter == null) {

@@ -7,7 +7,7 @@ import com.draredor.mybase.common.models.model.ProductCategoryModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ProductListErrorCallback<T> implements io.reactivex.functions.Consumer {
+public final class ProductListErrorCallback implements io.reactivex.functions.Consumer {
     public final ProductListFragment fragment;
 
     public ProductListErrorCallback(ProductListFragment productListFragment, ProductCategoryModel productCategoryModel, int i) {

@@ -169,7 +169,7 @@ class ProductListFragment : BaseFragment(), View.OnClickListener,
                 model?.let {
                     adapter.data.add(DEFAULT_POSITION, model)
                     adapter.notifyItemInserted(DEFAULT_POSITION)
-                    adapter.emptyCallback.onDataChanged()
+                    adapter.emptyCallback()
                 }
                 findView<RecyclerView>(R.id.rcvProduct).scrollToPosition(DEFAULT_POSITION)
             }
@@ -193,7 +193,7 @@ class ProductListFragment : BaseFragment(), View.OnClickListener,
                 model?.let {
                     adapter.data.removeAt(position)
                     adapter.notifyItemRemoved(position)
-                    adapter.emptyCallback.onDataChanged()
+                    adapter.emptyCallback()
                 }
             }
         }
@@ -316,14 +316,14 @@ class ProductListFragment : BaseFragment(), View.OnClickListener,
             spacingDecoration = GridSpacingDecoration(3, RxSchedulers.getAppContext().resources.getDimension(R.dimen.space_grid_item_product).toInt(), false, context)
             findView<RecyclerView>(R.id.rcvProduct).layoutManager = GridLayoutManager(context, 3)
             spacingDecoration?.let { findView<RecyclerView>(R.id.rcvProduct).addItemDecoration(it) }
-            adapter.isListLayout = true
+            adapter.isGridLayout = true
             adapter.notifyDataSetChanged()
         } else {
             AppPreferences.isGridViewProduct = false
             findView<SquareImageView>(R.id.imSwitch).setImageResource(R.drawable.ic_list)
             spacingDecoration?.let { findView<RecyclerView>(R.id.rcvProduct).removeItemDecoration(it) }
             findView<RecyclerView>(R.id.rcvProduct).layoutManager = LinearLayoutManager(context)
-            adapter.isListLayout = false
+            adapter.isGridLayout = false
             adapter.notifyDataSetChanged()
         }
     }

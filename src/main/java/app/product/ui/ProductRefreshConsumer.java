@@ -11,7 +11,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ProductRefreshConsumer<T> implements Consumer {
+public final class ProductRefreshConsumer implements Consumer {
     public final ProductListFragment fragment;
     public final int page;
 

@@ -11,7 +11,7 @@ import java.util.regex.Pattern;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ProductSearchCallback<T> implements io.reactivex.functions.Consumer {
+public final class ProductSearchCallback implements io.reactivex.functions.Consumer {
     public final ProductListFragment fragment;
 
     public ProductSearchCallback(ProductListFragment productListFragment) {

@@ -121,7 +121,7 @@ abstract class BaseFragment : Fragment() {
 
     fun findChildView(id: Int): View? = findCachedView(id)
 
-    fun findView(id: Int): View? = findCachedView(id)
+    @Suppress("UNCHECKED_CAST") fun <T : View> findView(id: Int): T = findCachedView(id) as T
 
     // messages
     fun showToast(message: String?) {
