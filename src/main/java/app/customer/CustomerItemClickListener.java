@@ -1,5 +1,7 @@
 package app.customer;
 
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -9,15 +11,15 @@ import app.ui.navigation.FragmentNavigator;
 import com.draredor.mybase.common.models.event.SelectCustomerEvent;
 import com.draredor.mybase.common.models.model.CustomerModel;
 
-import j.n.b.m_2;
+import androidx.fragment.app.Fragment;
 
-import p.i_2;
-import p.n.a.p_2;
-import p.n.b.g;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import t.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
-public final class CustomerItemClickListener extends p.n.b.h_2 implements p_2 {
+public final class CustomerItemClickListener extends Lambda<kotlin.Unit> implements Function2<CustomerModel, Integer, kotlin.Unit> {
 
     public final CustomerSelectFragment fragment;
     public final Context context;
@@ -28,27 +30,27 @@ public final class CustomerItemClickListener extends p.n.b.h_2 implements p_2 {
         this.context = context;
     }
 
-    @Override // p.n.a.p_2
-    public Object d(Object itemArg, Object positionArg) {
+    @Override // kotlin.jvm.functions.Function2
+    public kotlin.Unit invoke(CustomerModel itemArg, Integer positionArg) {
         CustomerModel item = (CustomerModel)itemArg;
         int position = ((Number)positionArg).intValue();
-        g.d(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         if (this.fragment.isSelectMode) {
-            c.b().f(new SelectCustomerEvent(position, item));
+            EventBus.getDefault().post(new SelectCustomerEvent(position, item));
             this.fragment.onBack();
         } else {
-            FragmentNavigator.Companion.hideKeyboard(this.context);
-            FragmentHost host = this.fragment.fragmentHost;
+            FragmentNavigator.hideKeyboard(this.context);
+            FragmentHost host = this.fragment.getFragmentHost();
             if (host != null) {
                 CustomerEditFragment.Companion companion = CustomerEditFragment.Companion;
-                m_2 editFragment = new CustomerEditFragment();
+                Fragment editFragment = new CustomerEditFragment();
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("customerModel", item);
                 bundle.putInt("customerPosition", position);
-                editFragment.z0(bundle);
-                FragmentNavigator.Companion.openFragment(host, editFragment, false, 0, 4, null);
+                editFragment.setArguments(bundle);
+                host.addFragment(editFragment, false, 2);
             }
         }
-        return i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -16,11 +16,11 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ProductUnitSelectListener extends Lambda implements Function2 {
+public final class ProductUnitSelectListener extends Lambda<kotlin.Unit> implements Function2<ProductUnitModel, Integer, kotlin.Unit> {
     public final ProductUnitListFragment owner;
 
     @Override
-    public Object invoke(Object item, Object position) {
+    public kotlin.Unit invoke(ProductUnitModel item, Integer position) {
         ProductUnitModel productUnitModel = (ProductUnitModel) item;
         int intValue = ((Number) position).intValue();
         Intrinsics.checkParameterIsNotNull(productUnitModel, "item");
@@ -30,14 +30,14 @@ public final class ProductUnitSelectListener extends Lambda implements Function2
             EventBus.getDefault().post(new SelectUnitEvent(intValue, productUnitModel));
             this.owner.onBack();
         } else if (!selectMode) {
-            FragmentNavigator fragmentNavigator = productUnitListFragment.navigator;
+            FragmentNavigator fragmentNavigator = productUnitListFragment.getNavigator();
             if (fragmentNavigator != null) {
                 Fragment productUnitEditFragment = new ProductUnitEditFragment();
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("productUnitModel", productUnitModel);
                 bundle.putInt("position", intValue);
                 productUnitEditFragment.setArguments(bundle);
-                FragmentHost.DefaultImpls.showFragment(fragmentNavigator, productUnitEditFragment, true, 0, 4, null);
+                fragmentNavigator.addFragment(productUnitEditFragment, true);
             }
         }
         return Unit.INSTANCE;

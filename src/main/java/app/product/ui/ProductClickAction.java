@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 
 import app.ui.navigation.FragmentNavigator;
-import app.ui.navigation.helper.NavigationHelper;
 import com.draredor.mybase.common.models.model.ProductModel;
 
 import kotlin.Unit;
@@ -15,7 +14,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ProductClickAction extends Lambda implements Function3 {
+public final class ProductClickAction extends Lambda<kotlin.Unit> implements Function3<ProductModel, Integer, ImageView, kotlin.Unit> {
     public final ProductListFragment fragment;
 
     public ProductClickAction(ProductListFragment fragment) {
@@ -24,26 +23,26 @@ public final class ProductClickAction extends Lambda implements Function3 {
     }
 
     @Override
-    public Object invoke(Object o, Object o1, Object o2) {
+    public kotlin.Unit invoke(ProductModel o, Integer o1, ImageView o2) {
         ProductModel model = (ProductModel) o;
         int position = ((Number) o1).intValue();
         ImageView imageView = (ImageView) o2;
-        Intrinsics.d(model, "item");
-        Intrinsics.d(imageView, "<anonymous parameter 2>");
+        Intrinsics.checkNotNullParameter(model, "item");
+        Intrinsics.checkNotNullParameter(imageView, "<anonymous parameter 2>");
         ProductListFragment fragment = this.fragment;
         int defaultPosition = ProductListFragment.DEFAULT_POSITION;
-        Context context = fragment.j();
+        Context context = fragment.getContext();
         if (context != null) {
-            NavigationHelper.beforeNavigate(context);
+            FragmentNavigator.hideKeyboard(context);
         }
-        FragmentNavigator navigator = fragment.navigator;
+        FragmentNavigator navigator = fragment.getNavigator();
         if (navigator != null) {
             Fragment productEditFragment = new ProductEditFragment();
             Bundle bundle = new Bundle();
             bundle.putParcelable("productModel", model);
             bundle.putInt("productPosition", position);
-            productEditFragment.z0(bundle);
-            NavigationHelper.addFragment(navigator, productEditFragment, false, 0, 4, null);
+            productEditFragment.setArguments(bundle);
+            navigator.addFragment(productEditFragment, false);
         }
         return Unit.INSTANCE;
     }

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ProductEmptyStateAction extends Lambda implements Function0 {
+public final class ProductEmptyStateAction extends Lambda<kotlin.Unit> implements Function0<kotlin.Unit> {
     public final ProductListFragment fragment;
 
     public ProductEmptyStateAction(ProductListFragment fragment) {
@@ -24,27 +24,27 @@ public final class ProductEmptyStateAction extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public kotlin.Unit invoke() {
         ProductListFragment fragment = this.fragment;
         BaseListAdapter adapter = fragment.adapter;
         if (adapter == null) {
-            Intrinsics.h("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         Collection items = adapter.items;
         if ((items != null && !items.isEmpty() ? 0 : 1) == 0) {
             LinearLayout layout = (EmptyLayout) fragment.findCachedView(com.pos.mosa.R.id.layoutEmptyProduct);
-            Intrinsics.c(layout, "layoutEmptyProduct");
+            Intrinsics.checkNotNullExpressionValue(layout, "layoutEmptyProduct");
             layout.setVisibility(8);
             ViewGroup group = (RecyclerView) fragment.findCachedView(com.pos.mosa.R.id.rcvProduct);
-            Intrinsics.c(group, "rcvProduct");
+            Intrinsics.checkNotNullExpressionValue(group, "rcvProduct");
             group.setVisibility(0);
         } else {
             LinearLayout layout = (EmptyLayout) fragment.findCachedView(com.pos.mosa.R.id.layoutEmptyProduct);
-            Intrinsics.c(layout, "layoutEmptyProduct");
+            Intrinsics.checkNotNullExpressionValue(layout, "layoutEmptyProduct");
             layout.setVisibility(0);
             ViewGroup group = (RecyclerView) fragment.findCachedView(com.pos.mosa.R.id.rcvProduct);
-            Intrinsics.c(group, "rcvProduct");
+            Intrinsics.checkNotNullExpressionValue(group, "rcvProduct");
             group.setVisibility(8);
         }
         return Unit.INSTANCE;

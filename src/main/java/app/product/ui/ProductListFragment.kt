@@ -60,15 +60,15 @@ class ProductListFragment : BaseFragment(), View.OnClickListener,
       ----------------------------------VARIABLES-----------------------------------
       ------------------------------------------------------------------------------*/
 
-    private lateinit var adapter: ProductAdapter
+    lateinit var adapter: ProductAdapter
     private var spacingDecoration: GridSpacingDecoration? = null
     /**
      * @description the currently selected category
      * @return null if all categories selected
      */
-    private var selectedCategory: ProductCategoryModel? = null
+    @JvmField var selectedCategory: ProductCategoryModel? = null
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_product
     }
 
@@ -116,7 +116,7 @@ class ProductListFragment : BaseFragment(), View.OnClickListener,
      * @description reload list to show products of the specified category
      */
     @SuppressLint("CheckResult")
-    private fun loadProducts(category: ProductCategoryModel?) {
+    fun loadProducts(category: ProductCategoryModel?) {
         context ?: return
         mCompositeDisposable.add(
                 Observable.fromCallable(ProductCategoryLoadTask(this, category, 0))
@@ -137,7 +137,7 @@ class ProductListFragment : BaseFragment(), View.OnClickListener,
     }
 
     override fun onBack() {
-        getNavigator()?.popBackStackIfPossible()
+        navigator?.popBackStackIfPossible()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -169,7 +169,7 @@ class ProductListFragment : BaseFragment(), View.OnClickListener,
                 model?.let {
                     adapter.data.add(DEFAULT_POSITION, model)
                     adapter.notifyItemInserted(DEFAULT_POSITION)
-                    adapter.emptyCallback.onDataChanged()
+                    adapter.emptyCallback()
                 }
                 findView<RecyclerView>(R.id.rcvProduct).scrollToPosition(DEFAULT_POSITION)
             }
@@ -193,7 +193,7 @@ class ProductListFragment : BaseFragment(), View.OnClickListener,
                 model?.let {
                     adapter.data.removeAt(position)
                     adapter.notifyItemRemoved(position)
-                    adapter.emptyCallback.onDataChanged()
+                    adapter.emptyCallback()
                 }
             }
         }
@@ -220,7 +220,7 @@ class ProductListFragment : BaseFragment(), View.OnClickListener,
     }
 
     override fun onAction(action: Int) {
-        val navigator = getNavigator()
+        val navigator = navigator
         if (navigator != null) {
             val fragment = ProductEditFragment()
             val bundle = Bundle()
@@ -316,14 +316,14 @@ class ProductListFragment : BaseFragment(), View.OnClickListener,
             spacingDecoration = GridSpacingDecoration(3, RxSchedulers.getAppContext().resources.getDimension(R.dimen.space_grid_item_product).toInt(), false, context)
             findView<RecyclerView>(R.id.rcvProduct).layoutManager = GridLayoutManager(context, 3)
             spacingDecoration?.let { findView<RecyclerView>(R.id.rcvProduct).addItemDecoration(it) }
-            adapter.isListLayout = true
+            adapter.isGridLayout = true
             adapter.notifyDataSetChanged()
         } else {
             AppPreferences.isGridViewProduct = false
             findView<SquareImageView>(R.id.imSwitch).setImageResource(R.drawable.ic_list)
             spacingDecoration?.let { findView<RecyclerView>(R.id.rcvProduct).removeItemDecoration(it) }
             findView<RecyclerView>(R.id.rcvProduct).layoutManager = LinearLayoutManager(context)
-            adapter.isListLayout = false
+            adapter.isGridLayout = false
             adapter.notifyDataSetChanged()
         }
     }

@@ -6,11 +6,10 @@ import android.view.View;
 import app.product.SaleFragment;
 import app.product.ui.ProductEditFragment;
 import app.ui.navigation.FragmentNavigator;
-import app.ui.navigation.ext.UiExtensions;
 
 import com.draredor.mybase.common.views.customview.EmptyLayout;
 
-import j.n.b.m_2;
+import androidx.fragment.app.Fragment;
 
 public final class EmptyLayoutClickListener implements View.OnClickListener {
     public final EmptyLayout layout;
@@ -20,13 +19,13 @@ public final class EmptyLayoutClickListener implements View.OnClickListener {
         FragmentNavigator screenNavigator;
         EmptyLayout emptyLayout = this.layout;
         EmptyLayout.Callback callback = emptyLayout.callback;
-        if (callback != null && (screenNavigator = ((SaleFragment) callback).navigator) != null) {
-            m_2 fragment = new ProductEditFragment();
+        if (callback != null && (screenNavigator = ((SaleFragment) callback).getNavigator()) != null) {
+            Fragment fragment = new ProductEditFragment();
             Bundle args = new Bundle();
             args.putParcelable("productModel", null);
             args.putInt("productPosition", 0);
-            fragment.z0(args);
-            UiExtensions.addFragment(screenNavigator, fragment, false, 0, 4, null);
+            fragment.setArguments(args);
+            screenNavigator.addFragment(fragment, false);
         }
     }
 
