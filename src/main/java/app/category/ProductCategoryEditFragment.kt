@@ -81,7 +81,7 @@ class ProductCategoryEditFragment : BaseFragment(), ActionBarActionHandler, View
         if (activity != null) {
             if (productCategory == null) {
                 productCategory = ProductCategoryModel()
-                productCategory?.accountId = AppState.instance.accountId
+                productCategory?.accountId = AppState.accountId
 
                 productCategory?.productCategoryId = AppUtils.generateTimeId().toString()
                 productCategory?.parentCategoryId = "0"

@@ -114,7 +114,7 @@ class PrinterEditFragment : BaseFragment(), ActionBarActionHandler, View.OnClick
         context?.let {
             if (printerModel == null) {
                 printerModel = PrinterModel()
-                printerModel?.accountId = AppState.instance.accountId
+                printerModel?.accountId = AppState.accountId
                 printerModel?.printerId =  AppUtils.generateTimeId().toString()
                 requireView().findViewById<EditText>(R.id.edNumberPage).setText("1")
                 requireView().findViewById<TextView>(R.id.tvDeletePrinter).visibility = View.GONE

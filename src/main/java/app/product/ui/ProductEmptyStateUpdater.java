@@ -27,23 +27,23 @@ public final class ProductEmptyStateUpdater extends Lambda implements Function0 
     public Object invoke() {
         BaseListAdapter adapter = this.fragment.adapter;
         if (adapter == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("adapter");
+            Intrinsics.h("adapter");
             throw null;
         }
         Collection items = adapter.items;
         if ((items != null && !items.isEmpty() ? 0 : 1) == 0) {
             LinearLayout layout = (EmptyLayout) this.fragment.findViewById(com.pos.mosa.R.id.layoutEmptyProduct);
-            Intrinsics.checkNotNullExpressionValue(layout, "layoutEmptyProduct");
+            Intrinsics.c(layout, "layoutEmptyProduct");
             layout.setVisibility(8);
             ViewGroup group = (RecyclerView) this.fragment.findViewById(com.pos.mosa.R.id.rcvProduct);
-            Intrinsics.checkNotNullExpressionValue(group, "rcvProduct");
+            Intrinsics.c(group, "rcvProduct");
             group.setVisibility(0);
         } else {
             LinearLayout layout = (EmptyLayout) this.fragment.findViewById(com.pos.mosa.R.id.layoutEmptyProduct);
-            Intrinsics.checkNotNullExpressionValue(layout, "layoutEmptyProduct");
+            Intrinsics.c(layout, "layoutEmptyProduct");
             layout.setVisibility(0);
             ViewGroup group = (RecyclerView) this.fragment.findViewById(com.pos.mosa.R.id.rcvProduct);
-            Intrinsics.checkNotNullExpressionValue(group, "rcvProduct");
+            Intrinsics.c(group, "rcvProduct");
             group.setVisibility(8);
         }
         return Unit.INSTANCE;

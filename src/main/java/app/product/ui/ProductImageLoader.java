@@ -25,8 +25,8 @@ public final class ProductImageLoader extends Lambda implements Function3 {
         ProductModel model = (ProductModel) o;
         ((Number) o1).intValue();
         ImageView imageView = (ImageView) o2;
-        Intrinsics.checkNotNullParameter(model, "item");
-        Intrinsics.checkNotNullParameter(imageView, "imageView");
+        Intrinsics.d(model, "item");
+        Intrinsics.d(imageView, "imageView");
         this.productAdapter.loadImage(model, this.context, imageView);
         return Unit.INSTANCE;
     }

@@ -22,7 +22,7 @@ public final class ProductListConsumer<T> implements Consumer {
         List list = (List) o;
         ProductAdapter adapter = this.fragment.adapter;
         if (adapter == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("adapter");
+            Intrinsics.h("adapter");
             throw null;
         }
         adapter.setItems(list, this.page != 0);

@@ -2,6 +2,7 @@ package app.product.ui;
 
 import app.billing.EntityModelMapper;
 import app.data.SalesDataAccess;
+import com.android.tools.r8.GeneratedOutlineSupport;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.draredor.mybase.common.models.entities.ProductEntity;
 import com.draredor.mybase.common.models.model.ProductCategoryModel;
@@ -32,7 +33,12 @@ public final class ProductLoadTask<V> implements Callable {
                     list = EntityModelMapper.toProductModels(entities);
                 }
             } catch (Exception e) {
-                FirebaseCrashlytics.getInstance().recordException(e);
+                FirebaseCrashlytics crashlytics = GeneratedOutlineSupport.H(e, "throwable").g.a(FirebaseCrashlytics.class);
+                Objects.requireNonNull(crashlytics, "FirebaseCrashlytics component is not present.");
+                b.g.d.h.e.k.u controller = crashlytics.a.g;
+                Thread thread = Thread.currentThread();
+                Date date = GeneratedOutlineSupport.w(controller);
+                GeneratedOutlineSupport.z(controller.m, new b.g.d.h.e.k.n_2(controller, date, e, thread));
             }
         } else {
             String categoryId = category.getProductCategoryId();
@@ -42,7 +48,12 @@ public final class ProductLoadTask<V> implements Callable {
                     list = EntityModelMapper.toProductModels(entities);
                 }
             } catch (Exception e) {
-                FirebaseCrashlytics.getInstance().recordException(e);
+                FirebaseCrashlytics crashlytics = GeneratedOutlineSupport.H(e, "throwable").g.a(FirebaseCrashlytics.class);
+                Objects.requireNonNull(crashlytics, "FirebaseCrashlytics component is not present.");
+                b.g.d.h.e.k.u controller = crashlytics.a.g;
+                Thread thread = Thread.currentThread();
+                Date date = GeneratedOutlineSupport.w(controller);
+                GeneratedOutlineSupport.z(controller.m, new b.g.d.h.e.k.n_2(controller, date, e, thread));
             }
         }
         return list;

@@ -25,7 +25,7 @@ public final class ProductSearchConsumer<T> implements Consumer {
     public void accept(Object o) {
         String query = (String) o;
         ProductPickerDialog fragment = this.fragment;
-        Intrinsics.checkNotNullExpressionValue(query, "it");
+        Intrinsics.c(query, "it");
         Objects.requireNonNull(fragment);
         List<ProductModel> list = null;
         try {
@@ -36,15 +36,15 @@ public final class ProductSearchConsumer<T> implements Consumer {
             if (blankFlag == 0) {
                 try {
                     String decomposed = Normalizer.normalize(trimmed, Normalizer.Form.NFD);
-                    Intrinsics.checkNotNullExpressionValue(decomposed, "Normalizer.normalize(input, Normalizer.Form.NFD)");
-                    Intrinsics.checkNotNullParameter("[^\\p{ASCII}]", "pattern");
+                    Intrinsics.c(decomposed, "Normalizer.normalize(input, Normalizer.Form.NFD)");
+                    Intrinsics.d("[^\\p{ASCII}]", "pattern");
                     Pattern pattern = Pattern.compile("[^\\p{ASCII}]");
-                    Intrinsics.checkNotNullExpressionValue(pattern, "Pattern.compile(pattern)");
-                    Intrinsics.checkNotNullParameter(pattern, "nativePattern");
-                    Intrinsics.checkNotNullParameter(decomposed, "input");
-                    Intrinsics.checkNotNullParameter("", "replacement");
+                    Intrinsics.c(pattern, "Pattern.compile(pattern)");
+                    Intrinsics.d(pattern, "nativePattern");
+                    Intrinsics.d(decomposed, "input");
+                    Intrinsics.d("", "replacement");
                     String stripped = pattern.matcher(decomposed).replaceAll("");
-                    Intrinsics.checkNotNullExpressionValue(stripped, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+                    Intrinsics.c(stripped, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
                     asciiQuery = stripped;
                 } catch (Exception e) {
                 }
@@ -56,7 +56,7 @@ public final class ProductSearchConsumer<T> implements Consumer {
         if (adapter != null) {
             adapter.setItems(list, false);
         } else {
-            Intrinsics.throwUninitializedPropertyAccessException("adapter");
+            Intrinsics.h("adapter");
             throw null;
         }
     }

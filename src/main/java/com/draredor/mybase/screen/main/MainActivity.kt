@@ -105,7 +105,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, PurchaseListener {
         inAppBilling = InterstitialManager()
         billingClient = PurchaseManager(this)
 
-        if (AppState.isLoggedIn && !AppPreferences.isFirstInstall()) {
+        if (AppState.loggedIn && !AppPreferences.isFirstInstall()) {
             DialogHelper.createDialog(
                 this,
                 getString(R.string.title_new_feature),
@@ -150,7 +150,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, PurchaseListener {
     }
 
     override fun onSkuDetails(skuDetails: List<SkuDetails>) {
-        AppState.getSkuDetails().update(skuDetails)
+        AppState.skuDetails.update(skuDetails)
     }
 
     override fun onPurchases(purchases: List<Purchase>?) {
