@@ -42,7 +42,7 @@ import java.util.Locale;
 public class StartTest {
 
     /** Starts the launcher as Android would and returns the MainActivity it opens. */
-    static MainActivity launch() {
+    public static MainActivity launch() {
         Context context = RuntimeEnvironment.getApplication();
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         assertEquals(SplashActivity.class.getName(), launcher.getComponent().getClassName());
