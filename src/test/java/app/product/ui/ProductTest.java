@@ -17,7 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -53,15 +53,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.nio.file.Files;
-import java.util.Collections;
 import java.util.Date;
 
 /** Issue 7 (jobs 21, 22, 35): the product list, adding/editing/deleting a product, its image. */
@@ -214,15 +212,15 @@ public class ProductTest {
     @Test
     public void pickedImageIsCopiedAndShown() throws Exception {
         AppPreferences.INSTANCE.setGridViewProduct(false);
-        // the device's MediaStore holds one image
-        Uri images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-        Uri photo = ContentUris.withAppendedId(images, 42);
+        // the device's MediaStore holds one image (Robolectric's media provider)
         byte[] bytes = png();
-        RoboCursor cursor = new RoboCursor();
-        cursor.setColumnNames(Collections.singletonList(MediaStore.Images.Media._ID));
-        cursor.setResults(new Object[][]{{42L}});
-        shadowOf(main.getContentResolver()).setCursor(images, cursor);
-        shadowOf(main.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(bytes));
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, "photo.png");
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+        Uri photo = main.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        try (OutputStream out = main.getContentResolver().openOutputStream(photo)) {
+            out.write(bytes);
+        }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
 
         ProductListFragment products = openProducts();
@@ -242,6 +240,7 @@ public class ProductTest {
         grid.getChildAt(0).performClick();
         assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertEquals(photo, shadowOf(picker).getResultIntent().getParcelableExtra("uri"));
         shadowOf(main).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
 
