@@ -17,10 +17,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.data.prefs.AppPreferences;
+import app.product.ui.ProductAdapter;
 
 import app.backup.DatabaseHolder;
 import app.data.SalesDataAccess;
@@ -31,7 +36,9 @@ import app.main.menu.MainFragment;
 import app.util2.MoneyFormatter;
 
 import com.draredor.mybase.common.models.entities.DaoMaster;
+import com.draredor.mybase.common.models.entities.ProductCategoryEntity;
 import com.draredor.mybase.common.models.entities.ProductEntity;
+import com.draredor.mybase.common.models.model.ProductCategoryModel;
 import com.draredor.mybase.common.models.model.InvoiceDetailModel;
 import com.draredor.mybase.common.models.model.InvoiceModel;
 import com.draredor.mybase.screen.barcode.BarcodeScannerActivity;
@@ -72,8 +79,14 @@ public class SaleTest {
         // open this test's database as the launcher will (the static session still holds the previous test's file)
         DatabaseHolder.Companion.getInstance().session = new DaoMaster(
                 new MigrationOpenHelper(RuntimeEnvironment.getApplication(), "mosa_pro.db").getWritableDatabase()).newSession();
-        seedProduct("p1", "Apple", "8930001", 10000, 10);
-        seedProduct("p2", "Bread", "8930002", 25000, 5);
+        ProductCategoryEntity bakery = new ProductCategoryEntity();
+        bakery.setAccountId(1L);
+        bakery.setProductCategoryId("c9");
+        bakery.setCategoryName("Bakery");
+        bakery.setCategoryNameASCII("bakery");
+        SalesDataAccess.INSTANCE.getProductCategoryDao().insert(bakery);
+        seedProduct("p1", "Apple", "8930001", 10000, 10, null);
+        seedProduct("p2", "Bread", "8930002", 25000, 5, "c9");
         controller = launch();
         main = controller.get();
     }
@@ -85,7 +98,7 @@ public class SaleTest {
         idle();
     }
 
-    private static void seedProduct(String id, String name, String barcode, double price, double stock) {
+    private static void seedProduct(String id, String name, String barcode, double price, double stock, String categoryId) {
         ProductEntity product = new ProductEntity();
         product.setAccountId(1L);
         product.setProductId(id);
@@ -102,6 +115,7 @@ public class SaleTest {
         product.setQuantitySold(0.0);
         product.setTaxPercent(0.0);
         product.setUnitName("Box");
+        product.setProductCategoryId(categoryId);
         product.setStatus("1");
         SalesDataAccess.INSTANCE.getProductDao().insert(product);
     }
@@ -368,5 +382,44 @@ public class SaleTest {
         InvoiceModel invoice = saleTab().getCurrentInvoice();
         assertEquals(0, new BigDecimal(5).compareTo(invoice.getInvoiceDetails().get(0).getQuantity()));
         assertEquals(main.getString(R.string.over_product), ShadowToast.getTextOfLatestToast());
+    }
+
+    private static String firstName(RecyclerView list) {
+        return ((ProductAdapter) list.getAdapter()).getData().get(0).getProductName();
+    }
+
+    @Test
+    public void theCategorySearchAndLayoutSwitchFilterAndShowTheProducts() {
+        RecyclerView products = productList();
+        View tab = saleTab().requireView();
+
+        Spinner categories = tab.findViewById(R.id.spinnerProduct);
+        int bakery = -1;
+        for (int i = 0; i < categories.getCount(); i++) {
+            if ("Bakery".equals(((ProductCategoryModel) categories.getItemAtPosition(i)).getCategoryName())) bakery = i;
+        }
+        categories.setSelection(bakery);
+        waitFor(() -> products.getAdapter().getItemCount() == 1);
+        assertEquals("Bread", firstName(products));
+        categories.setSelection(0);
+        waitFor(() -> products.getAdapter().getItemCount() == 2);
+
+        // the search box matches the name (without accents) or the barcode
+        TextView search = tab.findViewById(R.id.edSearch);
+        search.setText("APPL");
+        waitFor(() -> products.getAdapter().getItemCount() == 1);
+        assertEquals("Apple", firstName(products));
+        search.setText("8930002");
+        waitFor(() -> products.getAdapter().getItemCount() == 1 && "Bread".equals(firstName(products)));
+        search.setText("");
+        waitFor(() -> products.getAdapter().getItemCount() == 2);
+
+        // the grid/list switch changes the layout and is remembered
+        boolean grid = AppPreferences.INSTANCE.isGridViewProduct();
+        tab.findViewById(R.id.imSwitch).performClick();
+        assertEquals(!grid, AppPreferences.INSTANCE.isGridViewProduct());
+        assertEquals(!grid, products.getLayoutManager() instanceof GridLayoutManager);
+        row(products, 1).performClick();
+        assertEquals(1, saleTab().getCurrentInvoice().getInvoiceDetails().size());
     }
 }
