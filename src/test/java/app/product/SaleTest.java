@@ -422,4 +422,28 @@ public class SaleTest {
         row(products, 1).performClick();
         assertEquals(1, saleTab().getCurrentInvoice().getInvoiceDetails().size());
     }
+
+    @Test
+    public void theInvoiceDiscountComesOffTheTotalAndCannotExceedTheSale() {
+        sellTwoApplesAndOneBread();
+        InvoiceFragment cart = openCart();
+
+        cart.requireView().findViewById(R.id.layoutDiscountInvoice).performClick();
+        idle();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView reduction = dialog.findViewById(R.id.edReduction);
+        reduction.setText("50000");
+        dialog.findViewById(R.id.btOkReduction).performClick();
+        assertTrue(dialog.isShowing());
+        assertNotNull(reduction.getError());
+        assertEquals(money("45000"), text(cart, R.id.tvTotalInvoice));
+
+        ((android.widget.RadioButton) dialog.findViewById(R.id.rbReductionPercent)).setChecked(true);
+        reduction.setText("10");
+        dialog.findViewById(R.id.btOkReduction).performClick();
+        idle();
+        assertTrue(!dialog.isShowing());
+        assertEquals(money("10") + "%", text(cart, R.id.tvDiscountInvoice));
+        assertEquals(money("40500"), text(cart, R.id.tvTotalInvoice));
+    }
 }
