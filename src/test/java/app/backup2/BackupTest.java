@@ -27,6 +27,7 @@ import com.pos.mosa.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -63,10 +64,17 @@ public class BackupTest {
     /** Waits for a message dialog saying the given text. */
     private static void waitForMessage(MainActivity main, int stringId) {
         String expected = main.getString(stringId);
-        waitFor(() -> {
+        try {
+            waitFor(() -> {
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                return dialog != null && dialog.isShowing() && expected.equals(messageOf(dialog));
+            });
+        } catch (AssertionError e) {
             Dialog dialog = ShadowDialog.getLatestDialog();
-            return dialog != null && dialog.isShowing() && expected.equals(messageOf(dialog));
-        });
+            throw new AssertionError("expected " + expected + " but the screen says "
+                    + (dialog == null ? null : messageOf(dialog)) + "; reported: "
+                    + com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recorded, e);
+        }
     }
 
     private static void addPaidInvoice(String id) {
@@ -117,11 +125,13 @@ public class BackupTest {
 
     @Test
     public void backupWritesTheFileAndZipAndRestoreBringsTheRowsBack() throws Exception {
+        TestMediaStore downloads = Robolectric.setupContentProvider(TestMediaStore.class, "media");
         MainActivity main = StartTest.launch();
         addShopData();
         long products = SalesDataAccess.INSTANCE.getProductDao().count();
         long customers = SalesDataAccess.INSTANCE.getCustomerDao().count();
         long units = SalesDataAccess.INSTANCE.getProductUnitDao().count();
+        long invoices = SalesDataAccess.INSTANCE.getInvoiceDao().count();
         BackupFragment screen = openBackupScreen(main);
         assertTrue(screen instanceof SettingFragment);
 
@@ -137,8 +147,11 @@ public class BackupTest {
         // the backup is encrypted: the product name is not readable in it
         String written = new String(java.nio.file.Files.readAllBytes(backupFile().toPath()), "UTF-8");
         assertFalse(written.contains("p-backup"));
+        assertEquals(1, downloads.count());
         ShadowDialog.getLatestDialog().dismiss();
 
+        // the restore finds the export in Downloads
+        BackupHelper.INSTANCE.deleteRecursively(new File(BackupHelper.INSTANCE.getMosaDir()));
         SalesDataAccess.INSTANCE.clearAllTables();
         assertEquals(0, SalesDataAccess.INSTANCE.getProductDao().count());
 
@@ -147,7 +160,7 @@ public class BackupTest {
         assertEquals(products, SalesDataAccess.INSTANCE.getProductDao().count());
         assertEquals(customers, SalesDataAccess.INSTANCE.getCustomerDao().count());
         assertEquals(units, SalesDataAccess.INSTANCE.getProductUnitDao().count());
-        assertEquals(1, SalesDataAccess.INSTANCE.getInvoiceDao().count());
+        assertEquals(invoices, SalesDataAccess.INSTANCE.getInvoiceDao().count());
         SalesDataAccess.INSTANCE.getProductDao().detachAll();
         assertEquals("Cà phê sữa", SalesDataAccess.INSTANCE.getProductDao().load("p-backup").getProductName());
         SalesDataAccess.INSTANCE.getCustomerDao().detachAll();
@@ -156,6 +169,7 @@ public class BackupTest {
 
     @Test
     public void restoreWithoutABackupSaysNoneWasFound() {
+        Robolectric.setupContentProvider(TestMediaStore.class, "media");
         MainActivity main = StartTest.launch();
         BackupHelper.INSTANCE.deleteRecursively(new File(BackupHelper.INSTANCE.getMosaDir()));
         long products = SalesDataAccess.INSTANCE.getProductDao().count();
