@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.data.InvoiceManager
+import app.customer.CustomerSelectFragment
 import app.data.SalesDataAccess
 import app.payment.PaymentFragment
 import app.ui.actionbar.ActionBarActionHandler
@@ -57,6 +58,7 @@ class InvoiceFragment : BaseClickFragment(), ActionBarActionHandler {
             rcvInvoiceDetail.layoutManager = LinearLayoutManager(it)
             rcvInvoiceDetail.adapter = adapter
         }
+        layoutCustomerInvoice.setOnClickListener(this)
         layoutDiscountInvoice.setOnClickListener(this)
         tvDeleteInvoice.setOnClickListener(this)
         btPaymentInvoice.setOnClickListener(this)
@@ -82,6 +84,12 @@ class InvoiceFragment : BaseClickFragment(), ActionBarActionHandler {
     override fun onViewClicked(view: View?) {
         val invoice = invoiceModel ?: return
         when (view?.id) {
+            R.id.layoutCustomerInvoice -> navigator?.addFragment(CustomerSelectFragment().apply {
+                arguments = Bundle().apply {
+                    putBoolean("isSelectMode", true)
+                    putString("idSelected", invoice.customerId)
+                }
+            }, true)
             R.id.layoutDiscountInvoice -> context?.let {
                 ReductionDialog(
                     it,
