@@ -1,0 +1,152 @@
+package app.customer;
+
+import static app.customer.Screens.click;
+import static app.customer.Screens.clickRow;
+import static app.customer.Screens.current;
+import static app.customer.Screens.openOtherItem;
+import static app.customer.Screens.rows;
+import static app.customer.Screens.text;
+import static app.customer.Screens.type;
+import static app.customer.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.data.SalesDataAccess;
+import app.invoice.detail.InvoiceFragment;
+import app.util.AppState;
+
+import com.draredor.mybase.common.models.entities.CustomerEntity;
+import com.draredor.mybase.screen.StartTest;
+import com.draredor.mybase.screen.main.MainActivity;
+import com.pos.mosa.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Date;
+import java.util.List;
+
+/** Job 25: customers from the Other tab and, in select mode, from the cart. */
+@RunWith(RobolectricTestRunner.class)
+public class CustomerTest {
+
+    private static RecyclerView list(CustomerSelectFragment screen) {
+        return screen.requireView().findViewById(R.id.rcvCustomer);
+    }
+
+    private static boolean shows(CustomerSelectFragment screen, String text) {
+        return list(screen).getVisibility() == View.VISIBLE && rows(list(screen)).toString().contains(text);
+    }
+
+    private static boolean showsEmpty(CustomerSelectFragment screen) {
+        return screen.requireView().findViewById(R.id.layoutEmptyCustomer).getVisibility() == View.VISIBLE
+                && list(screen).getVisibility() == View.GONE;
+    }
+
+    private static void storeCustomer(String id, String name, String phone) {
+        CustomerEntity customer = new CustomerEntity();
+        customer.setCustomerId(id);
+        customer.setAccountId(AppState.accountId);
+        customer.setCustomerFullName(name);
+        customer.setCustomerFullNameASCII(name);
+        customer.setPhone(phone);
+        customer.setIsDefault("0");
+        customer.setStatus("1");
+        customer.setRegDate(new Date());
+        SalesDataAccess.INSTANCE.getCustomerDao().insertOrReplace(customer);
+    }
+
+    @Test
+    public void addEditAndDeleteACustomer() {
+        MainActivity main = StartTest.launch();
+        CustomerSelectFragment customers = openOtherItem(main, R.string.info_customer);
+        waitFor("the empty list", () -> showsEmpty(customers));
+
+        click(customers, R.id.imRight);
+        CustomerEditFragment add = current(main);
+        type(add, R.id.edCustomerName, "Anna Nguyen");
+        type(add, R.id.edCustomerPhone, "0901234567");
+        click(add, R.id.tvSave);
+        assertTrue(current(main) instanceof CustomerSelectFragment);
+        waitFor("the new customer listed", () -> shows(customers, "Anna Nguyen|0901234567"));
+
+        clickRow(list(customers), "Anna Nguyen");
+        CustomerEditFragment edit = current(main);
+        assertEquals("Anna Nguyen", text(edit, R.id.edCustomerName));
+        assertEquals("0901234567", text(edit, R.id.edCustomerPhone));
+        type(edit, R.id.edCustomerName, "Anna Tran");
+        type(edit, R.id.edCustomerAddress, "12 Le Loi");
+        click(edit, R.id.tvSave);
+        waitFor("the edited customer listed", () -> shows(customers, "Anna Tran|0901234567|12 Le Loi"));
+        assertEquals(1, rows(list(customers)).size());
+        assertEquals(2, SalesDataAccess.INSTANCE.getCustomerDao().count());
+
+        clickRow(list(customers), "Anna Tran");
+        CustomerEditFragment delete = current(main);
+        click(delete, R.id.tvDeleteCustomer);
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        click(confirm.getButton(AlertDialog.BUTTON_POSITIVE));
+        assertTrue(current(main) instanceof CustomerSelectFragment);
+        waitFor("the empty list again", () -> showsEmpty(customers));
+        assertEquals(1, SalesDataAccess.INSTANCE.getCustomerDao().count());
+    }
+
+    @Test
+    public void aNameIsRequired() {
+        MainActivity main = StartTest.launch();
+        CustomerSelectFragment customers = openOtherItem(main, R.string.info_customer);
+        click(customers, R.id.imRight);
+        CustomerEditFragment add = current(main);
+        type(add, R.id.edCustomerPhone, "0901234567");
+        click(add, R.id.tvSave);
+        assertEquals(add, current(main));
+        assertEquals(main.getString(R.string.error_empty_customer_name), messageOf(ShadowDialog.getLatestDialog()));
+        assertEquals(1, SalesDataAccess.INSTANCE.getCustomerDao().count());
+    }
+
+    @Test
+    public void searchByPhoneFindsTheCustomerAndNoMatchShowsTheEmptyState() {
+        MainActivity main = StartTest.launch();
+        storeCustomer("c1", "Anna", "0901111111");
+        storeCustomer("c2", "Binh", "0902222222");
+        CustomerSelectFragment customers = openOtherItem(main, R.string.info_customer);
+        waitFor("both customers", () -> rows(list(customers)).size() == 2);
+
+        type(customers, R.id.editSearch, "22222");
+        waitFor("only Binh", () -> rows(list(customers)).size() == 1 && shows(customers, "Binh|0902222222"));
+
+        type(customers, R.id.editSearch, "0999");
+        waitFor("the empty state", () -> showsEmpty(customers));
+    }
+
+    @Test
+    public void pickingACustomerInSelectModeSetsItOnTheCartsInvoice() {
+        MainActivity main = StartTest.launch();
+        storeCustomer("c1", "Anna", "0901111111");
+        click(main.findViewById(R.id.imSaleStore));
+        InvoiceFragment cart = current(main);
+
+        click(cart, R.id.layoutCustomerInvoice);
+        CustomerSelectFragment select = current(main);
+        waitFor("Anna listed", () -> shows(select, "Anna"));
+        clickRow(list(select), "Anna");
+
+        assertEquals(cart, current(main));
+        assertEquals("c1", cart.invoiceModel.getCustomerId());
+        assertEquals("Anna", cart.invoiceModel.getCustomerName());
+        assertEquals("0901111111", cart.invoiceModel.getCustomerPhone());
+        assertEquals("Anna", text(cart, R.id.tvCustomerInvoice));
+        assertEquals("c1", SalesDataAccess.INSTANCE.getInvoiceDao().load(cart.invoiceModel.getInvoiceId()).getCustomerId());
+    }
+
+    static String messageOf(android.app.Dialog dialog) {
+        return ((android.widget.TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+}
