@@ -135,7 +135,7 @@ public class PrinterTest {
 
         SwitchButton active = list(printers).getChildAt(0).findViewById(R.id.swButtonFlash);
         assertTrue(active.isChecked());
-        click(active);
+        active.performClick(); // a tap toggles the switch (it has no click listener of its own)
         waitFor("the switch off", () -> !active.isChecked());
         assertTrue(SalesDataAccess.INSTANCE.getActivePrinters().isEmpty());
         assertEquals("0", SalesDataAccess.INSTANCE.getPrinters().get(0).getActive());
