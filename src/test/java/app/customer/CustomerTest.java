@@ -8,14 +8,21 @@ import static app.customer.Screens.rows;
 import static app.customer.Screens.text;
 import static app.customer.Screens.type;
 import static app.customer.Screens.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.backup.BackupHelper;
 import app.data.SalesDataAccess;
 import app.invoice.detail.InvoiceFragment;
 import app.util.AppState;
@@ -23,12 +30,17 @@ import app.util.AppState;
 import com.draredor.mybase.common.models.entities.CustomerEntity;
 import com.draredor.mybase.screen.StartTest;
 import com.draredor.mybase.screen.main.MainActivity;
+import com.draredor.mybase.screen.media.MediaStoreActivity;
 import com.pos.mosa.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import java.util.Date;
 import java.util.List;
@@ -96,6 +108,32 @@ public class CustomerTest {
         assertTrue(current(main) instanceof CustomerSelectFragment);
         waitFor("the empty list again", () -> showsEmpty(customers));
         assertEquals(1, SalesDataAccess.INSTANCE.getCustomerDao().count());
+    }
+
+    @Test
+    public void aPickedPhotoIsKeptWithTheCustomerAndDeletedWithIt() throws Exception {
+        MainActivity main = StartTest.launch();
+        CustomerSelectFragment customers = openOtherItem(main, R.string.info_customer);
+        click(customers, R.id.imRight);
+        CustomerEditFragment add = current(main);
+        type(add, R.id.edCustomerName, "Anna");
+
+        click(add, R.id.imCustomer);
+        ShadowActivity.IntentForResult picker = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(MediaStoreActivity.class.getName(), picker.intent.getComponent().getClassName());
+        File photo = File.createTempFile("photo", ".jpg");
+        Files.write(photo.toPath(), new byte[] {1, 2, 3});
+        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("uri", Uri.fromFile(photo)));
+        click(add, R.id.tvSave);
+
+        File stored = new File(BackupHelper.INSTANCE.getCustomerImagePath(add.customerModel.getCustomerId()));
+        assertArrayEquals(new byte[] {1, 2, 3}, Files.readAllBytes(stored.toPath()));
+
+        waitFor("Anna listed", () -> shows(customers, "Anna"));
+        clickRow(list(customers), "Anna");
+        click(current(main), R.id.tvDeleteCustomer);
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        assertFalse(stored.exists());
     }
 
     @Test
