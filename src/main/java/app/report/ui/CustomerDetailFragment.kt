@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.billing.EntityModelMapper
 import app.data.SalesDataAccess
 import app.data.prefs.AppPreferences
+import app.invoice.detail.InvoiceDetailFragment
 import app.ui.actionbar.ActionBarActionHandler
 import app.ui.actionbar.ActionBarBack
 import app.ui.dateperiod.DatePeriodFragment
@@ -99,8 +100,20 @@ class CustomerDetailFragment : DatePeriodFragment(), ActionBarActionHandler {
         root.findViewById<TextView>(R.id.tvTotalAmount).text = MoneyFormatter.format(total)
         root.findViewById<TextView>(R.id.tvLoanAmount).text = MoneyFormatter.format(debt)
         val groups = byDay.map { (day, list) -> ReportInvoiceModel(day, list) }
-        // The rows only list the invoices; receipts are opened from the invoices tab
-        val invoiceAdapter = ReportAdapter2(requireContext(), groups) { _: InvoiceModel -> }
+        // A tap on an invoice opens its receipt, as on the invoices tab
+        val invoiceAdapter = ReportAdapter2(requireContext(), groups) { invoice: InvoiceModel ->
+            if (!isClickThrottled()) {
+                invoice.invoiceId?.let { id ->
+                    invoice.invoiceDetails = EntityModelMapper.toInvoiceDetailModels(SalesDataAccess.getInvoiceDetails(id))
+                }
+                navigator?.addFragment(InvoiceDetailFragment().apply {
+                    arguments = Bundle().apply {
+                        putBoolean("isFromPayment", false)
+                        putParcelable("invoiceModel", invoice)
+                    }
+                }, false)
+            }
+        }
         root.findViewById<RecyclerView>(R.id.rcvCustomerInvoice).adapter = invoiceAdapter
         invoiceAdapter.collapseUnexpanded()
         root.findViewById<EmptyLayout>(R.id.layoutEmptyData).visibility =
