@@ -64,7 +64,7 @@ public class ReportInvoiceFragmentTest {
         main.findViewById(R.id.tabInvoice).performClick();
         idle();
         assertTrue(ReportTestSupport.mainFragment(main).pagerAdapter.currentFragment instanceof ReportInvoiceFragment);
-        return main.findViewById(R.id.rcvInvoice);
+        return ReportTestSupport.page(main).findViewById(R.id.rcvInvoice);
     }
 
     private static String header(Date date) {
@@ -84,7 +84,7 @@ public class ReportInvoiceFragmentTest {
     /** Opens the filter from the tab's filter bar, ticks the rows named [labels] and saves. */
     private void filter(Runnable beforeSave, String... labels) {
         ReportTestSupport.pause();
-        main.findViewById(R.id.layoutFilter).performClick();
+        ReportTestSupport.page(main).findViewById(R.id.layoutFilter).performClick();
         idle();
         assertTrue(current(main) instanceof TimeFilterFragment);
         for (String label : labels) {
@@ -123,7 +123,7 @@ public class ReportInvoiceFragmentTest {
     public void todaysInvoicesShowUnderTodaysHeaderAndATapOpensTheReceipt() {
         RecyclerView rv = openInvoicesTab();
         assertEquals(main.getString(R.string.today),
-                ((TextView) main.findViewById(R.id.tvTimeSelected)).getText().toString());
+                ((TextView) ReportTestSupport.page(main).findViewById(R.id.tvTimeSelected)).getText().toString());
         List<String> shown = shown(rv);
         assertEquals(java.util.Arrays.asList("# " + header(new Date()), "T-PAID", "T-DEBT"), shown);
 
@@ -157,7 +157,7 @@ public class ReportInvoiceFragmentTest {
         filter(null, main.getString(R.string.yesterday));
         assertEquals(2, AppPreferences.INSTANCE.getTimeReport());
         assertEquals(main.getString(R.string.yesterday),
-                ((TextView) main.findViewById(R.id.tvTimeSelected)).getText().toString());
+                ((TextView) ReportTestSupport.page(main).findViewById(R.id.tvTimeSelected)).getText().toString());
         assertEquals(java.util.Arrays.asList("# " + header(day(1, 0, 0)), "Y-PART"), shown(rv));
 
         // a custom range from yesterday to today: two day groups, newest first
@@ -179,7 +179,7 @@ public class ReportInvoiceFragmentTest {
         // status "unpaid" keeps only the invoices nothing was paid on
         filter(null, main.getString(R.string.invoice_not_pay));
         assertEquals(main.getString(R.string.invoice_not_pay),
-                ((TextView) main.findViewById(R.id.tvInvoiceType)).getText().toString());
+                ((TextView) ReportTestSupport.page(main).findViewById(R.id.tvInvoiceType)).getText().toString());
         assertEquals(java.util.Arrays.asList("# " + header(new Date()), "T-DEBT"), shown(rv));
     }
 }

@@ -183,6 +183,11 @@ final class ReportTestSupport {
                 .filter(f -> f instanceof MainFragment).findFirst().get();
     }
 
+    /** The view of the main pager's page on screen. */
+    static View page(MainActivity main) {
+        return mainFragment(main).pagerAdapter.currentFragment.requireView();
+    }
+
     /** Lays [rv] out tall enough for every row and returns its rows' views. */
     static List<View> rows(RecyclerView rv) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
