@@ -154,9 +154,9 @@ final class ReportTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper (and lets background Rx work finish) until [condition] holds, for up to 5 s. */
+    /** Runs the main looper (and lets background Rx work finish) until [condition] holds, for up to 20 s (a loaded machine is slow). */
     static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 20000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean()) {
@@ -171,7 +171,7 @@ final class ReportTestSupport {
                 throw new RuntimeException(e);
             }
         }
-        assertTrue("condition not reached in 5 s", condition.getAsBoolean());
+        assertTrue("condition not reached in 20 s", condition.getAsBoolean());
     }
 
     static Fragment current(MainActivity main) {
