@@ -150,6 +150,7 @@ public final class ChartFragment extends DatePeriodFragment implements ActionBar
         if (from == null || to == null) {
             return;
         }
+        getDisposables().clear(); // a load for an older period must not land after this one
         getDisposables().add(RxSchedulers.applySchedulers(Observable.fromCallable(new Callable<List<SummaryRevenue>>() {
             @Override
             public List<SummaryRevenue> call() {

@@ -76,6 +76,7 @@ class CustomerDetailFragment : DatePeriodFragment(), ActionBarActionHandler {
         val from = periodStart ?: return
         val to = periodEnd ?: return
         val customerId = customer?.customerId
+        disposables.clear() // a load for an older period must not land after this one
         disposables.add(
             Observable.fromCallable {
                 EntityModelMapper.toInvoiceModels(SalesDataAccess.getCustomerInvoices(customerId, from, to, null).orEmpty())

@@ -65,6 +65,7 @@ class ReportCustomerFragment : DatePeriodFragment(), ActionBarActionHandler {
     fun loadCustomers() {
         val from = periodStart ?: return
         val to = periodEnd ?: return
+        disposables.clear() // a load for an older period must not land after this one
         disposables.add(
             Observable.fromCallable { summarize(from, to) }
                 .applySchedulers()

@@ -190,6 +190,7 @@ class ReportProductFragment : DatePeriodFragment(), ActionBarActionHandler {
     }
 
     fun resetList() {
+        disposables.clear() // the pages of the previous period must not land in the new list
         page = defaultPage
         hasMore = true
         isLoading = false

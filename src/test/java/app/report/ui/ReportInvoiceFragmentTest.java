@@ -28,6 +28,7 @@ import com.pos.mosa.R;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,6 +44,11 @@ import java.util.Locale;
 @RunWith(RobolectricTestRunner.class)
 public class ReportInvoiceFragmentTest {
     private MainActivity main;
+
+    @Before
+    public void setUp() {
+        ReportTestSupport.resetFilters();
+    }
 
     @After
     public void tearDown() {

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.SalesDataAccess;
+import app.data.prefs.AppPreferences;
 import app.main.menu.MainFragment;
 
 import com.draredor.mybase.common.models.entities.CustomerEntity;
@@ -32,8 +33,15 @@ final class ReportTestSupport {
     private ReportTestSupport() {
     }
 
-    /** Removes the invoices and the added customers so every test (and other test classes) start clean. */
+    /** The report filters are kept in preferences that outlive a test: back to today, all invoices. */
+    static void resetFilters() {
+        AppPreferences.INSTANCE.prefs.edit().remove("timeReport").remove("filterInvoice")
+                .remove("fromDate").remove("toDate").commit();
+    }
+
+    /** Removes the invoices, the added customers and the chosen filters so every test (and other test classes) start clean. */
     static void clearSales() {
+        resetFilters();
         SalesDataAccess.INSTANCE.getInvoiceDao().deleteAll();
         SalesDataAccess.INSTANCE.getInvoiceDetailDao().deleteAll();
         for (CustomerEntity c : SalesDataAccess.INSTANCE.getCustomerDao().loadAll()) {
