@@ -309,6 +309,11 @@ public class WarehouseTest {
         assertEquals(main.getString(R.string.error_output_product), dialogMessage());
         assertEquals(2d, stockOf(COLA), 0.001);
         assertTrue(current() instanceof InventoryFragment);
+        dismissDialog();
+        // an empty quantity is refused too
+        pause();
+        save(current(), "");
+        assertEquals(main.getString(R.string.error_empty_output_product_quantity), dialogMessage());
         assertEquals(1, SalesDataAccess.INSTANCE.getInventoryDao().count());
     }
 
