@@ -165,16 +165,30 @@ public class WarehouseTest {
         return current();
     }
 
+    /** Picks the product in the screen's product spinner (again, if a late product reload resets it). */
     private static void pickProduct(Fragment screen, String productId) {
         final Spinner spinner = screen.requireView().findViewById(R.id.spProduct);
-        waitFor(() -> spinner.getAdapter() != null && spinner.getAdapter().getCount() > 1);
-        for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
-            Object item = spinner.getAdapter().getItem(i);
-            if (item instanceof ProductModel && productId.equals(((ProductModel) item).getProductId())) {
-                spinner.setSelection(i);
+        for (int round = 0; round < 3; round++) {
+            waitFor(() -> {
+                if (spinner.getAdapter() == null) return false;
+                for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
+                    Object item = spinner.getAdapter().getItem(i);
+                    if (item instanceof ProductModel && productId.equals(((ProductModel) item).getProductId())
+                            && spinner.getSelectedItemPosition() != i) {
+                        spinner.setSelection(i);
+                    }
+                }
+                idle();
+                Object selected = spinner.getSelectedItem();
+                return selected instanceof ProductModel && productId.equals(((ProductModel) selected).getProductId());
+            });
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
             }
+            idle();
         }
-        idle();
     }
 
     private static void save(Fragment screen, String quantity) {
@@ -294,6 +308,31 @@ public class WarehouseTest {
         assertEquals(0, SalesDataAccess.INSTANCE.getInventoryDao().count());
         assertTrue(current() instanceof StockReportFragment);
         stockInPage(current(), 0);
+    }
+
+    @Test
+    public void editingOrDeletingAStockInIsRefusedWhenTheStockWouldGoBelowZero() {
+        openWarehouse();
+        stockIn(COLA, "10");
+        stockOut(COLA, "14");
+        dismissDialog();
+        assertEquals(1d, stockOf(COLA), 0.001);
+        main.onAcknowledged(true);
+        dismissDialog();
+
+        itemAt(openStockInHistory(), 1).performClick();
+        Fragment edit = current();
+        waitFor(() -> ((StockInFragment) edit).product != null);
+        save(edit, "8");
+        assertEquals(String.format(main.getString(R.string.error_edit_quantity_stock_in), fmt(9)), dialogMessage());
+        dismissDialog();
+        edit.requireView().findViewById(R.id.tvDelete).performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals(main.getString(R.string.error_delete_stock), dialogMessage());
+        assertEquals(1d, stockOf(COLA), 0.001);
+        assertEquals(2, SalesDataAccess.INSTANCE.getInventoryDao().count());
+        assertTrue(current() instanceof StockInFragment);
     }
 
     @Test
