@@ -13,7 +13,7 @@ import java.net.Socket;
 
 /**
  * Prints an invoice image on a network (LAN) receipt printer: opens a TCP socket to the printer's IP on the
- * raw printing port 9100 and sends the bitmap as an ESC/POS raster image (GS v 0) followed by a paper cut,
+ * raw printing port 9100 (system property mosa.printer.port points it elsewhere, e.g. a stand-in) and sends the bitmap as an ESC/POS raster image (GS v 0) followed by a paper cut,
  * once per copy. The result goes to {@link AppState#statusCode}: 0 printed, 1 failed, 2 no connection.
  */
 public final class TcpInvoicePrinter {
@@ -30,7 +30,7 @@ public final class TcpInvoicePrinter {
         Socket socket = new Socket();
         try {
             try {
-                socket.connect(new InetSocketAddress(this.ipAddress, PORT), CONNECT_TIMEOUT);
+                socket.connect(new InetSocketAddress(this.ipAddress, Integer.getInteger("mosa.printer.port", PORT)), CONNECT_TIMEOUT);
             } catch (IOException | IllegalArgumentException e) {
                 AppState.statusCode.postValue(2);
                 return;

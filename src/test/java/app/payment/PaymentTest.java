@@ -1,0 +1,93 @@
+package app.payment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.data.SalesDataAccess;
+import app.invoice.detail.InvoiceDetailFragment;
+import app.util2.MoneyFormatter;
+
+import com.draredor.mybase.common.models.entities.InvoiceEntity;
+import com.pos.mosa.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.math.BigDecimal;
+
+/** Job 11 (take payment) and job 12 (the receipt it opens), reached from the Sale tab through the cart. */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentTest {
+
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "\n";
+        }
+        StringBuilder all = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all.toString();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void cashAboveTheTotalIsSavedAsPaidWithChangeAndOpensTheReceiptOfBothLines() {
+        PaymentFragment payment = PaymentFlow.openPaymentForTwoLines();
+        String invoiceId = payment.invoice.getInvoiceId();
+        assertEquals(MoneyFormatter.format(new BigDecimal(35000)), payment.getTitle());
+        PaymentFlow.type(payment.requireView(), R.id.tvFive, R.id.tvZero, R.id.tvZero, R.id.tvZero, R.id.tvZero);
+        assertTrue(text(payment.requireView(), R.id.tvRefundCustomer).endsWith(MoneyFormatter.format(new BigDecimal(15000))));
+
+        InvoiceDetailFragment receipt = PaymentFlow.pay(payment);
+
+        InvoiceEntity saved = SalesDataAccess.INSTANCE.getInvoiceDao().load(invoiceId);
+        assertEquals("3", saved.getStatus());
+        assertEquals("1", saved.getPaymentStatus());
+        assertEquals("1", saved.getPaymentType());
+        assertEquals(50000.0, saved.getReceiveAmount(), 0.001);
+        assertEquals(35000.0, saved.getCashAmount(), 0.001);
+        assertEquals(15000.0, saved.getRefundAmount(), 0.001);
+        assertEquals(0.0, saved.getLoanAmount(), 0.001);
+        assertEquals(2, SalesDataAccess.INSTANCE.getInvoiceDetails(invoiceId).size());
+
+        View view = receipt.requireView();
+        assertEquals(View.VISIBLE, view.findViewById(R.id.btDone).getVisibility());
+        RecyclerView lines = view.findViewById(R.id.recyclerInvoiceDetail);
+        assertEquals(2, lines.getAdapter().getItemCount());
+        String shown = texts(lines);
+        System.out.println("DEBUG h=" + lines.getHeight() + " n=" + lines.getChildCount() + " root=" + view.getHeight() + " lm=" + lines.getLayoutManager());
+        assertTrue(shown, shown.contains("Apple") && shown.contains("Bread"));
+        assertEquals(MoneyFormatter.format(new BigDecimal(15000)), text(view, R.id.tvRefundAmount));
+        assertEquals(MoneyFormatter.format(new BigDecimal(35000)), text(view, R.id.tvTotalAmount));
+    }
+
+    @Test
+    public void bankPaymentSavesTheBankAmount() {
+        PaymentFragment payment = PaymentFlow.openPaymentForTwoLines();
+        String invoiceId = payment.invoice.getInvoiceId();
+        payment.requireView().findViewById(R.id.btBankAmount).performClick();
+        assertEquals(View.GONE, payment.requireView().findViewById(R.id.tvRefundCustomer).getVisibility());
+
+        PaymentFlow.pay(payment);
+
+        InvoiceEntity saved = SalesDataAccess.INSTANCE.getInvoiceDao().load(invoiceId);
+        assertEquals("3", saved.getStatus());
+        assertEquals("2", saved.getPaymentType());
+        assertEquals("1", saved.getPaymentStatus());
+        assertEquals(35000.0, saved.getBankAmount(), 0.001);
+        assertEquals(0.0, saved.getCashAmount(), 0.001);
+    }
+}
