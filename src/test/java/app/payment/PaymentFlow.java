@@ -58,12 +58,12 @@ public final class PaymentFlow {
 
     /** Starts the app with products Apple 10,000 and Bread 25,000, sells one of each and opens payment. */
     public static PaymentFragment openPaymentForTwoLines() {
+        // the store's products are there from an earlier run of the app
+        StartTest.launch();
         addProduct("P1", "Apple", 10000);
         addProduct("P2", "Bread", 25000);
         MainActivity main = StartTest.launch();
         RecyclerView products = main.findViewById(R.id.rcvProduct);
-        for (int i = 0; i < 40; i++) { shadowOf(Looper.getMainLooper()).idle(); try { Thread.sleep(50); } catch (InterruptedException e) { } }
-        System.out.println("DEBUG products=" + SalesDataAccess.INSTANCE.getAllProducts().size() + " adapter=" + (products.getAdapter() == null ? -1 : products.getAdapter().getItemCount()) + " children=" + products.getChildCount() + " h=" + products.getHeight());
         waitFor(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 2 && products.getChildCount() == 2);
         products.getChildAt(0).performClick();
         products.getChildAt(1).performClick();

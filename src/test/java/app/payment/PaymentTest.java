@@ -68,7 +68,6 @@ public class PaymentTest {
         RecyclerView lines = view.findViewById(R.id.recyclerInvoiceDetail);
         assertEquals(2, lines.getAdapter().getItemCount());
         String shown = texts(lines);
-        System.out.println("DEBUG h=" + lines.getHeight() + " n=" + lines.getChildCount() + " root=" + view.getHeight() + " lm=" + lines.getLayoutManager());
         assertTrue(shown, shown.contains("Apple") && shown.contains("Bread"));
         assertEquals(MoneyFormatter.format(new BigDecimal(15000)), text(view, R.id.tvRefundAmount));
         assertEquals(MoneyFormatter.format(new BigDecimal(35000)), text(view, R.id.tvTotalAmount));

@@ -77,8 +77,8 @@ public class InvoicePrintTest {
         File jobs = temp.newFolder("jobs");
         try (NetworkPrinterStandIn standIn = new NetworkPrinterStandIn(0, jobs).start()) {
             System.setProperty("mosa.printer.port", String.valueOf(standIn.serverSocket.getLocalPort()));
-            addPrinter(2);
             InvoiceDetailFragment receipt = PaymentFlow.payTwoLinesInCash();
+            addPrinter(2);
 
             String message = print(receipt);
 
@@ -115,8 +115,8 @@ public class InvoicePrintTest {
             port = free.getLocalPort();
         }
         System.setProperty("mosa.printer.port", String.valueOf(port));
-        addPrinter(1);
         InvoiceDetailFragment receipt = PaymentFlow.payTwoLinesInCash();
+        addPrinter(1);
 
         String message = print(receipt);
 
