@@ -14,6 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 import app.data.SalesDataAccess;
 import app.payment.PaymentFlow;
 import app.printer.PrinterListFragment;
+import app.billing.SingleLiveEvent;
 import app.util.AppState;
 
 import com.draredor.mybase.common.models.entities.PrinterEntity;
@@ -21,6 +22,7 @@ import com.draredor.mybase.screen.main.MainActivity;
 import com.pos.mosa.R;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -41,6 +43,12 @@ public class InvoicePrintTest {
 
     @Rule
     public TemporaryFolder temp = new TemporaryFolder();
+
+    /** A process starts with no receipt listening for print results; those of earlier tests' screens are left behind. */
+    @Before
+    public void freshPrintResults() {
+        AppState.statusCode = new SingleLiveEvent<>();
+    }
 
     @After
     public void clearPort() {
