@@ -66,9 +66,6 @@ abstract class BaseFragment : Fragment() {
 
     fun handleBackPressed(): Boolean = onBackPressed()
 
-    /** The pager calls this when the page becomes (in)visible. */
-    open fun onVisibleToUser(isVisible: Boolean) {}
-
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         val granted = grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }
         onPermissionsGranted(granted)

@@ -13,6 +13,8 @@ import androidx.fragment.app.FragmentTransaction;
 import io.reactivex.Observable;
 import io.reactivex.plugins.RxJavaPlugins;
 
+import app.data.ext.common.CommonExtensions;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import app.base.activity.BaseActivity;
@@ -176,21 +178,9 @@ public final class FragmentNavigator implements FragmentHost {
         }
     }
 
-    /** Writes one value (String, Boolean, Integer, Long or Float) to the preferences. */
+    /** Writes one value to the preferences (the same writer as CommonExtensions.putPreference). */
     public static void putPreference(SharedPreferences prefs, String key, Object value) {
-        SharedPreferences.Editor editor = prefs.edit();
-        if (value instanceof String) {
-            editor.putString(key, (String) value);
-        } else if (value instanceof Boolean) {
-            editor.putBoolean(key, (Boolean) value);
-        } else if (value instanceof Integer) {
-            editor.putInt(key, (Integer) value);
-        } else if (value instanceof Long) {
-            editor.putLong(key, (Long) value);
-        } else if (value instanceof Float) {
-            editor.putFloat(key, (Float) value);
-        }
-        editor.apply();
+        CommonExtensions.putPreference(prefs, key, value);
     }
 
     public static <T> Observable<T> wrapSource(Observable<T> source) {
