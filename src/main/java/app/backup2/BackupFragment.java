@@ -20,6 +20,7 @@ import app.ui.dateperiod.BaseClickFragment;
 import app.ui.navigation.FragmentNavigator;
 import app.util.RxSchedulers;
 
+import com.draredor.mybase.common.models.event.RefreshDataEvent;
 import com.draredor.mybase.common.models.model.DataApp;
 import com.draredor.mybase.common.views.customview.CustomActionBar;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -27,6 +28,8 @@ import com.google.gson.Gson;
 import com.pos.mosa.R;
 
 import io.reactivex.Observable;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -262,7 +265,13 @@ public class BackupFragment extends BaseClickFragment implements ActionBarAction
                 }))
                 .doOnSubscribe(disposable -> showProgress(getString(R.string.restoring)))
                 .doFinally(this::dismissProgress)
-                .subscribe(success -> showMessage(getString(success ? R.string.restore_success : R.string.error_restore_database), false),
+                .subscribe(success -> {
+                            if (success) {
+                                // the tabs reload what they show from the restored data
+                                EventBus.getDefault().post(new RefreshDataEvent(true));
+                            }
+                            showMessage(getString(success ? R.string.restore_success : R.string.error_restore_database), false);
+                        },
                         throwable -> {
                             showMessage(getString(R.string.error_restore_database), false);
                             FirebaseCrashlytics.getInstance().recordException(throwable);

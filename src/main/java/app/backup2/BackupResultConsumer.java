@@ -20,6 +20,7 @@ public final class BackupResultConsumer<T> implements io.reactivex.functions.Con
             BackupFragment backupFragment = this.fragment;
             str = backupFragment.getString(R.string.confirm_backup_success);
             Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.confirm_backup_success)");
+            backupFragment.showBackupTime();
             backupFragment.showMessage(str, false);
             return;
         }

@@ -20,6 +20,7 @@ public final class ScopedBackupResultConsumer<T> implements io.reactivex.functio
             BackupFragment backupFragment = this.fragment;
             str = backupFragment.getString(R.string.confirm_backup_scoped_storage_success);
             Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.confi\u2026p_scoped_storage_success)");
+            backupFragment.showBackupTime();
             backupFragment.showMessage(str, false);
             return;
         }

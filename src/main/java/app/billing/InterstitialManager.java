@@ -73,10 +73,10 @@ public final class InterstitialManager {
 
     /**
      * Shows the loaded interstitial and answers true; when none is loaded yet, asks for one for the next
-     * time and answers false.
+     * time and answers false. A purchased app shows and asks for none.
      */
     public final boolean showAd() {
-        if (this.interstitialAd != null) {
+        if (this.interstitialAd != null && !AppPreferences.INSTANCE.isPurchased()) {
             if (this.interstitialAd.isLoaded()) {
                 this.lastAdTime = System.currentTimeMillis();
                 this.interstitialAd.show();

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.text.HtmlCompat
 import com.pos.mosa.R
 
-/** Builds the app's alert dialogs; a button is shown only when it has a listener (OK when no text is given). */
+/** Builds the app's alert dialogs; a negative button only with its listener, the positive one always (OK when no text is given; with no listener it closes the dialog). */
 object DialogHelper {
     @JvmStatic
     @JvmOverloads
@@ -26,9 +26,7 @@ object DialogHelper {
             .setTitle(title)
             .setMessage(if (isHtml && message != null) HtmlCompat.fromHtml(message, HtmlCompat.FROM_HTML_MODE_LEGACY) else message)
             .setCancelable(cancelable)
-        if (positiveAction != null) {
-            builder.setPositiveButton(positiveText ?: context.getString(R.string.ok), positiveAction)
-        }
+        builder.setPositiveButton(positiveText ?: context.getString(R.string.ok), positiveAction)
         if (negativeAction != null) {
             builder.setNegativeButton(negativeText ?: context.getString(R.string.cancel), negativeAction)
         }

@@ -15,16 +15,26 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.backup.BackupHelper;
 import app.data.SalesDataAccess;
+import app.data.prefs.AppPreferences;
+import app.main.menu.MainFragment;
+import app.product.SaleFragment;
+import app.product.ui.ProductAdapter;
+
+import com.draredor.mybase.common.models.event.ProductEvent;
 
 import com.draredor.mybase.common.models.entities.CustomerEntity;
 import com.draredor.mybase.common.models.entities.InvoiceEntity;
 import com.draredor.mybase.common.models.entities.ProductEntity;
+import com.draredor.mybase.common.models.model.ProductModel;
 import com.draredor.mybase.screen.StartTest;
 import com.draredor.mybase.screen.main.MainActivity;
 import com.pos.mosa.R;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,7 +43,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
@@ -165,6 +178,43 @@ public class BackupTest {
         assertEquals("Cà phê sữa", SalesDataAccess.INSTANCE.getProductDao().load("p-backup").getProductName());
         SalesDataAccess.INSTANCE.getCustomerDao().detachAll();
         assertEquals("Nguyễn Văn A", SalesDataAccess.INSTANCE.getCustomerDao().load("c-backup").getCustomerFullName());
+    }
+
+    private static boolean saleTabLists(SaleFragment sale, String... productIds) {
+        RecyclerView list = sale.requireView().findViewById(R.id.rcvProduct);
+        List<String> listed = new ArrayList<>();
+        for (ProductModel product : ((ProductAdapter) list.getAdapter()).getData()) {
+            listed.add(product.getProductId());
+        }
+        return listed.equals(Arrays.asList(productIds));
+    }
+
+    @Test
+    public void backupShowsItsTimeAndRestoreRefreshesTheSaleTab() {
+        Robolectric.setupContentProvider(TestMediaStore.class, "media");
+        MainActivity main = StartTest.launch();
+        addShopData();
+        SaleFragment sale = (SaleFragment) ((MainFragment) main.screenNavigator.getCurrentFragment()).pagerAdapter.currentFragment;
+        BackupFragment screen = openBackupScreen(main);
+        screen.requireView().findViewById(R.id.layoutBackup).performClick();
+        waitForMessage(main, R.string.confirm_backup_scoped_storage_success);
+        TextView backupTime = screen.requireView().findViewById(R.id.tvBackupTime);
+        assertEquals(main.getString(R.string.last_backup_time, AppPreferences.INSTANCE.getBackupTime()), backupTime.getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // a product added after the backup shows in the Sale tab
+        ProductEntity later = new ProductEntity();
+        later.setAccountId(1L);
+        later.setProductId("p-later");
+        later.setProductName("Trà đá");
+        later.setProductNameASCII("tra da");
+        SalesDataAccess.INSTANCE.getProductDao().insert(later);
+        EventBus.getDefault().post(new ProductEvent(1));
+        waitFor(() -> saleTabLists(sale, "p-backup", "p-later"));
+
+        confirmRestoreFromDevice(main, screen);
+        waitForMessage(main, R.string.restore_success);
+        waitFor(() -> saleTabLists(sale, "p-backup"));
     }
 
     @Test

@@ -74,6 +74,20 @@ public class StartTest {
     }
 
     @Test
+    public void aStartAfterAnUpdateShowsWhatsNewAndItsOkClosesIt() {
+        AppPreferences.INSTANCE.isFirstInstall(false);
+        AppPreferences.INSTANCE.prefs.edit().putString("oldVersion", "1.9.0").commit();
+        MainActivity main = launch();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(main.getString(R.string.new_feature), ((android.widget.TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertTrue(dialog.getButton(AlertDialog.BUTTON_POSITIVE).isShown());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
     public void drawerShareSendsTheShareLink() {
         MainActivity main = launch();
         main.findViewById(R.id.layoutShare).performClick();
