@@ -43,7 +43,6 @@ public final class CategoryProductsConsumer implements Consumer<Object> {
             spinner.setAdapter(fragment.helper);
             spinner.setOnItemSelectedListener(new ProductSelectListener(fragment, list));
             if (fragment.product != null && fragment.searchPending) {
-                fragment.searchPending = false;
                 String id = fragment.product.getProductId() != null ? fragment.product.getProductId() : "";
                 int selection = 0;
                 for (int position = 0; position < list.size(); position++) {

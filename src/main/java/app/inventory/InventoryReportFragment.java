@@ -50,6 +50,7 @@ public final class InventoryReportFragment extends BaseClickFragment {
     public String lastGroupKey = "";
     public int groupStartIndex;
     public int loadedCount;
+    public int shownGroupIndex;
     public long toDate;
 
     public String productCode;
@@ -176,6 +177,7 @@ public final class InventoryReportFragment extends BaseClickFragment {
                     items = new ArrayList<>();
                 }
                 InventoryReportFragment.this.loadedCount = items.size();
+                InventoryReportFragment.this.shownGroupIndex = InventoryReportFragment.this.groupStartIndex;
                 if (list != null) {
                     for (InventoryEntity inventory : list) {
                         Date regDate = inventory.getRegDate();
@@ -239,6 +241,8 @@ public final class InventoryReportFragment extends BaseClickFragment {
                 InventoryAdapter inventoryAdapter = InventoryReportFragment.this.adapter;
                 if (inventoryAdapter != null) {
                     int i = InventoryReportFragment.this.loadedCount;
+                    // the last day already shown may have got more rows: its header's total changed
+                    if (i > 0) inventoryAdapter.notifyItemChanged(InventoryReportFragment.this.shownGroupIndex);
                     inventoryAdapter.notifyItemRangeInserted(i, inventoryAdapter.getItemCount() - InventoryReportFragment.this.loadedCount);
                 }
             }

@@ -412,6 +412,42 @@ public class WarehouseTest {
     }
 
     @Test
+    public void stockOutOfAProductPickedThroughTheSearchIsSavedAndLowersItsStock() {
+        openWarehouse();
+        Fragment screen = openMenu(1);
+        InventoryFragment stockOut = (InventoryFragment) screen;
+        final Spinner products = screen.requireView().findViewById(R.id.spProduct);
+        waitFor(() -> products.getAdapter() != null);
+        screen.requireView().findViewById(R.id.editSearch).performClick();
+        Fragment search = current();
+        assertTrue(search instanceof SearchFragment);
+        final RecyclerView results = search.requireView().findViewById(R.id.rcvSearch);
+        ((EditText) search.requireView().findViewById(R.id.editSearch)).setText("tea");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        waitFor(() -> results.getAdapter().getItemCount() == 1);
+        itemAt(results, 0).performClick();
+        assertTrue(current() instanceof InventoryFragment);
+        waitFor(() -> products.getSelectedItemPosition() > 0);
+        // a late product reload leaves the picked product selected
+        for (int round = 0; round < 3; round++) {
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            pause();
+        }
+        assertTrue(products.getSelectedItem() instanceof ProductModel);
+        assertEquals(TEA, ((ProductModel) products.getSelectedItem()).getProductId());
+        assertEquals(TEA, stockOut.product.getProductId());
+
+        save(screen, "1");
+        assertEquals(main.getString(R.string.stock_out_success), dialogMessage());
+        dismissDialog();
+        assertEquals(1d, stockOf(TEA), 0.001);
+    }
+
+    @Test
     public void currentStockListShowsEachProductsStock() {
         openWarehouse();
         Fragment list = openMenu(2);
