@@ -587,7 +587,7 @@ public final class InvoiceManager {
             invoiceNumber = prefs.getInt("codeInvoiceNumber", 0) + 1;
         }
 
-        return String.format("%s.%s.%s", "DH", format, app.util2.StringUtil.leftPad(String.valueOf(invoiceNumber), 4, '0'));
+        return String.format("%s.%s.%s", "DH", format, org.apache.commons.lang3.StringUtils.leftPad(String.valueOf(invoiceNumber), 4, '0'));
     }
 
     /* ------------------------------------------------------------- inventory */

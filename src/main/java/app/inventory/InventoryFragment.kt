@@ -28,6 +28,7 @@ import app.ui.actionbar.ActionBarSave
 import app.ui.dateperiod.BaseClickFragment
 import app.ui.navigation.FragmentNavigator
 import app.data.InvoiceManager
+import app.data.SalesDataAccess as ProductModule
 import app.data.SalesDataAccess
 import app.billing.EntityModelMapper
 import app.billing.AmountTextWatcher
@@ -137,7 +138,7 @@ class InventoryFragment : BaseClickFragment(), ActionBarActionHandler {
         val productId = inventory?.productId
         context?.let {
           disposables.add(
-            Observable.fromCallable { EntityModelMapper.toProductModel(SalesDataAccess.findProductById(productId)) }.applySchedulers()
+            Observable.fromCallable { ProductModule.getProductById(productId) }.applySchedulers()
               .subscribe(
                 { product -> this.product = product },
                 ThrowableIgnoreConsumer.INSTANCE

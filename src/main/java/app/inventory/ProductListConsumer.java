@@ -33,7 +33,7 @@ public final class ProductListConsumer<T> implements io.reactivex.functions.Cons
             owner.ignoreProductSelection = true;
             ArrayList products = (ArrayList) list;
             ProductModel hint = new ProductModel();
-            hint.setProductName(owner.getString(R.string.product));
+            hint.setName(owner.getString(R.string.product));
             int position = 0;
             products.add(0, hint);
             owner.productAdapter = new ProductSpinnerAdapter(context, list, true);
@@ -47,7 +47,7 @@ public final class ProductListConsumer<T> implements io.reactivex.functions.Cons
                 AppCompatSpinner spinner2 = (AppCompatSpinner) owner._$_findCachedViewById(R.id.spProduct);
                 ProductModel selected = owner.selectedProduct;
                 String selectedId;
-                if (selected == null || (selectedId = selected.getProductId()) == null) {
+                if (selected == null || (selectedId = selected.getId()) == null) {
                     selectedId = "";
                 }
                 HintArrayAdapter adapter = owner.productAdapter;
@@ -66,7 +66,7 @@ public final class ProductListConsumer<T> implements io.reactivex.functions.Cons
                     }
                     ProductModel product = (ProductModel) item;
                     if (product != null) {
-                        id = product.getProductId();
+                        id = product.getId();
                     }
                     if (Objects.equals(id, selectedId)) {
                         position = i;

@@ -23,7 +23,7 @@ public final class ProductLoadedConsumer<T> implements io.reactivex.functions.Co
             if (context != null) {
                 ArrayList<ProductModel> list = new ArrayList<>();
                 ProductModel hint = new ProductModel();
-                hint.setProductName(owner.getString(R.string.product));
+                hint.setName(owner.getString(R.string.product));
                 list.add(0, hint);
                 list.add(1, product);
                 owner.helper = new ProductSpinnerAdapter(context, list, false);

@@ -15,6 +15,8 @@ import com.bumptech.glide.request.RequestOptions
 import com.pos.mosa.R
 import com.draredor.mybase.common.models.model.ProductModel
 import app.data.prefs.AppPreferences
+import app.ui.navigation.extensions.hide
+import app.ui.navigation.extensions.show
 import java.io.File
 import java.math.BigDecimal
 import java.math.RoundingMode

@@ -18,6 +18,7 @@ import app.ui.actionbar.ActionBarActionHandler;
 import app.ui.actionbar.ActionBarAdd;
 import app.ui.dateperiod.DatePeriodFragment;
 import app.ui.navigation.FragmentNavigator;
+import app.ui.navigation.util.KeyboardUtils;
 import app.util.RxSchedulers;
 
 import com.pos.mosa.R;
@@ -138,14 +139,14 @@ public final class SummaryInventoryFragment extends DatePeriodFragment implement
                     queryBuilder.where(condition, moreConditions);
                     entities = queryBuilder.list();
                 }
-                categories = EntityModelMapper.toProductCategoryModels(entities);
+                categories = EntityModelMapper.toCategoryModels(entities);
             } catch (Exception e) {}
             ArrayList<ProductCategoryModel> list = categories instanceof ArrayList ? (ArrayList<ProductCategoryModel>) categories : null;
             if (list == null) {
                 list = new ArrayList<>();
             }
             ProductCategoryModel hint = new ProductCategoryModel();
-            hint.setCategoryName(getString(R.string.product_category));
+            hint.setName(getString(R.string.product_category));
             list.add(0, hint);
             AppCompatSpinner spinner = (AppCompatSpinner) _$_findCachedViewById(R.id.spProductCategory);
             spinner.setAdapter(new CategorySpinnerAdapter(context, list));
@@ -181,7 +182,7 @@ public final class SummaryInventoryFragment extends DatePeriodFragment implement
                     long endTime = SummaryInventoryFragment.this.getPeriodEnd().getTime();
                     ProductModel product = SummaryInventoryFragment.this.selectedProduct;
                     List<SummaryInventory> list = null;
-                    String productId = product != null ? product.getProductId() : null;
+                    String productId = product != null ? product.getId() : null;
                     ProductCategoryModel category = SummaryInventoryFragment.this.selectedCategory;
                     String categoryId = category != null ? category.getProductCategoryId() : null;
                     try {
@@ -261,7 +262,7 @@ public final class SummaryInventoryFragment extends DatePeriodFragment implement
         compositeDisposable.clear();
         Context context = getContext();
         if (context != null) {
-            FragmentNavigator.hideKeyboard(context);
+            KeyboardUtils.hideKeyboard(context);
         }
         _$_clearFindViewByIdCache();
     }

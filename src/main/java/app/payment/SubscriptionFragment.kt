@@ -10,7 +10,8 @@ import app.billing.QuerySkuDetailsTask
 import app.ui.actionbar.ActionBarActionHandler
 import app.ui.actionbar.ActionBarBack
 import app.ui.dateperiod.BaseClickFragment
-import app.ui.navigation.FragmentNavigator
+import app.ui.navigation.extensions.hide
+import app.ui.navigation.extensions.show
 import app.util.AppState
 import com.android.billingclient.api.SkuDetailsParams
 import com.pos.mosa.R
@@ -106,9 +107,9 @@ class SubscriptionFragment : BaseClickFragment(), ActionBarActionHandler {
             when (planId) {
                 "mosa_discount" -> {
                     if (discountPrice.isNullOrEmpty()) {
-                        FragmentNavigator.hide(tvDiscountPayment)
+                        tvDiscountPayment.hide()
                     } else {
-                        FragmentNavigator.show(tvDiscountPayment)
+                        tvDiscountPayment.show()
                         tvDiscountPayment.text = String.format(getString(R.string.payment_first_month), discountPrice)
                     }
                     btMonth.text = String.format(getString(R.string.pagekage_month), skuPrice)

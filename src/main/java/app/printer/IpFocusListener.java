@@ -6,7 +6,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 
-import app.ui.navigation.FragmentNavigator;
+import app.ui.navigation.NavigationUtils;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.pos.mosa.R;
@@ -30,7 +30,7 @@ public final class IpFocusListener implements View.OnFocusChangeListener {
             ((EditText) this.fragment.findChildView(R.id.edAddressMac)).setHint(R.string.ip_address);
             Context context = this.fragment.getContext();
             if (context != null) {
-                FragmentNavigator.showKeyboard(context);
+                NavigationUtils.Actions.showKeyboard(context);
             }
             return;
         }

@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 
 import app.ui.navigation.FragmentNavigator;
+import app.ui.navigation.NavigationUtils;
 
 import com.draredor.mybase.common.models.model.PrinterModel;
 
@@ -37,7 +38,7 @@ public final class PrinterItemClickAction extends Lambda<kotlin.Unit> implements
             bundle.putParcelable("printerModel", printerModel);
             bundle.putInt("position", i);
             printerEditFragment.setArguments(bundle);
-            fragmentNavigator.addFragment(printerEditFragment, true);
+            NavigationUtils.Actions.addFragment(fragmentNavigator, printerEditFragment, true, 0, 4, null);
         }
     }
 }

@@ -260,8 +260,8 @@ class SaleFragment : BaseFragment(), View.OnClickListener,
             // Initialize ProductAdapter with click callbacks
             adapter = ProductAdapter(
                 ctx,
-                { product, _, view ->
-                    addProductToInvoice(product, view)
+                { product, _, _ ->
+                    addProductToInvoice(product, null)
                 },
                 {
                     emptyLayout.showEmpty(getString(R.string.no_product_on_sale), adapter.data.isEmpty())

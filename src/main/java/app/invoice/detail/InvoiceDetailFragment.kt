@@ -15,7 +15,8 @@ import app.data.prefs.AppPreferences
 import app.ui.actionbar.ActionBarActionHandler
 import app.ui.actionbar.ActionBarSave
 import app.ui.dateperiod.BaseClickFragment
-import app.ui.navigation.FragmentNavigator
+import app.ui.navigation.extensions.addFragment
+import app.ui.navigation.extensions.hide
 import app.util.AppState
 import app.util.RxSchedulers
 import app.util2.MoneyFormatter
@@ -206,7 +207,7 @@ class InvoiceDetailFragment : BaseClickFragment(), ActionBarActionHandler {
                         .into(image)
                 } else {
                     val imLogoPrint = findViewById<ImageView>(R.id.imLogoPrint)
-                    FragmentNavigator.hide(imLogoPrint)
+                    imLogoPrint.hide()
                 }
             }
             val tvAccountName = findViewById<TextView>(R.id.tvAccountNamePrint)
@@ -251,15 +252,15 @@ class InvoiceDetailFragment : BaseClickFragment(), ActionBarActionHandler {
             }
         } else {
             val imLogoPrint = findViewById<ImageView>(R.id.imLogoPrint)
-            FragmentNavigator.hide(imLogoPrint)
+            imLogoPrint.hide()
             val tvAccountNamePrint = findViewById<TextView>(R.id.tvAccountNamePrint)
-            FragmentNavigator.hide(tvAccountNamePrint)
+            tvAccountNamePrint.hide()
             val tvAccountAddressPrint = findViewById<TextView>(R.id.tvAccountAddressPrint)
-            FragmentNavigator.hide(tvAccountAddressPrint)
+            tvAccountAddressPrint.hide()
             val tvAccountPhonePrint = findViewById<TextView>(R.id.tvAccountPhonePrint)
-            FragmentNavigator.hide(tvAccountPhonePrint)
+            tvAccountPhonePrint.hide()
             val tvAccountWebsitePrint = findViewById<TextView>(R.id.tvAccountWebsitePrint)
-            FragmentNavigator.hide(tvAccountWebsitePrint)
+            tvAccountWebsitePrint.hide()
         }
 
         findViewById<TextView>(R.id.tvDetailCodePrint).text =

@@ -9,8 +9,6 @@ import com.pos.mosa.R;
 import androidx.appcompat.widget.PopupMenu;
 import unnamed.DialogAction;
 
-import unnamed.DialogAction;
-
 public final class InvoiceMenuListener implements PopupMenu.OnMenuItemClickListener {
     public InvoiceMenuListener(MainFragment fragment) {
         this.fragment = fragment;

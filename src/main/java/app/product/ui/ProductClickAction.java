@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 
 import app.ui.navigation.FragmentNavigator;
+import app.ui.navigation.helper.NavigationHelper;
 import com.draredor.mybase.common.models.model.ProductModel;
 
 import kotlin.Unit;
@@ -33,7 +34,7 @@ public final class ProductClickAction extends Lambda<kotlin.Unit> implements Fun
         int defaultPosition = ProductListFragment.DEFAULT_POSITION;
         Context context = fragment.getContext();
         if (context != null) {
-            FragmentNavigator.hideKeyboard(context);
+            NavigationHelper.beforeNavigate(context);
         }
         FragmentNavigator navigator = fragment.getNavigator();
         if (navigator != null) {
@@ -42,7 +43,7 @@ public final class ProductClickAction extends Lambda<kotlin.Unit> implements Fun
             bundle.putParcelable("productModel", model);
             bundle.putInt("productPosition", position);
             productEditFragment.setArguments(bundle);
-            navigator.addFragment(productEditFragment, false);
+            NavigationHelper.addFragment(navigator, productEditFragment, false, 0, 4, null);
         }
         return Unit.INSTANCE;
     }

@@ -2,6 +2,7 @@ package app.report.ui;
 
 import app.report.chart.ChartFragment;
 import app.ui.navigation.FragmentNavigator;
+import app.ui.navigation.NavigationUtils;
 
 import kotlin.jvm.functions.Function1;
 
@@ -23,19 +24,19 @@ public final class SettingActionHandler extends kotlin.jvm.internal.Lambda<kotli
                     if (intValue == 3) {
                         FragmentNavigator fragmentNavigator = settingAppFragment.getNavigator();
                         if (fragmentNavigator != null) {
-                            fragmentNavigator.addFragment(new ReportProductFragment(), false);
+                            NavigationUtils.Actions.addFragment(fragmentNavigator, new ReportProductFragment(), false, 0, 4, null);
                         }
                     }
                 } else {
                     FragmentNavigator fragmentNavigator2 = settingAppFragment.getNavigator();
                     if (fragmentNavigator2 != null) {
-                        fragmentNavigator2.addFragment(new ChartFragment(), false);
+                        NavigationUtils.Actions.addFragment(fragmentNavigator2, new ChartFragment(), false, 0, 4, null);
                     }
                 }
             } else {
                 FragmentNavigator fragmentNavigator3 = settingAppFragment.getNavigator();
                 if (fragmentNavigator3 != null) {
-                    fragmentNavigator3.addFragment(new ReportCustomerFragment(), false);
+                    NavigationUtils.Actions.addFragment(fragmentNavigator3, new ReportCustomerFragment(), false, 0, 4, null);
                 }
             }
         }

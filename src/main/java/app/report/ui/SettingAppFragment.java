@@ -27,7 +27,7 @@ public final class SettingAppFragment extends BaseClickFragment implements Actio
     public final int layoutId = R.layout.fragment_setting_app;
     public HashMap viewCache;
 
-    public View _$_findCachedViewById(int i) {
+    public View findViewCached(int i) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
@@ -63,10 +63,10 @@ public final class SettingAppFragment extends BaseClickFragment implements Actio
         if (context != null) {
             Intrinsics.checkNotNullExpressionValue(context, "it");
             this.adapter = new SettingAdapter(context, new SettingActionHandler(this));
-            RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rcvSettingApp);
+            RecyclerView recyclerView = (RecyclerView) findViewCached(R.id.rcvSettingApp);
             Intrinsics.checkNotNullExpressionValue(recyclerView, "rcvSettingApp");
             recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
-            RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.rcvSettingApp);
+            RecyclerView recyclerView2 = (RecyclerView) findViewCached(R.id.rcvSettingApp);
             Intrinsics.checkNotNullExpressionValue(recyclerView2, "rcvSettingApp");
             recyclerView2.setAdapter(this.adapter);
             SettingAdapter settingAdapter = this.adapter;
@@ -97,7 +97,7 @@ public final class SettingAppFragment extends BaseClickFragment implements Actio
 
     @Override
     public void setupActionBar() {
-        ((CustomActionBar) _$_findCachedViewById(R.id.actionbar)).setup(requireContext(), new ActionBarBack(this));
+        ((CustomActionBar) findViewCached(R.id.actionbar)).setup(requireContext(), new ActionBarBack(this));
     }
 
     @Override
