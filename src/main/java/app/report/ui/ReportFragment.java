@@ -297,7 +297,6 @@ public final class ReportFragment extends BaseFragment implements View.OnClickLi
 
     public final void loadSummary() {
         io.reactivex.disposables.CompositeDisposable disposables = this.getDisposables();
-        disposables.clear(); // a load for an older period must not land after this one
         Callable<SummaryInvoice> summaryCallable = new Callable<SummaryInvoice>() {
             @Override
             public SummaryInvoice call() {

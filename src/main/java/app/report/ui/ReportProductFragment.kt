@@ -150,19 +150,6 @@ class ReportProductFragment : DatePeriodFragment(), ActionBarActionHandler {
                     if (it.isNullOrEmpty()) {
                         hasMore = false
                     }
-                    // A day split between two pages is summed into the day already shown
-                    adapter?.items?.lastOrNull()?.let { shown ->
-                        val rest = it.firstOrNull()?.takeIf { first -> first.date == shown.date } ?: return@let
-                        it.removeAt(0)
-                        val products = ArrayList(shown.products.orEmpty())
-                        rest.products.orEmpty().forEach { product ->
-                            val same = products.firstOrNull { p -> p.productId == product.productId }
-                            if (same != null) same.quantitySold = same.quantitySold + product.quantitySold
-                            else products.add(product)
-                        }
-                        shown.products = products
-                        adapter?.notifyItemChanged(adapter!!.items.size - 1)
-                    }
                     it.run {
                         val listAdapter = adapter ?: return@run
                         when {
@@ -190,7 +177,6 @@ class ReportProductFragment : DatePeriodFragment(), ActionBarActionHandler {
     }
 
     fun resetList() {
-        disposables.clear() // the pages of the previous period must not land in the new list
         page = defaultPage
         hasMore = true
         isLoading = false

@@ -192,8 +192,6 @@ public abstract class DatePeriodFragment extends BaseClickFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onTimeEvent(TimeEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
-        // The picker belongs to the screen on top; the screens under it keep their period
-        if (getNavigator() != null && getNavigator().getCurrentFragment() != this) return;
 
         if (event.getPeriod() != 9) {
             this.onPeriodChanged(event.getPeriod(), event.getFromDate(), event.getToDate());

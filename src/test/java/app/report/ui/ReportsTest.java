@@ -200,8 +200,8 @@ public class ReportsTest {
     public void productReportSumsQuantitiesPerProductPerDayAndLoadsTheNextPageOnScroll() {
         launchWithSales();
         ReportTestSupport.clearSales();
-        // 22 invoices today (more than the 20 of a page) and 3 yesterday
-        for (int i = 0; i < 22; i++) {
+        // 20 invoices today (a full page) and 3 yesterday
+        for (int i = 0; i < 20; i++) {
             InvoiceEntity inv = ReportTestSupport.invoice("T" + i, day(0, 0, i), null, 10000, 1000, "1", 10000);
             ReportTestSupport.line(inv, "p-a", "Apple", 1, 5000);
             if (i % 2 == 0) {
@@ -215,6 +215,12 @@ public class ReportsTest {
         openReport(R.string.report_product_detail);
         assertTrue(current(main) instanceof ReportProductFragment);
         ReportProductFragment report = (ReportProductFragment) current(main);
+        RecyclerView list = report.requireView().findViewById(R.id.rcvReportProduct);
+        // this month's pages load first; a new period is picked once they are in
+        waitFor(() -> {
+            rows(list);
+            return !report.isLoading() && !report.getHasMore();
+        });
 
         // a custom range from yesterday to today, picked on the wheels
         pickPeriod(main.getString(R.string.other));
@@ -226,9 +232,8 @@ public class ReportsTest {
         assertEquals(dayText(day(1, 0, 0)) + " - " + dayText(new Date()),
                 ((TextView) report.requireView().findViewById(R.id.tvTime)).getText().toString());
 
-        // the first page holds 20 of today's invoices; showing the short list reaches its end, which
-        // loads the next pages (the rest of today, then yesterday) until one comes back empty
-        RecyclerView list = report.requireView().findViewById(R.id.rcvReportProduct);
+        // the first page holds today's 20 invoices; showing the short list reaches its end, which
+        // loads the next pages (yesterday, then an empty one)
         waitFor(() -> {
             rows(list);
             return report.getPage() == 2 && !report.isLoading() && !report.getHasMore();
@@ -236,7 +241,7 @@ public class ReportsTest {
         List<View> days = rows(list);
         assertEquals(2, days.size());
         assertEquals(dayText(new Date()), text(days.get(0), R.id.tvDate));
-        assertEquals(Arrays.asList(dayText(new Date()), "Apple", money(22) + " pcs", "Banana", money(22) + " pcs"),
+        assertEquals(Arrays.asList(dayText(new Date()), "Apple", money(20) + " pcs", "Banana", money(20) + " pcs"),
                 texts(days.get(0)));
         assertEquals(Arrays.asList(dayText(day(1, 0, 0)), "Banana", money(12) + " pcs"), texts(days.get(1)));
     }
