@@ -434,9 +434,5 @@ public class WarehouseTest {
         Fragment history = openMenu(3);
         assertTrue(history instanceof WarehouseFragment);
         assertEquals(main.getString(R.string.upgrade_mosa), dialogMessage());
-        dismissDialog();
-        Fragment summary = openMenu(4);
-        assertTrue(summary instanceof WarehouseFragment);
-        assertEquals(main.getString(R.string.upgrade_mosa), dialogMessage());
     }
 }

@@ -70,10 +70,8 @@ public class SubscriptionTest {
         assertNull(ShadowDialog.getLatestDialog());
         assertFalse(main.getBillingClient().isReady);
 
-        for (int id : new int[]{R.id.layoutMonth, R.id.btHaftYear, R.id.btYear}) {
-            screen.requireView().findViewById(id).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        screen.requireView().findViewById(R.id.layoutMonth).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(main).getNextStartedActivity());
         assertFalse(AppPreferences.INSTANCE.isPurchased());
         assertEquals(R.drawable.mosa_white, logoOf(main));

@@ -51,11 +51,6 @@ public class LineChart extends View implements LineDataProvider {
     }
 
     @Override
-    public LineData getLineData() {
-        return data;
-    }
-
-    @Override
     public YAxis getAxisLeft() {
         return axisLeft;
     }

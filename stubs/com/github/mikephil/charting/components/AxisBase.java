@@ -12,10 +12,6 @@ public abstract class AxisBase {
         return mAxisMinimum;
     }
 
-    public float getAxisMaximum() {
-        return mAxisMaximum;
-    }
-
     public void setValueFormatter(ValueFormatter formatter) {
         this.mAxisValueFormatter = formatter;
     }

@@ -18,10 +18,6 @@ public class LineData {
         return dataSets;
     }
 
-    public int getDataSetCount() {
-        return dataSets.size();
-    }
-
     public ILineDataSet getDataSetByIndex(int index) {
         return dataSets.get(index);
     }

@@ -23,22 +23,8 @@ public class LineDataSet implements ILineDataSet {
         return entries;
     }
 
-    @Override
-    public String getLabel() {
-        return label;
-    }
-
-    @Override
-    public IFillFormatter getFillFormatter() {
-        return fillFormatter;
-    }
-
     public void setFillFormatter(IFillFormatter fillFormatter) {
         this.fillFormatter = fillFormatter;
-    }
-
-    public int getColor() {
-        return color;
     }
 
     public void setColor(int color) {
@@ -47,9 +33,5 @@ public class LineDataSet implements ILineDataSet {
 
     public void setDrawFilled(boolean drawFilled) {
         this.drawFilled = drawFilled;
-    }
-
-    public boolean isDrawFilledEnabled() {
-        return drawFilled;
     }
 }

@@ -22,16 +22,8 @@ public final class InterstitialAd {
         this.adUnitId = adUnitId;
     }
 
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
     public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
-    }
-
-    public AdListener getAdListener() {
-        return adListener;
     }
 
     public void loadAd(AdRequest adRequest) {

@@ -17,10 +17,4 @@ public final class MobileAds {
             requestConfiguration = configuration;
         }
     }
-
-    public static RequestConfiguration getRequestConfiguration() {
-        synchronized (lock) {
-            return requestConfiguration;
-        }
-    }
 }

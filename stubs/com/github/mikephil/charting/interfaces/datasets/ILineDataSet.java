@@ -2,14 +2,9 @@
 package com.github.mikephil.charting.interfaces.datasets;
 
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.formatter.IFillFormatter;
 
 import java.util.List;
 
 public interface ILineDataSet {
     List<Entry> getEntries();
-
-    String getLabel();
-
-    IFillFormatter getFillFormatter();
 }
