@@ -6,7 +6,8 @@ import app.ui.actionbar.ActionBarActionHandler
 import app.ui.actionbar.ActionBarBack
 import app.ui.dateperiod.BaseClickFragment
 import app.util.applySchedulers
-import app.util2.MoneyFormatter
+import app.util2.formatMoneyByLanguage
+import app.util2.getMoneyOfInt
 import com.pos.mosa.R
 import com.draredor.mybase.common.models.model.InvoiceModel
 import io.reactivex.Observable
@@ -39,13 +40,13 @@ class PaymentFragment : BaseClickFragment(), ActionBarActionHandler {
     }
 
     override fun getTitle(): String {
-        return MoneyFormatter.format(invoice?.amount)
+        return invoice?.amount?.formatMoneyByLanguage().orEmpty()
     }
 
     override fun onViewClicked(view: View?) {
         when (view?.id) {
             R.id.btPayment -> {
-                val payment = MoneyFormatter.parse(tvPayment.text.toString())
+                val payment = tvPayment.text.toString().getMoneyOfInt()
                 invoice?.let { inv ->
                     disposables.add(Observable.fromCallable(RefundCallable(inv, this, payment)).applySchedulers().subscribe(PaymentDoneConsumer(this, payment)))
                 }
@@ -85,9 +86,9 @@ class PaymentFragment : BaseClickFragment(), ActionBarActionHandler {
                 } else if (invoice?.paymentType == "2") {
                     btBankAmount.isChecked = true
                 }
-                customKeyboardPayment.setCurrentAmount(MoneyFormatter.format(invoice?.receiveAmount))
+                customKeyboardPayment.currentAmount = invoice?.receiveAmount?.formatMoneyByLanguage().orEmpty()
             } else {
-                customKeyboardPayment.setCurrentAmount(MoneyFormatter.format(invoice?.amount))
+                customKeyboardPayment.currentAmount = invoice?.amount?.formatMoneyByLanguage().orEmpty()
             }
         }
     }

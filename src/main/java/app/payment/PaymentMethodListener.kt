@@ -3,13 +3,13 @@ package app.payment
 import android.view.View
 import android.widget.RadioGroup
 import app.util2.AppUtils
-import app.util2.MoneyFormatter
+import app.util2.formatMoneyByLanguage
 import com.pos.mosa.R
 import kotlinx.android.synthetic.main.fragment_payment.*
 
 class PaymentMethodListener(private val fragment: PaymentFragment) : RadioGroup.OnCheckedChangeListener {
     override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
-        fragment.customKeyboardPayment.setCurrentAmount(MoneyFormatter.format(fragment.invoice?.amount))
+        fragment.customKeyboardPayment.currentAmount = fragment.invoice?.amount?.formatMoneyByLanguage().orEmpty()
         when (checkedId) {
             R.id.btCashAmount -> {
                 fragment.paymentMethod = "1"

@@ -40,18 +40,12 @@ public final class MoneyFormatter {
         }
     }
 
-    /** Formats a plain number string ("1000.5"); a string already in the locale format is parsed first. */
+    /** Formats text typed or shown in the app language again ("22.000" is 22,000 in Vietnamese). */
     public static String format(String amount) {
         if (amount == null || amount.length() == 0) {
             return "";
         }
-        BigDecimal value;
-        try {
-            value = new BigDecimal(amount);
-        } catch (NumberFormatException e) {
-            value = parse(amount);
-        }
-        return format(value);
+        return format(parse(amount));
     }
 
     /** Parses a number typed or shown in the app locale; empty or invalid text gives zero. */

@@ -9,11 +9,18 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.customer.CustomerSelectFragment;
+import app.customer.Screens;
 import app.data.SalesDataAccess;
+import app.data.prefs.AppPreferences;
 import app.invoice.detail.InvoiceDetailFragment;
+import app.invoice.detail.InvoiceFragment;
+import app.util.AppState;
 import app.util2.MoneyFormatter;
 
+import com.draredor.mybase.common.models.entities.CustomerEntity;
 import com.draredor.mybase.common.models.entities.InvoiceEntity;
+import com.draredor.mybase.screen.main.MainActivity;
 import com.pos.mosa.R;
 
 import org.junit.Test;
@@ -88,5 +95,68 @@ public class PaymentTest {
         assertEquals("1", saved.getPaymentStatus());
         assertEquals(35000.0, saved.getBankAmount(), 0.001);
         assertEquals(0.0, saved.getCashAmount(), 0.001);
+    }
+
+    @Test
+    public void inVietnameseTheKeypadGroupsWithDotsAndPaysWhatItShows() {
+        String language = AppPreferences.INSTANCE.getLanguage();
+        // the language the app picks for a Vietnamese SIM: "." groups the thousands
+        AppPreferences.INSTANCE.setLanguage("vi");
+        try {
+            PaymentFragment payment = PaymentFlow.openPaymentForTwoLines();
+            String invoiceId = payment.invoice.getInvoiceId();
+            assertEquals("35.000", text(payment.requireView(), R.id.tvPayment));
+            PaymentFlow.type(payment.requireView(), R.id.tvFive, R.id.tvZero, R.id.tvZero, R.id.tvZero, R.id.tvZero, R.id.tvZero);
+            assertEquals("500.000", text(payment.requireView(), R.id.tvPayment));
+            PaymentFlow.type(payment.requireView(), R.id.imBackspace);
+            assertEquals("50.000", text(payment.requireView(), R.id.tvPayment));
+
+            PaymentFlow.pay(payment);
+
+            InvoiceEntity saved = SalesDataAccess.INSTANCE.getInvoiceDao().load(invoiceId);
+            assertEquals("1", saved.getPaymentStatus());
+            assertEquals(50000.0, saved.getReceiveAmount(), 0.001);
+            assertEquals(15000.0, saved.getRefundAmount(), 0.001);
+        } finally {
+            AppPreferences.INSTANCE.setLanguage(language);
+        }
+    }
+
+    @Test
+    public void lessThanTheTotalFromANamedCustomerIsSavedAsPartlyPaidWithTheDebt() {
+        PaymentFragment payment = PaymentFlow.openPaymentForTwoLines();
+        MainActivity main = (MainActivity) payment.requireActivity();
+        CustomerEntity customer = new CustomerEntity();
+        customer.setCustomerId("c1");
+        customer.setAccountId(AppState.accountId);
+        customer.setCustomerFullName("Anna");
+        customer.setCustomerFullNameASCII("Anna");
+        customer.setIsDefault("0");
+        customer.setStatus("1");
+        SalesDataAccess.INSTANCE.getCustomerDao().insertOrReplace(customer);
+
+        // back to the cart to pick the customer, then on to payment again
+        Screens.click(payment, R.id.imBack);
+        InvoiceFragment cart = (InvoiceFragment) PaymentFlow.current(main);
+        Screens.click(cart, R.id.layoutCustomerInvoice);
+        CustomerSelectFragment select = (CustomerSelectFragment) PaymentFlow.current(main);
+        RecyclerView customers = select.requireView().findViewById(R.id.rcvCustomer);
+        Screens.waitFor("Anna listed", () -> Screens.rows(customers).toString().contains("Anna"));
+        Screens.clickRow(customers, "Anna");
+        Screens.click(cart, R.id.btPaymentInvoice);
+        payment = (PaymentFragment) PaymentFlow.current(main);
+        String invoiceId = payment.invoice.getInvoiceId();
+        PaymentFlow.type(payment.requireView(), R.id.tvTwo, R.id.tvZero, R.id.tvZero, R.id.tvZero, R.id.tvZero);
+
+        PaymentFlow.pay(payment);
+
+        InvoiceEntity saved = SalesDataAccess.INSTANCE.getInvoiceDao().load(invoiceId);
+        assertEquals("c1", saved.getCustomerId());
+        assertEquals("3", saved.getStatus());
+        assertEquals("2", saved.getPaymentStatus());
+        assertEquals(20000.0, saved.getReceiveAmount(), 0.001);
+        assertEquals(20000.0, saved.getCashAmount(), 0.001);
+        assertEquals(15000.0, saved.getLoanAmount(), 0.001);
+        assertEquals(0.0, saved.getRefundAmount(), 0.001);
     }
 }

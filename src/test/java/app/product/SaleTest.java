@@ -303,6 +303,34 @@ public class SaleTest {
     }
 
     @Test
+    public void inVietnameseALinePriceOpensGroupedWithDotsAndIsSavedUnchanged() {
+        String language = AppPreferences.INSTANCE.getLanguage();
+        // the language the app picks for a Vietnamese SIM: "." groups the thousands
+        AppPreferences.INSTANCE.setLanguage("vi");
+        try {
+            sellTwoApplesAndOneBread();
+            InvoiceFragment cart = openCart();
+            RecyclerView rows = cart.requireView().findViewById(R.id.rcvInvoiceDetail);
+            pass();
+            row(rows, 0).performClick();
+            idle();
+            View edit = main.screenNavigator.getCurrentFragment().requireView();
+            assertEquals("25.000", ((TextView) edit.findViewById(R.id.edPrice)).getText().toString());
+            ((TextView) edit.findViewById(R.id.edNoteDetail)).setText("sliced");
+            pass();
+            edit.findViewById(R.id.tvSave).performClick();
+            idle();
+
+            InvoiceDetailModel bread = cart.invoiceModel.getInvoiceDetails().get(0);
+            assertEquals("sliced", bread.getDescription());
+            assertEquals(0, new BigDecimal(25000).compareTo(bread.getSalePrice()));
+            assertEquals("45.000", text(cart, R.id.tvTotalInvoice));
+        } finally {
+            AppPreferences.INSTANCE.setLanguage(language);
+        }
+    }
+
+    @Test
     public void cancellingTheOrderEmptiesTheCart() {
         sellTwoApplesAndOneBread();
         InvoiceModel cancelled = saleTab().getCurrentInvoice();

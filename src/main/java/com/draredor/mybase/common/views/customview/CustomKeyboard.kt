@@ -14,7 +14,8 @@ import android.widget.TextView
 import android.widget.Toast
 import app.data.prefs.AppPreferences
 import app.ui.listener.CustomKeyboardTouchListener
-import app.util2.MoneyFormatter
+import app.pos.main.common.util.formatAmount
+import app.pos.main.common.util.parseAmount
 import com.pos.mosa.R
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -37,7 +38,12 @@ class CustomKeyboard(context: Context, attrs: AttributeSet?) :
     private val maxLength = context.resources.getInteger(R.integer.amount_length)
     private var toast: Toast? = null
 
-    private var currentAmount = "0"
+    // set from outside (the payment screen) to show an amount; the JVM setter name is left to setCurrentAmount()
+    var currentAmount = "0"
+        @JvmName("showCurrentAmount") set(value) {
+            field = value
+            tvAmount?.text = value
+        }
     var replaceOnInput = true
 
     public fun appendDigit(digit: String) {
@@ -50,7 +56,7 @@ class CustomKeyboard(context: Context, attrs: AttributeSet?) :
             if (currentAmount == "100") {
                 return
             }
-            if (MoneyFormatter.parse(newAmount) > BigDecimal(100)) {
+            if (parseAmount(newAmount) > BigDecimal(100)) {
                 return
             }
         } else {
@@ -58,7 +64,7 @@ class CustomKeyboard(context: Context, attrs: AttributeSet?) :
                 return
             }
             val limit = maxAmount
-            if (limit != null && limit != BigDecimal.ZERO && MoneyFormatter.parse(newAmount) > limit) {
+            if (limit != null && limit != BigDecimal.ZERO && parseAmount(newAmount) > limit) {
                 val message = context.getString(R.string.error_input_reduction)
 
                 toast?.cancel()
@@ -77,7 +83,7 @@ class CustomKeyboard(context: Context, attrs: AttributeSet?) :
                 return
             }
         }
-        setCurrentAmount(MoneyFormatter.format(newAmount))
+        setCurrentAmount(formatAmount(newAmount))
     }
 
     fun setup(
@@ -158,7 +164,7 @@ class CustomKeyboard(context: Context, attrs: AttributeSet?) :
                 currentAmount = if (currentAmount.isEmpty()) "0"
                 else currentAmount.substring(0, currentAmount.length - 1)
                 if (currentAmount.isEmpty()) currentAmount = "0"
-                setCurrentAmount(MoneyFormatter.format(currentAmount))
+                setCurrentAmount(formatAmount(currentAmount))
             }
         }
         if (digit != null) {
