@@ -17,14 +17,14 @@ object SalesDataAccess : BaseSalesDataAccess() {
     @JvmStatic
     fun getInstance(): SalesDataAccess = this
 
-    /** Products of a category for the sale screen; all products when no category is chosen. */
+    /** Products on sale (status "1") of a category for the sale screen; of all categories when none is chosen. */
     @Synchronized
     fun getActiveProductsList(categoryId: String?): List<ProductEntity>? =
-        if (categoryId == null) getAllProducts() else getProductsByCategory(categoryId)
+        (if (categoryId == null) getAllProducts() else getProductsByCategory(categoryId))?.filter { it.status == "1" }
 
-    /** A category is in use while some product still belongs to it. */
+    /** A category is in use while some product still belongs to it or it has sub-categories. */
     @Synchronized
-    fun isCategoryInUse(categoryId: String?): Boolean = hasProductsInCategory(categoryId)
+    fun isCategoryInUse(categoryId: String?): Boolean = hasProductsInCategory(categoryId) || hasSubCategories(categoryId)
 
     @Synchronized
     fun getSummaryInventory(fromDate: Long, toDate: Long, productId: String?, productCategoryId: String?): List<SummaryInventory>? =

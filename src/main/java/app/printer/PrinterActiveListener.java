@@ -25,6 +25,7 @@ public final class PrinterActiveListener implements CompoundButton.OnCheckedChan
         String printerId = this.printer.getPrinterId();
         String str = isChecked ? "1" : "0";
         Intrinsics.checkNotNullParameter(str, "active");
+        this.printer.setActive(str);
         try {
             SalesDataAccess.INSTANCE.setPrinterActive(printerId, str);
         } catch (Exception e) {

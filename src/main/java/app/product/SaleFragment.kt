@@ -231,6 +231,7 @@ class SaleFragment : BaseFragment(), View.OnClickListener,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        emptyLayout.callback = this
         context?.let { ctx ->
             // Resume unpaid invoice if one exists, otherwise create new
             var invoice: InvoiceModel? = null

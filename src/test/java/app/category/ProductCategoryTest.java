@@ -172,4 +172,27 @@ public class ProductCategoryTest {
         assertTrue(current(main) == edit);
         assertNotNull(SalesDataAccess.INSTANCE.getProductCategoryDao().load("2"));
     }
+
+    /** A category with a sub-category is kept (the sub-category would be lost from the list), and the user is told why. */
+    @Test
+    public void categoryWithASubCategoryIsNotDeleted() {
+        ProductCategoryEntity drinks = new ProductCategoryEntity();
+        drinks.setAccountId(1L);
+        drinks.setProductCategoryId("3");
+        drinks.setCategoryName("Drinks");
+        drinks.setCategoryNameASCII("drinks");
+        drinks.setParentCategoryId("1");
+        SalesDataAccess.INSTANCE.getProductCategoryDao().insert(drinks);
+
+        openCategories();
+        tapRow(list(), main.getString(R.string.default_category));
+        Fragment edit = current(main);
+        tap(edit, R.id.tvDeleteCategory);
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        pause();
+
+        assertEquals(main.getString(R.string.error_delete_product_category), message(dialog()));
+        assertTrue(current(main) == edit);
+        assertNotNull(SalesDataAccess.INSTANCE.getProductCategoryDao().load("1"));
+    }
 }

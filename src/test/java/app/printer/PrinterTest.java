@@ -142,6 +142,27 @@ public class PrinterTest {
     }
 
     @Test
+    public void aPrinterSwitchedOffStaysOffWhenItsCopiesAreEdited() {
+        MainActivity main = StartTest.launch();
+        storePrinter("p1", "Bar", "127.0.0.1");
+        PrinterListFragment printers = openPrinters(main);
+        waitFor("Bar listed", () -> rows(list(printers)).size() == 1);
+        SwitchButton active = list(printers).getChildAt(0).findViewById(R.id.swButtonFlash);
+        active.performClick();
+        waitFor("the switch off", () -> !active.isChecked());
+
+        clickRow(list(printers), "Bar");
+        PrinterEditFragment edit = current(main);
+        type(edit, R.id.edNumberPage, "3");
+        click(edit, R.id.tvSave);
+        assertEquals(printers, current(main));
+        PrinterEntity stored = SalesDataAccess.INSTANCE.getPrinters().get(0);
+        assertEquals(3, (int) stored.getNumberPage());
+        assertEquals("0", stored.getActive());
+        assertTrue(SalesDataAccess.INSTANCE.getActivePrinters().isEmpty());
+    }
+
+    @Test
     public void deletingAPrinterRemovesIt() {
         MainActivity main = StartTest.launch();
         storePrinter("p1", "Bar", "127.0.0.1");

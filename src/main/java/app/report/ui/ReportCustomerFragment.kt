@@ -80,12 +80,13 @@ class ReportCustomerFragment : DatePeriodFragment(), ActionBarActionHandler {
         )
     }
 
-    /** Each customer with paid invoices in the period, with the sum of their totals and of their debt. */
+    /** Each customer (the walk-in one aside) with paid invoices in the period, with the sum of their totals and of their debt. */
     fun summarize(from: Date, to: Date): List<SummaryCustomer> {
         val known = SalesDataAccess.getCustomerSummaries("", 1, Int.MAX_VALUE, 0).orEmpty()
             .associateBy { it.customerId }
+        val walkIn = SalesDataAccess.getDefaultCustomer()?.customerId
         val totals = LinkedHashMap<String?, SummaryCustomer>()
-        SalesDataAccess.getCreditInvoices(from, to).orEmpty().forEach { invoice ->
+        SalesDataAccess.getCreditInvoices(from, to).orEmpty().filter { it.customerId != walkIn }.forEach { invoice ->
             val previous = totals[invoice.customerId]
             val customer = known[invoice.customerId]
             totals[invoice.customerId] = SummaryCustomer(

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import app.main.menu.MainFragment
+import app.report.ui.ReportInvoiceFragment
 import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
 import com.pos.mosa.R
@@ -70,10 +71,14 @@ class MainToolbarHolder(private val fragment: MainFragment) : ActionBarView, Vie
 
     fun collapseSearch() {
         if (searchContainer?.visibility != View.VISIBLE) return
+        val query = searchBar?.text?.toString().orEmpty()
         searchBar?.setText("")
         searchContainer?.visibility = View.GONE
         titleView?.visibility = View.VISIBLE
         searchButton?.visibility = View.VISIBLE
+        // the debounced search reloads only the page on screen, which a tab change has already left
+        if (query.isNotEmpty()) fragment.childFragmentManager.fragments.filterIsInstance<ReportInvoiceFragment>()
+            .filter { it.isReady() }.forEach { it.loadInvoices(null) }
     }
 
     /** The number of items in the cart, shown over the cart icon; hidden at zero. */

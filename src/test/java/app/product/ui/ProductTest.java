@@ -38,6 +38,8 @@ import app.billing.EntityModelMapper;
 import app.category.ProductCategoryListFragment;
 import app.data.SalesDataAccess;
 import app.data.prefs.AppPreferences;
+import app.main.menu.MainFragment;
+import app.product.SaleFragment;
 
 import com.draredor.mybase.common.models.entities.ProductEntity;
 import com.draredor.mybase.common.models.model.ProductModel;
@@ -152,6 +154,41 @@ public class ProductTest {
         pause();
         RecyclerView sale = current(main).requireView().findViewById(R.id.rcvProduct);
         waitFor("product on sale", () -> row(sale, "Café sữa") != null);
+    }
+
+    /** Job 6: a product switched off sale in its edit screen is no longer on the Sale tab. */
+    @Test
+    public void productSwitchedOffSaleIsNotOnTheSaleTab() {
+        seedProduct("p-tea", "Trà đá", "Tra da", 5000);
+        seedProduct("p-milk", "Sữa tươi", "Sua tuoi", 12000);
+        ProductListFragment products = openProducts();
+        waitFor("product listed", () -> row(list(products), "Trà đá") != null);
+        tapRow(list(products), "Trà đá");
+        Fragment edit = current(main);
+        tap(edit, R.id.swActive);
+        tap(edit, R.id.tvSave);
+        assertTrue(current(main) == products);
+        assertEquals("0", SalesDataAccess.INSTANCE.getProductDao().load("p-tea").getStatus());
+
+        tap(products, R.id.imBack);
+        main.findViewById(R.id.tabSale).performClick();
+        pause();
+        RecyclerView sale = current(main).requireView().findViewById(R.id.rcvProduct);
+        waitFor("the product on sale listed", () -> row(sale, "Sữa tươi") != null);
+        assertNull(row(sale, "Trà đá"));
+    }
+
+    /** Job 21: the empty Sale tab's "add product" button opens the new-product screen. */
+    @Test
+    public void emptySaleTabsButtonOpensTheNewProductScreen() {
+        MainFragment home = (MainFragment) current(main);
+        waitFor("the Sale tab", () -> home.pagerAdapter.currentFragment instanceof SaleFragment);
+        Fragment sale = home.pagerAdapter.currentFragment;
+        waitFor("the empty state", () -> sale.requireView().findViewById(R.id.emptyLayout).getVisibility() == View.VISIBLE);
+        tap(sale, R.id.btEmpty);
+        Fragment edit = current(main);
+        assertTrue(edit instanceof ProductEditFragment);
+        assertEquals(View.GONE, edit.requireView().findViewById(R.id.tvDeleteProduct).getVisibility());
     }
 
     /** Job 22: editing the price of a listed product shows the new price. */

@@ -9,12 +9,13 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import app.ui.listener.EmptyLayoutClickListener
 import com.pos.mosa.R
 
 /**
- * The empty state of a list: an image, a message and an optional button ([R.id.btEmpty], hidden
- * until a screen shows it). [callback] is the screen the button acts for. Declare it in layouts
- * without children: it builds its own.
+ * The empty state of a list: an image, a message and an optional button ([R.id.btEmpty], shown
+ * only while a screen, the [callback], acts for it: the Sale tab's "add product"). Declare it in
+ * layouts without children: it builds its own.
  */
 class EmptyLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     LinearLayout(context, attrs) {
@@ -50,6 +51,7 @@ class EmptyLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
         btEmpty.id = R.id.btEmpty
         btEmpty.setText(R.string.empty_add_product)
         btEmpty.visibility = View.GONE
+        btEmpty.setOnClickListener(EmptyLayoutClickListener(this))
         addView(btEmpty, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT).apply { topMargin = padding })
     }
 
@@ -60,6 +62,7 @@ class EmptyLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
     /** Shows the empty state with [text] when [imgMode] is true (the list is empty), hides it otherwise. */
     fun showEmpty(text: String?, imgMode: Boolean) {
         setTextEmpty(text)
+        btEmpty.visibility = if (callback != null) View.VISIBLE else View.GONE
         visibility = if (imgMode) View.VISIBLE else View.GONE
     }
 
