@@ -107,6 +107,7 @@ public class BackupTest {
         product.setProductId("p-backup");
         product.setProductName("Cà phê sữa");
         product.setSalePrice(25000.0);
+        product.setStatus("1");
         SalesDataAccess.INSTANCE.getProductDao().insert(product);
         CustomerEntity customer = new CustomerEntity();
         customer.setAccountId(1L);
@@ -208,6 +209,7 @@ public class BackupTest {
         later.setProductId("p-later");
         later.setProductName("Trà đá");
         later.setProductNameASCII("tra da");
+        later.setStatus("1");
         SalesDataAccess.INSTANCE.getProductDao().insert(later);
         EventBus.getDefault().post(new ProductEvent(1));
         waitFor(() -> saleTabLists(sale, "p-backup", "p-later"));

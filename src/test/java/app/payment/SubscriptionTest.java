@@ -139,6 +139,8 @@ public class SubscriptionTest {
         assertTrue(main.screenNavigator.getCurrentFragment() instanceof MainFragment);
         int requests = InterstitialAd.requests;
         assertNull(new InterstitialManager().interstitialAd);
+        // the session's manager, set up before the purchase, neither shows nor asks for one
+        assertFalse(main.getInAppBilling().showAd());
         assertEquals(requests, InterstitialAd.requests);
     }
 

@@ -254,7 +254,8 @@ public class ReportsTest {
         ReportCustomerFragment report = (ReportCustomerFragment) current(main);
         RecyclerView list = report.requireView().findViewById(R.id.rcvReportCustomer);
         pickPeriod(main.getString(R.string.today));
-        waitFor(() -> report.getAdapter().items.size() == 2);
+        // the first load is this month's (it holds yesterday's sale too): wait for today's
+        waitFor(() -> report.getAdapter().items.size() == 2 && Double.valueOf(50000).equals(report.getAdapter().items.get(0).getTotalAmount()));
         List<View> customers = rows(list);
         assertEquals("Bình Trần", text(customers.get(0), R.id.tvCustomerName));
         assertEquals(money(50000), text(customers.get(0), R.id.tvTotalAmount));
