@@ -160,17 +160,7 @@ public class ProductCategoryTest {
         product.setRegDate(new Date());
         SalesDataAccess.INSTANCE.getProductDao().insert(EntityModelMapper.toProductEntity(product));
 
-        openCategories();
-        String favorites = main.getString(R.string.favorite);
-        tapRow(list(), favorites);
-        Fragment edit = current(main);
-        tap(edit, R.id.tvDeleteCategory);
-        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        pause();
-
-        assertEquals(main.getString(R.string.error_delete_product_category), message(dialog()));
-        assertTrue(current(main) == edit);
-        assertNotNull(SalesDataAccess.INSTANCE.getProductCategoryDao().load("2"));
+        assertDeleteRefused(main.getString(R.string.favorite), "2");
     }
 
     /** A category with a sub-category is kept (the sub-category would be lost from the list), and the user is told why. */
@@ -184,8 +174,13 @@ public class ProductCategoryTest {
         drinks.setParentCategoryId("1");
         SalesDataAccess.INSTANCE.getProductCategoryDao().insert(drinks);
 
+        assertDeleteRefused(main.getString(R.string.default_category), "1");
+    }
+
+    /** Delete on the category's edit screen is confirmed, refused with the reason, and the category stays. */
+    private void assertDeleteRefused(String name, String categoryId) {
         openCategories();
-        tapRow(list(), main.getString(R.string.default_category));
+        tapRow(list(), name);
         Fragment edit = current(main);
         tap(edit, R.id.tvDeleteCategory);
         dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -193,6 +188,6 @@ public class ProductCategoryTest {
 
         assertEquals(main.getString(R.string.error_delete_product_category), message(dialog()));
         assertTrue(current(main) == edit);
-        assertNotNull(SalesDataAccess.INSTANCE.getProductCategoryDao().load("1"));
+        assertNotNull(SalesDataAccess.INSTANCE.getProductCategoryDao().load(categoryId));
     }
 }

@@ -382,6 +382,19 @@ public class WarehouseTest {
         assertEquals(fmt(12), ((TextView) cola.findViewById(R.id.tvInventory)).getText().toString());
     }
 
+    /** The screen's search box opens the search screen; the one result for "tea" is picked and the screen is back on top. */
+    private void pickTeaThroughTheSearch(Fragment screen) {
+        screen.requireView().findViewById(R.id.editSearch).performClick();
+        Fragment search = current();
+        assertTrue(search instanceof SearchFragment);
+        final RecyclerView results = search.requireView().findViewById(R.id.rcvSearch);
+        ((EditText) search.requireView().findViewById(R.id.editSearch)).setText("tea");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        waitFor(() -> results.getAdapter().getItemCount() == 1);
+        itemAt(results, 0).performClick();
+        assertTrue(current() == screen);
+    }
+
     @Test
     public void stockInChecksTheProductAndTheSearchReturnsThePickedProduct() {
         openWarehouse();
@@ -392,15 +405,7 @@ public class WarehouseTest {
         assertEquals(main.getString(R.string.error_select_product), dialogMessage());
         dismissDialog();
 
-        screen.requireView().findViewById(R.id.editSearch).performClick();
-        Fragment search = current();
-        assertTrue(search instanceof SearchFragment);
-        final RecyclerView results = search.requireView().findViewById(R.id.rcvSearch);
-        ((EditText) search.requireView().findViewById(R.id.editSearch)).setText("tea");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-        waitFor(() -> results.getAdapter().getItemCount() == 1);
-        itemAt(results, 0).performClick();
-        assertTrue(current() instanceof StockInFragment);
+        pickTeaThroughTheSearch(screen);
         waitFor(() -> stockIn.product != null && TEA.equals(stockIn.product.getProductId())
                 && ((Spinner) stockIn.requireView().findViewById(R.id.spProduct)).getSelectedItemPosition() > 0);
 
@@ -418,15 +423,7 @@ public class WarehouseTest {
         InventoryFragment stockOut = (InventoryFragment) screen;
         final Spinner products = screen.requireView().findViewById(R.id.spProduct);
         waitFor(() -> products.getAdapter() != null);
-        screen.requireView().findViewById(R.id.editSearch).performClick();
-        Fragment search = current();
-        assertTrue(search instanceof SearchFragment);
-        final RecyclerView results = search.requireView().findViewById(R.id.rcvSearch);
-        ((EditText) search.requireView().findViewById(R.id.editSearch)).setText("tea");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-        waitFor(() -> results.getAdapter().getItemCount() == 1);
-        itemAt(results, 0).performClick();
-        assertTrue(current() instanceof InventoryFragment);
+        pickTeaThroughTheSearch(screen);
         waitFor(() -> products.getSelectedItemPosition() > 0);
         // a late product reload leaves the picked product selected
         for (int round = 0; round < 3; round++) {
