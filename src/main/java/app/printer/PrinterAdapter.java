@@ -74,6 +74,7 @@ public final class PrinterAdapter extends BaseListAdapter<PrinterModel, Recycler
             Intrinsics.checkNotNullExpressionValue(view3, "itemView");
             SwitchButton switchButton = (SwitchButton) view3.findViewById(R.id.swButtonFlash);
             Intrinsics.checkNotNullExpressionValue(switchButton, "itemView.swButtonFlash");
+            switchButton.setOnCheckedChangeListener(null);
             switchButton.setChecked(Intrinsics.areEqual(printerModel.getActive(), "1"));
             View view4 = printerHolder.itemView;
             Intrinsics.checkNotNullExpressionValue(view4, "itemView");

@@ -7,6 +7,7 @@ import static app.customer.Screens.openOtherItem;
 import static app.customer.Screens.rows;
 import static app.customer.Screens.type;
 import static app.customer.Screens.waitFor;
+import static app.product.ui.Screens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -142,24 +143,30 @@ public class PrinterTest {
     }
 
     @Test
-    public void aPrinterSwitchedOffStaysOffWhenItsCopiesAreEdited() {
+    public void savingOnePrinterLeavesTheOthersSwitchAsItWas() {
         MainActivity main = StartTest.launch();
-        storePrinter("p1", "Bar", "127.0.0.1");
+        storePrinter("p1", "Bếp", "127.0.0.1");
+        storePrinter("p2", "Quầy thu ngân", "192.168.1.50");
         PrinterListFragment printers = openPrinters(main);
-        waitFor("Bar listed", () -> rows(list(printers)).size() == 1);
-        SwitchButton active = list(printers).getChildAt(0).findViewById(R.id.swButtonFlash);
-        active.performClick();
-        waitFor("the switch off", () -> !active.isChecked());
+        waitFor("both listed", () -> rows(list(printers)).size() == 2);
+        SwitchButton desk = row(list(printers), "Quầy thu ngân").findViewById(R.id.swButtonFlash);
+        desk.performClick();
+        waitFor("the switch off", () -> !desk.isChecked());
 
-        clickRow(list(printers), "Bar");
-        PrinterEditFragment edit = current(main);
-        type(edit, R.id.edNumberPage, "3");
-        click(edit, R.id.tvSave);
-        assertEquals(printers, current(main));
-        PrinterEntity stored = SalesDataAccess.INSTANCE.getPrinters().get(0);
-        assertEquals(3, (int) stored.getNumberPage());
-        assertEquals("0", stored.getActive());
-        assertTrue(SalesDataAccess.INSTANCE.getActivePrinters().isEmpty());
+        String[][] edits = {{"Bếp", "3"}, {"Quầy thu ngân", "2"}};
+        for (String[] edit : edits) {
+            clickRow(list(printers), edit[0]);
+            PrinterEditFragment screen = current(main);
+            type(screen, R.id.edNumberPage, edit[1]);
+            click(screen, R.id.tvSave);
+            assertEquals(printers, current(main));
+        }
+        PrinterEntity kitchen = SalesDataAccess.INSTANCE.getPrinterDao().load("p1");
+        PrinterEntity cashier = SalesDataAccess.INSTANCE.getPrinterDao().load("p2");
+        assertEquals(3, (int) kitchen.getNumberPage());
+        assertEquals("1", kitchen.getActive());
+        assertEquals(2, (int) cashier.getNumberPage());
+        assertEquals("0", cashier.getActive());
     }
 
     @Test
