@@ -43,7 +43,7 @@ public final class DeleteCategoryAction extends Lambda<kotlin.Unit> implements F
                 try {
                     bool = SalesDataAccess.INSTANCE.isCategoryInUse(productCategoryId);
                 } catch (Exception unused) {
-                    bool = Boolean.FALSE;
+                    bool = Boolean.TRUE;
                 }
             } else {
                 bool = null;
@@ -64,6 +64,7 @@ public final class DeleteCategoryAction extends Lambda<kotlin.Unit> implements F
                 } catch (Exception exc) {
                     // Report the failure to Crashlytics
                     FirebaseCrashlytics.getInstance().recordException(exc);
+                    return kotlin.Unit.INSTANCE;
                 }
                 EventBus.getDefault().post(new ProductCategoryEvent(7, editFragment.position, productCategoryModel));
                 editFragment.onBack();

@@ -177,7 +177,7 @@ class ProductCategoryEditFragment : BaseFragment(), ActionBarActionHandler, View
                         categoriesASCII.add(cat)
                     }
                     // Get index of default category
-                    val currentName = productCategory?.categoryName
+                    val currentName = productCategory?.parentCategoryName
                     val defId = categoriesASCII.indexOf(currentName)
                     // Dialog
                     val dialogTitle = getString(R.string.choice_product_category)

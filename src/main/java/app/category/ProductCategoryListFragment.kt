@@ -92,6 +92,7 @@ class ProductCategoryListFragment : BaseFragment(), ActionBarActionHandler {
                         val categoryEntities = SalesDataAccess.searchProductCategories(pinyin)
                         categories = EntityModelMapper.toProductCategoryModels(categoryEntities)
                     } catch (e: Exception) {
+                        throw e
                     }
 
                     if (categories != null) {

@@ -330,6 +330,7 @@ public final class InvoiceManager {
                 SalesDataAccess.INSTANCE.updateInventoryStock(str, str2, bigDecimal, i);
             } catch (Exception th) {
                 reportException(th);
+                throw th;
             }
         }
     }
@@ -349,6 +350,7 @@ public final class InvoiceManager {
             SalesDataAccess.INSTANCE.updateProductDraftQuantity(str, bigDecimal, i);
         } catch (Exception th) {
             reportException(th);
+            throw th;
         }
     }
 
@@ -759,6 +761,7 @@ public final class InvoiceManager {
           }
         } catch (Exception th) {
             reportException(th);
+            throw th;
         }
     }
 

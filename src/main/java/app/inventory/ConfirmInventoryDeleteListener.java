@@ -47,6 +47,8 @@ public final class ConfirmInventoryDeleteListener extends Lambda<Unit> implement
                     invoiceManager.updateProductStock(inventoryId, productId, negate, 2);
                 } catch (Exception e2) {
                     FirebaseCrashlytics.getInstance().recordException(e2);
+                    inventoryFragment.showMessage(inventoryFragment.getString(R.string.error_delete_stock));
+                    return;
                 }
             }
             String message = inventoryFragment.getString(R.string.delete_success);

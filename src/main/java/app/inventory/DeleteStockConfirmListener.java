@@ -49,6 +49,8 @@ public final class DeleteStockConfirmListener extends Lambda<Unit> implements Fu
                     invoiceManager.insertStockHistory(inventoryId, productId, quantityChange, 1);
                 } catch (Exception e) {
                     FirebaseCrashlytics.getInstance().recordException(e);
+                    stockInFragment.showAlert(stockInFragment.getString(com.pos.mosa.R.string.error_delete_stock), false);
+                    return Unit.INSTANCE;
                 }
             }
             String E2 = stockInFragment.getString(com.pos.mosa.R.string.delete_success);

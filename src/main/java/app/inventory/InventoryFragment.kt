@@ -35,6 +35,7 @@ import app.billing.AmountTextWatcher
 import app.util2.MoneyFormatter
 import app.util2.AppUtils
 import app.util.applySchedulers
+import app.util.AppState
 import app.search.SearchFragment
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -420,7 +421,7 @@ class InventoryFragment : BaseClickFragment(), ActionBarActionHandler {
         try {
           val con = synchronized(SalesDataAccess) {
             SalesDataAccess.getProductCategoryDao().queryBuilder()
-              .where(ProductCategoryEntityDao.Properties.AccountId.eq(1L))
+              .where(ProductCategoryEntityDao.Properties.AccountId.eq(AppState.accountId))
               .list()
           }
           EntityModelMapper.toProductCategoryModels(con)

@@ -58,6 +58,8 @@ public final class InventoryReportFragment extends BaseClickFragment {
     public int reportType;
 
     public int page;
+    /** The items with the last loaded page, handed to the adapter on the main thread. */
+    public ArrayList<Object> pageItems;
 
     public HashMap viewCache;
 
@@ -176,6 +178,9 @@ public final class InventoryReportFragment extends BaseClickFragment {
                 if (items == null) {
                     items = new ArrayList<>();
                 }
+                // the page is grouped into a copy; the adapter takes it on the main thread
+                items = new ArrayList<>(items);
+                InventoryReportFragment.this.pageItems = items;
                 InventoryReportFragment.this.loadedCount = items.size();
                 InventoryReportFragment.this.shownGroupIndex = InventoryReportFragment.this.groupStartIndex;
                 if (list != null) {
@@ -233,6 +238,10 @@ public final class InventoryReportFragment extends BaseClickFragment {
         }).subscribe(new Consumer<List<InventoryEntity>>() {
             @Override // io.reactivex.functions.Consumer
             public void accept(List<InventoryEntity> list) {
+                if (InventoryReportFragment.this.adapter != null && InventoryReportFragment.this.pageItems != null) {
+                    InventoryReportFragment.this.adapter.items.clear();
+                    InventoryReportFragment.this.adapter.items.addAll(InventoryReportFragment.this.pageItems);
+                }
                 InventoryReportFragment.this.showEmptyState(InventoryReportFragment.this.adapter != null && InventoryReportFragment.this.adapter.getItemCount() == 0, false);
                 if (list == null || list.isEmpty()) {
                     InventoryReportFragment.this.hasMore = false;

@@ -31,7 +31,9 @@ public final class NormalizedSearchCallable implements Callable {
                     } catch (Exception e) {}
                 }
                 list = EntityModelMapper.toProductModels(dataAccess.searchProducts(normalized));
-            } catch (Exception e) {}
+            } catch (Exception e) {
+                throw e;
+            }
         }
         return list;
     }

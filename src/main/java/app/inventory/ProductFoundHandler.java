@@ -17,7 +17,7 @@ public final class ProductFoundHandler implements Consumer<List<? extends Produc
     @Override // io.reactivex.functions.Consumer
     public void accept(List<? extends ProductModel> list) {
         List<? extends ProductModel> list2 = list;
-        if (list2 == null) {
+        if (list2 == null || list2.isEmpty()) {
             StockInFragment stockInFragment = this.fragment;
             String E = stockInFragment.getString(R.string.not_found_data);
             stockInFragment.showMessage(E);

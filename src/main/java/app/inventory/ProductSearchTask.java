@@ -38,7 +38,7 @@ public final class ProductSearchTask implements Callable<List<? extends ProductM
             }
             return EntityModelMapper.toProductModels(salesDataAccess.searchProducts(keyword));
         } catch (Exception unused2) {
-            return null;
+            throw unused2;
         }
     }
 }

@@ -12,7 +12,7 @@ public final class SingleProductConsumer implements io.reactivex.functions.Consu
     @Override
     public void accept(Object o) {
         List list = (List) o;
-        if (list != null) {
+        if (list != null && !list.isEmpty()) {
             InventoryFragment owner = this.$owner;
             ProductModel product = (ProductModel) list.get(0);
             owner.searchPending = true;

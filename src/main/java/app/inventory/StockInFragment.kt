@@ -313,7 +313,7 @@ class StockInFragment : BaseClickFragment(), ActionBarActionHandler {
             var categories = try {
                 val list = synchronized(SalesDataAccess) {
                     SalesDataAccess.getProductCategoryDao().queryBuilder()
-                            .where(ProductCategoryEntityDao.Properties.AccountId.eq(1L))
+                            .where(ProductCategoryEntityDao.Properties.AccountId.eq(AppState.accountId))
                             .list()
                 }
                 EntityModelMapper.toProductCategoryModels(list) as? ArrayList<ProductCategoryModel>

@@ -54,7 +54,7 @@ public final class SummaryInventoryAdapter extends BaseListAdapter<SummaryInvent
                 if (productName != null) {
                     str = StringsKt.trim(productName).toString();
                 } else {
-                    str = null;
+                    str = "";
                 }
                 str = str + new StringBuilder(" (").append(summaryInventory.getProductCode()).append(')').toString();
             }

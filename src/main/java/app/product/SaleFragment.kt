@@ -336,6 +336,7 @@ class SaleFragment : BaseFragment(), View.OnClickListener,
             }
             categories = categoryEntities.toModels()
         } catch (e: Exception) {
+            Firebase.crashlytics.recordException(e)
         }
 
         try {
@@ -388,6 +389,7 @@ class SaleFragment : BaseFragment(), View.OnClickListener,
                         adapter.setData(productModels)
                     },
                     Consumer { throwable: Throwable ->
+                        swipeRefreshProduct.isRefreshing = false
                         if ((BuildConfig.DEBUG && BuildConfig.DEBUG)) {
                             Firebase.crashlytics.recordException(throwable)
                         }

@@ -36,6 +36,7 @@ public final class ProductUnitDeleteListener extends Lambda<kotlin.Unit> impleme
                 }
             } catch (Exception e) {
                 FirebaseCrashlytics.getInstance().recordException(e);
+                return Unit.INSTANCE;
             }
             EventBus eventBus = EventBus.getDefault();
             eventBus.post(new ProductUnitEvent(7, productUnitEditFragment.position, productUnitModel));

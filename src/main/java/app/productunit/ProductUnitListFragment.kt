@@ -20,6 +20,7 @@ import com.draredor.mybase.common.views.customview.ClearEditText
 import com.draredor.mybase.common.views.customview.CustomActionBar
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.subjects.PublishSubject
 import org.greenrobot.eventbus.EventBus
@@ -37,6 +38,8 @@ class ProductUnitListFragment : BaseFragment(), ActionBarActionHandler {
     private var selectedId: String? = null
     @JvmField var selectMode: Boolean = false
     @JvmField var adapter: ProductUnitAdapter? = null
+    /** The running unit query; a newer keyword's query replaces it. */
+    private var unitsQuery: Disposable? = null
 
     override fun getTitle(): String {
         return if (!selectMode) {
@@ -168,6 +171,7 @@ class ProductUnitListFragment : BaseFragment(), ActionBarActionHandler {
                         productUnitModels =
                             EntityModelMapper.toProductUnitModels(productUnitEntities)
                     } catch (ignored: Exception) {
+                        throw ignored
                     }
 
                 }
@@ -195,6 +199,8 @@ class ProductUnitListFragment : BaseFragment(), ActionBarActionHandler {
                     }
                 )
 
+            unitsQuery?.dispose()
+            unitsQuery = disposable
             disposables.add(disposable)
         }
     }

@@ -105,6 +105,8 @@ public final class SearchFragment extends BaseClickFragment implements ActionBar
         if (context != null) {
             FragmentNavigator.hideKeyboard(context);
         }
+        // the view's queries go with it; onViewCreated starts them again
+        compositeDisposable.clear();
         super.onDestroyView();
     }
 

@@ -14,6 +14,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -23,6 +24,7 @@ import app.search.SearchFragment;
 import app.util2.MoneyFormatter;
 
 import com.draredor.mybase.common.models.entities.InventoryEntity;
+import com.draredor.mybase.common.models.entities.InventoryEntityDao;
 import com.draredor.mybase.common.models.entities.ProductCategoryEntity;
 import com.draredor.mybase.common.models.entities.ProductEntity;
 import com.draredor.mybase.common.models.model.InventoryGroup;
@@ -442,6 +444,94 @@ public class WarehouseTest {
         assertEquals(main.getString(R.string.stock_out_success), dialogMessage());
         dismissDialog();
         assertEquals(1d, stockOf(TEA), 0.001);
+    }
+
+    /** The history page of [type] (1 stock in, 2 stock out) of the [report], once its list shows [rows] rows. */
+    private static InventoryReportFragment historyPage(Fragment report, int type, int rows) {
+        final InventoryReportFragment[] found = new InventoryReportFragment[1];
+        waitFor(() -> {
+            for (Fragment page : report.getChildFragmentManager().getFragments()) {
+                if (page instanceof InventoryReportFragment && ((InventoryReportFragment) page).reportType == type
+                        && page.getView() != null) {
+                    found[0] = (InventoryReportFragment) page;
+                }
+            }
+            return found[0] != null && found[0].adapter != null && found[0].adapter.getItemCount() == rows;
+        });
+        return found[0];
+    }
+
+    private static void confirmDelete(Fragment screen) {
+        pause();
+        screen.requireView().findViewById(R.id.tvDelete).performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    /** A delete the database refuses leaves the stock-in or stock-out entry and the stock as they were, and says so. */
+    @Test
+    public void aStockDeleteTheDatabaseRefusesChangesNothingAndIsReported() {
+        openWarehouse();
+        stockIn(COLA, "10");
+        stockOut(COLA, "3");
+        dismissDialog();
+        main.onAcknowledged(true);
+        dismissDialog();
+        SalesDataAccess.INSTANCE.getInventoryDao().getDatabase().execSQL("CREATE TRIGGER keep BEFORE DELETE ON \""
+                + InventoryEntityDao.TABLENAME + "\" BEGIN SELECT RAISE(ABORT, 'disk error'); END");
+
+        itemAt(openStockInHistory(), 1).performClick();
+        StockInFragment stockIn = (StockInFragment) current();
+        waitFor(() -> stockIn.product != null);
+        confirmDelete(stockIn);
+        assertEquals(main.getString(R.string.error_delete_stock), dialogMessage());
+        dismissDialog();
+        assertTrue(current() == stockIn);
+        assertEquals(12d, stockOf(COLA), 0.001);
+
+        stockIn.onBack();
+        Fragment report = current();
+        ((ViewPager) report.requireView().findViewById(R.id.vpStockReport)).setCurrentItem(1);
+        RecyclerView stockOutList = historyPage(report, 2, 2).requireView().findViewById(R.id.rcvReportInventory);
+        pause();
+        itemAt(stockOutList, 1).performClick();
+        Fragment stockOut = current();
+        assertTrue(stockOut instanceof InventoryFragment);
+        confirmDelete(stockOut);
+        assertEquals(main.getString(R.string.error_delete_stock), dialogMessage());
+        assertTrue(current() == stockOut);
+        assertEquals(12d, stockOf(COLA), 0.001);
+        assertEquals(2, SalesDataAccess.INSTANCE.getInventoryDao().count());
+    }
+
+    /** Scrolling to the end loads the next page on an io thread; the list shown changes only when the main thread takes it. */
+    @Test
+    public void theNextHistoryPageReachesTheShownListOnlyOnTheMainThread() throws InterruptedException {
+        openWarehouse();
+        for (int i = 0; i < 25; i++) {
+            InventoryEntity entry = new InventoryEntity();
+            entry.setInventoryId("IN-" + i);
+            entry.setAccountId(1L);
+            entry.setProductId(COLA);
+            entry.setProductName("Cola");
+            entry.setType(1);
+            entry.setQuantityInput(1d);
+            entry.setAmount(1000d);
+            entry.setRegDate(new Date(System.currentTimeMillis() - i * 1000L));
+            SalesDataAccess.INSTANCE.getInventoryDao().insert(entry);
+        }
+        main.onAcknowledged(true);
+        dismissDialog();
+        InventoryReportFragment page = historyPage(openMenu(3), 1, 21); // the day's header and a page of 20
+        NestedScrollView scroll = page.requireView().findViewById(R.id.scrollView);
+        scroll.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        scroll.layout(0, 0, 1080, 300);
+        scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
+        Thread.sleep(1000); // the next page is read, the main thread has not run yet
+        assertEquals(21, page.adapter.items.size());
+        waitFor(() -> page.adapter.getItemCount() == 26);
     }
 
     @Test

@@ -49,6 +49,7 @@ public final class DeleteProductAction extends Lambda<kotlin.Unit> implements Fu
                 }
             } catch (Exception e) {
                 FirebaseCrashlytics.getInstance().recordException(e);
+                return Unit.INSTANCE;
             }
 
             EventBus.getDefault().post(new ProductEvent(7, this.productFragment.productPosition, product));

@@ -1,5 +1,7 @@
 package app.product.ui;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 import io.reactivex.functions.Consumer;
 
 public final class ErrorConsumer<T> implements Consumer {
@@ -8,5 +10,6 @@ public final class ErrorConsumer<T> implements Consumer {
     @Override
     public void accept(Object o) {
         Throwable it = (Throwable) o;
+        FirebaseCrashlytics.getInstance().recordException(it);
     }
 }

@@ -2,6 +2,7 @@ package app.product.ui;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.pos.mosa.R;
 import com.draredor.mybase.common.models.model.ProductCategoryModel;
 
@@ -17,6 +18,7 @@ public final class ProductListErrorCallback implements io.reactivex.functions.Co
     @Override
     public void accept(Object o) {
         Throwable th = (Throwable) o;
+        FirebaseCrashlytics.getInstance().recordException(th);
         ProductListFragment productListFragment = this.fragment;
         int defaultPosition = ProductListFragment.DEFAULT_POSITION;
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) productListFragment.findCachedView(R.id.swipeRefreshProduct);

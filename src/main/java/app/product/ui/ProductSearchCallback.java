@@ -1,6 +1,7 @@
 package app.product.ui;
 
 import com.draredor.mybase.common.models.model.ProductModel;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.data.SalesDataAccess;
 import app.billing.EntityModelMapper;
 
@@ -50,6 +51,8 @@ public final class ProductSearchCallback implements io.reactivex.functions.Consu
             }
             list = EntityModelMapper.toProductModels(salesDataAccess.searchProducts(keyword));
         } catch (Exception e) {
+            FirebaseCrashlytics.getInstance().recordException(e);
+            return;
         }
         ProductAdapter productAdapter = productListFragment.adapter;
         if (productAdapter == null) {

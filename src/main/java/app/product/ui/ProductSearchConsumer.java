@@ -3,6 +3,7 @@ package app.product.ui;
 import app.billing.EntityModelMapper;
 import app.data.SalesDataAccess;
 import com.draredor.mybase.common.models.model.ProductModel;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import io.reactivex.functions.Consumer;
 
@@ -51,6 +52,8 @@ public final class ProductSearchConsumer<T> implements Consumer {
             }
             list = EntityModelMapper.toProductModels(salesDataAccess.searchProducts(asciiQuery));
         } catch (Exception e) {
+            FirebaseCrashlytics.getInstance().recordException(e);
+            return;
         }
         ProductAdapter adapter = fragment.adapter;
         if (adapter != null) {
