@@ -155,7 +155,7 @@ public final class CustomerAdapter extends BaseListAdapter<CustomerModel, Recycl
                 RequestManager requestManager = Glide.with(context);
                 File file = new File(customerImagePath);
                 RequestBuilder<Drawable> builder = requestManager.load(file);
-                request = builder.apply(RequestOptions.skipMemoryCacheOf(true)).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL));
+                request = builder.apply(RequestOptions.skipMemoryCacheOf(true)).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE));
                 options = RequestOptions.placeholderOf(R.drawable.ic_user_default);
             }
             request.apply(options).into(circleImageView);

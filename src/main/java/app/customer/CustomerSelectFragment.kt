@@ -19,6 +19,7 @@ import com.draredor.mybase.common.views.customview.EmptyLayout
 import com.pos.mosa.R
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import org.greenrobot.eventbus.EventBus
@@ -40,6 +41,7 @@ class CustomerSelectFragment : BaseFragment(), ActionBarActionHandler {
     @JvmField var isSelectMode: Boolean = false
     @JvmField var selectedId: String? = null
     @JvmField var adapter: CustomerAdapter? = null
+    private var search: Disposable? = null
 
     override fun getLayoutId(): Int = R.layout.fragment_customer_select
 
@@ -83,6 +85,7 @@ class CustomerSelectFragment : BaseFragment(), ActionBarActionHandler {
     /** Lists the customers whose name, phone or e-mail contains [query] (accents ignored). */
     fun onSearchQuery(query: String?) {
         val keyword = toAscii(query?.trim() ?: "")
+        search?.let { compositeDisposable.remove(it) } // an older search must not land after this one
         compositeDisposable.add(
             Observable.fromCallable {
                 (SalesDataAccess.searchCustomers(keyword) ?: emptyList()).map { EntityModelMapper.toCustomerModel(it) }
@@ -90,6 +93,7 @@ class CustomerSelectFragment : BaseFragment(), ActionBarActionHandler {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ customers -> showCustomers(customers) }, { showCustomers(emptyList()) })
+                .also { search = it }
         )
     }
 

@@ -58,6 +58,7 @@ public final class DeleteCustomerListener extends Lambda<kotlin.Unit> implements
             } catch (Exception e) {
                 // Reported to Crashlytics as a non-fatal exception.
                 FirebaseCrashlytics.getInstance().recordException(e);
+                return Unit.INSTANCE;
             }
             EventBus.getDefault().post(new CustomerEvent(7, customerEditFragment.customerPosition, customerModel));
             customerEditFragment.onBack();

@@ -31,6 +31,11 @@ public final class PrinterActiveListener implements CompoundButton.OnCheckedChan
         } catch (Exception e) {
             // Report the failure to Crashlytics
             FirebaseCrashlytics.getInstance().recordException(e);
+            // nothing was stored: the printer and its switch go back to the stored state
+            this.printer.setActive(isChecked ? "0" : "1");
+            compoundButton.setOnCheckedChangeListener(null);
+            compoundButton.setChecked(!isChecked);
+            compoundButton.setOnCheckedChangeListener(this);
         }
     }
 }

@@ -49,6 +49,7 @@ public final class PrinterConfirmAction extends Lambda<kotlin.Unit> implements F
             } catch (Exception e) {
                 // Report the failure to Crashlytics
                 FirebaseCrashlytics.getInstance().recordException(e);
+                return;
             }
             EventBus.getDefault().post(new PrinterEvent(7, this.fragment.position, printerModel));
             this.fragment.onBack();

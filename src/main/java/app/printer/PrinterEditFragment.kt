@@ -91,7 +91,7 @@ class PrinterEditFragment : BaseFragment(), ActionBarActionHandler, View.OnClick
             val checkIp = try {
                 SalesDataAccess.findPrinterByIp(macAddress.toString())
             } catch (e: Exception) {
-                null
+                throw e
             }
             if (checkIp != null) {
                 showError(getString(R.string.error_exist_ip_address))

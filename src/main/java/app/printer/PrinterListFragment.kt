@@ -69,6 +69,7 @@ class PrinterListFragment : BaseFragment(), ActionBarActionHandler {
                         },
                         {
                             requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false
+                            showMessage(getString(R.string.error_load_data))
                         }
                     )
             )

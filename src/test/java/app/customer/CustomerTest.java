@@ -16,8 +16,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,11 +41,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 
 import java.util.Date;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 /** Job 25: customers from the Other tab and, in select mode, from the cart. */
 @RunWith(RobolectricTestRunner.class)
@@ -134,6 +139,24 @@ public class CustomerTest {
         click(current(main), R.id.tvDeleteCustomer);
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         assertFalse(stored.exists());
+    }
+
+    @Test
+    public void aListedPhotoIsReadFromItsFileAndNotKeptInTheImageDiskCache() throws Exception {
+        MainActivity main = StartTest.launch();
+        storeCustomer("c1", "Anna", "0901111111");
+        File photo = new File(BackupHelper.INSTANCE.getCustomerImagePath("c1"));
+        photo.getParentFile().mkdirs();
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        CustomerSelectFragment customers = openOtherItem(main, R.string.info_customer);
+        waitFor("Anna listed", () -> shows(customers, "Anna"));
+        ImageView image = list(customers).getChildAt(0).findViewById(R.id.imCustomer);
+        waitFor("her photo shown", () -> image.getDrawable() instanceof BitmapDrawable);
+        Thread.sleep(500);
+        // a photo replaced at the same path must show at once, so no copy of it may be cached
+        File[] cached = new File(main.getCacheDir(), "image_manager_disk_cache").listFiles((dir, name) -> !name.startsWith("journal"));
+        assertEquals(0, cached == null ? 0 : cached.length);
+        photo.delete();
     }
 
     @Test

@@ -20,6 +20,8 @@ import app.util2.MoneyFormatter;
 
 import com.draredor.mybase.common.models.entities.CustomerEntity;
 import com.draredor.mybase.common.models.entities.InvoiceEntity;
+import com.draredor.mybase.common.views.customview.CustomKeyboard;
+import com.draredor.mybase.screen.StartTest;
 import com.draredor.mybase.screen.main.MainActivity;
 import com.pos.mosa.R;
 
@@ -158,5 +160,15 @@ public class PaymentTest {
         assertEquals(20000.0, saved.getCashAmount(), 0.001);
         assertEquals(15000.0, saved.getLoanAmount(), 0.001);
         assertEquals(0.0, saved.getRefundAmount(), 0.001);
+    }
+
+    @Test
+    public void aZeroMaximumWithDecimalsSetsNoLimitOnTheKeypad() {
+        MainActivity main = StartTest.launch();
+        CustomKeyboard keyboard = new CustomKeyboard(main, null);
+        TextView amount = new TextView(main);
+        keyboard.setup(main, amount, null, null, new BigDecimal("0.00"));
+        PaymentFlow.type(keyboard, R.id.tvFive);
+        assertEquals("5", amount.getText().toString());
     }
 }

@@ -49,6 +49,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         BaseFragment baseFragment;
+        if (keyCode != 4) {
+            return super.onKeyDown(keyCode, event);
+        }
         if (keyCode == 4) {
             boolean handled = false;
             if (this instanceof MainActivity) {

@@ -230,7 +230,7 @@ class EditInvoiceDetailFragment : BaseFragment(), ActionBarActionHandler, View.O
         if (isAdd) {
             quantity = quantity.add(BigDecimal.ONE)
         } else {
-            if (quantity == BigDecimal.ZERO) {
+            if (quantity < BigDecimal.ONE) {
                 return
             }
             quantity = quantity.subtract(BigDecimal.ONE)

@@ -105,7 +105,7 @@ public final class InvoiceDetailAdapter extends BaseListAdapter<InvoiceDetailMod
 
             itemView = this.itemView;
             TextView textView2 = itemView.findViewById(R.id.tvQuantity);
-            textView2.setText(String.format("%s %s", MoneyFormatter.format(invDetail.getQuantity()), invDetail.getUnitName() != null ? invDetail.getUnitName().toLowerCase() : null));
+            textView2.setText(String.format("%s %s", MoneyFormatter.format(invDetail.getQuantity()), invDetail.getUnitName() != null ? invDetail.getUnitName().toLowerCase() : ""));
 
             itemView = this.itemView;
             TextView textView3 = itemView.findViewById(R.id.tvDetailPrice);

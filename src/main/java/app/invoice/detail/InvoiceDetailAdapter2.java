@@ -59,6 +59,7 @@ public final class InvoiceDetailAdapter2 extends BaseListAdapter<InvoiceDetailMo
             TextView tvPrice = (TextView) itemView.findViewById(R.id.tvPrice);
             Intrinsics.checkNotNullExpressionValue(tvPrice, "itemView.tvPrice");
             tvPrice.setText(MoneyFormatter.format(invoiceDetailModel.getSaleAmount()));
+            itemView.findViewById(R.id.viewLine).setVisibility(View.VISIBLE);
             if (position == this.invoiceDetails.size() - 1) {
                 itemView.findViewById(R.id.viewLine).setVisibility(View.GONE);
             }

@@ -28,6 +28,8 @@ public final class PrinterCallable implements Callable<kotlin.Unit> {
         try {
             printers = SalesDataAccess.INSTANCE.getActivePrinters();
         } catch (Exception e) {
+            AppState.statusCode.postValue(1);
+            return kotlin.Unit.INSTANCE;
         }
 
         if (printers == null || printers.isEmpty()) {

@@ -380,13 +380,13 @@ public final class ReportFragment extends BaseFragment implements View.OnClickLi
                 return summary;
             }
         };
-        disposables.add(io.reactivex.Observable.fromCallable(summaryCallable).subscribeOn(io.reactivex.schedulers.Schedulers.io()).doFinally(new io.reactivex.functions.Action() {
+        disposables.add(io.reactivex.Observable.fromCallable(summaryCallable).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doFinally(new io.reactivex.functions.Action() {
             @Override
             public final void run() {
                 SwipeRefreshLayout refreshReport = (SwipeRefreshLayout) ReportFragment.this._$_findCachedViewById(R.id.refreshReport);
                 refreshReport.setRefreshing(false);
             }
-        }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<SummaryInvoice>() {
+        }).subscribe(new io.reactivex.functions.Consumer<SummaryInvoice>() {
             @Override
             public final void accept(SummaryInvoice it) {
                 ReportFragment fragment = ReportFragment.this;

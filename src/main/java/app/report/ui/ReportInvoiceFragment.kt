@@ -172,6 +172,7 @@ class ReportInvoiceFragment : BaseClickFragment() {
      * @param keyword The search keyword to filter invoices.
      */
     fun loadInvoices(keyword: String?) {
+        var loadFailed = false
         invoicesByDate = linkedMapOf()
         reportItems = arrayListOf()
 
@@ -213,6 +214,7 @@ class ReportInvoiceFragment : BaseClickFragment() {
                     }
                 } else null
             } catch (e: Exception) {
+                loadFailed = true
                 null
             }
         } else null
@@ -268,6 +270,7 @@ class ReportInvoiceFragment : BaseClickFragment() {
         } else {
             empty.visibility = View.VISIBLE
             empty.setTextEmpty(
+                if (loadFailed) getString(R.string.error_load_data) else
                 if (selectedTimeLabel?.contains("-") == true)
                     getString(R.string.empty_report_invoice)
                 else String.format(

@@ -154,6 +154,20 @@ class ReportProductFragment : DatePeriodFragment(), ActionBarActionHandler {
                         val listAdapter = adapter ?: return@run
                         when {
                             listAdapter.items.size > 0 -> if (isNotEmpty()) {
+                                // a day that goes on from the last page: add its quantities to that day's row
+                                val last = listAdapter.items.last()
+                                if (last.date == first().date) {
+                                    for (product in removeAt(0).products.orEmpty()) {
+                                        val same = last.products?.firstOrNull { p -> p.productId == product.productId }
+                                        if (same != null) same.quantitySold = same.quantitySold + product.quantitySold
+                                        else last.products?.add(product)
+                                    }
+                                    listAdapter.notifyItemChanged(listAdapter.items.size - 1)
+                                    // the whole page went into that row, so the list did not grow: ask for the next page
+                                    if (isEmpty()) requireView().findViewById<RecyclerView>(R.id.rcvReportProduct).let { rv ->
+                                        rv.post { ReportProductScrollListener(this@ReportProductFragment).onLoadMore(0, rv) }
+                                    }
+                                }
                                 val start = listAdapter.items.size
                                 listAdapter.items.addAll(start, this)
                                 listAdapter.notifyItemRangeInserted(start, size)

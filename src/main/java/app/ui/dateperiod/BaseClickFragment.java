@@ -19,7 +19,6 @@ public abstract class BaseClickFragment extends BaseFragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        onPostResume();
     }
 
     /** Hook run from onDestroyView(); empty by default. */

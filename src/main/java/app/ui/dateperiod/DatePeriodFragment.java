@@ -69,7 +69,6 @@ public abstract class DatePeriodFragment extends BaseClickFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        onPostResume();
     }
 
     /** Hook run from X(); empty by default. */

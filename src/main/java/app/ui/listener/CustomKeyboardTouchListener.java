@@ -22,7 +22,7 @@ public final class CustomKeyboardTouchListener implements View.OnTouchListener {
         Intrinsics.checkNotNullExpressionValue(event, "event");
         int action = event.getAction();
         if (action != 0) {
-            if (action != 1) {
+            if (action != 1 && action != 3) {
                 return false;
             }
             this.handler.removeCallbacksAndMessages(null);

@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.invoice.detail.InvoiceDetailFragment;
 import app.report.chart.ChartFragment;
@@ -31,6 +32,8 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.pos.mosa.R;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
@@ -41,6 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
@@ -163,6 +167,27 @@ public class ReportsTest {
     }
 
     @Test
+    public void pullingTheSummaryToRefreshReloadsItAndStopsTheSpinnerWithoutAnError() {
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            launchWithSales();
+            main.findViewById(R.id.tabReport).performClick();
+            idle();
+            TextView revenue = ReportTestSupport.page(main).findViewById(R.id.tvRevenue);
+            waitFor(() -> money(150000).equals(revenue.getText().toString()));
+            ReportTestSupport.invoice("T-MORE", day(0, 0, 40), null, 20000, 5000, "1", 20000);
+            SwipeRefreshLayout refresh = ReportTestSupport.page(main).findViewById(R.id.refreshReport);
+            refresh.setRefreshing(true);
+            ((ReportFragment) ReportTestSupport.mainFragment(main).pagerAdapter.currentFragment).loadSummary();
+            waitFor(() -> money(170000).equals(revenue.getText().toString()) && !refresh.isRefreshing());
+            assertEquals(new ArrayList<Throwable>(), errors);
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
+    }
+
+    @Test
     public void revenueChartGetsOnePointPerDayOfTheMonthWithThatDaysRevenue() {
         launchWithSales();
         openReport(R.string.report_revenue_detail);
@@ -244,6 +269,28 @@ public class ReportsTest {
         assertEquals(Arrays.asList(dayText(new Date()), "Apple", money(20) + " pcs", "Banana", money(20) + " pcs"),
                 texts(days.get(0)));
         assertEquals(Arrays.asList(dayText(day(1, 0, 0)), "Banana", money(12) + " pcs"), texts(days.get(1)));
+    }
+
+    @Test
+    public void aDayThatGoesOnIntoTheNextPageIsShownOnceWithAllItsQuantities() {
+        launchWithSales();
+        ReportTestSupport.clearSales();
+        // 22 invoices today: the first page holds the latest 20 (Apple), the next page the other 2 (Apple, Banana)
+        for (int i = 0; i < 22; i++) {
+            ReportTestSupport.line(ReportTestSupport.invoice("T" + i, day(0, 0, i), null, 10000, 1000, "1", 10000),
+                    i > 0 ? "p-a" : "p-b", i > 0 ? "Apple" : "Banana", 1, 5000);
+        }
+        openReport(R.string.report_product_detail);
+        ReportProductFragment report = (ReportProductFragment) current(main);
+        RecyclerView list = report.requireView().findViewById(R.id.rcvReportProduct);
+        waitFor(() -> {
+            rows(list);
+            return report.getPage() >= 1 && !report.isLoading() && !report.getHasMore();
+        });
+        List<View> days = rows(list);
+        assertEquals(1, days.size());
+        assertEquals(Arrays.asList(dayText(new Date()), "Apple", money(21) + " pcs", "Banana", money(1) + " pcs"),
+                texts(days.get(0)));
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.telephony.TelephonyManager;
 
 import androidx.appcompat.app.AlertDialog;
@@ -96,6 +97,14 @@ public class StartTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals(main.getString(R.string.share_link), send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void keysOtherThanBackAreLeftToTheirDefaultHandling() {
+        MainActivity main = launch();
+        KeyEvent volumeUp = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP);
+        assertFalse(main.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, volumeUp));
+        assertFalse(main.isFinishing());
     }
 
     private static MainActivity startOffline(long daysSinceOnline) {

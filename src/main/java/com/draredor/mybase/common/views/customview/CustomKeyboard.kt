@@ -64,7 +64,7 @@ class CustomKeyboard(context: Context, attrs: AttributeSet?) :
                 return
             }
             val limit = maxAmount
-            if (limit != null && limit != BigDecimal.ZERO && parseAmount(newAmount) > limit) {
+            if (limit != null && limit.signum() != 0 && parseAmount(newAmount) > limit) {
                 val message = context.getString(R.string.error_input_reduction)
 
                 toast?.cancel()
@@ -164,6 +164,7 @@ class CustomKeyboard(context: Context, attrs: AttributeSet?) :
                 currentAmount = if (currentAmount.isEmpty()) "0"
                 else currentAmount.substring(0, currentAmount.length - 1)
                 if (currentAmount.isEmpty()) currentAmount = "0"
+                replaceOnInput = false
                 setCurrentAmount(formatAmount(currentAmount))
             }
         }
