@@ -13,15 +13,15 @@ import org.greenrobot.greendao.identityscope.IdentityScopeType;
 public final class DatabaseHolder {
     public static volatile DatabaseHolder instance;
     public static final Companion Companion = new Companion();
-    public DaoSession session;
+    public volatile DaoSession session;
 
     public final DaoSession getSession() {
         DaoSession session = this.session;
         if (session == null) {
             synchronized(this) {
-                SQLiteDatabase db = (new MigrationOpenHelper(RxSchedulers.appContext, "mosa_pro.db")).getWritableDatabase();
                 session = this.session;
                 if (session == null) {
+                    SQLiteDatabase db = (new MigrationOpenHelper(RxSchedulers.appContext, "mosa_pro.db")).getWritableDatabase();
                     DaoMaster daoMaster = new DaoMaster(db);
                     session = daoMaster.newSession(IdentityScopeType.Session);
                     this.session = session;

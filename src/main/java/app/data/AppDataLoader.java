@@ -38,6 +38,7 @@ public final class AppDataLoader<V> implements Callable<DataApp> {
                 accounts = dao.queryBuilder().list();
             }
         } catch (Exception e) {
+            throw new RuntimeException(e);
         }
         data.setAccounts(accounts);
 
@@ -53,6 +54,7 @@ public final class AppDataLoader<V> implements Callable<DataApp> {
                 products = query.list();
             }
         } catch (Exception e) {
+            throw new RuntimeException(e);
         }
         data.setProducts(products);
 
@@ -68,6 +70,7 @@ public final class AppDataLoader<V> implements Callable<DataApp> {
                 productUnits = query.list();
             }
         } catch (Exception e) {
+            throw new RuntimeException(e);
         }
         data.setProductUnits(productUnits);
 
@@ -83,6 +86,7 @@ public final class AppDataLoader<V> implements Callable<DataApp> {
                 productCategories = query.list();
             }
         } catch (Exception e) {
+            throw new RuntimeException(e);
         }
         data.setProductCategories(productCategories);
 

@@ -715,7 +715,7 @@ public class BaseSalesDataAccess {
             } else {
                 sql = "SELECT c.CUSTOMER_ID, c.CUSTOMER_FULL_NAME, c.CUSTOMER_CODE, c.EMAIL, c.PHONE, c.ADDRESS, i.totalAmount, i.loanAmount FROM Customers as c"
                         + " LEFT JOIN (" + sqlGroup + ") as i ON c.CUSTOMER_ID = i.CUSTOMER_ID"
-                        + " WHERE IS_DEFAULT <>? AND (CUSTOMER_FULL_NAME_ASCII LIKE ? OR PHONE LIKE ? OR EMAIL LIKE ?)"
+                        + " WHERE IS_DEFAULT <>? AND (CUSTOMER_FULL_NAME_ASCII LIKE ? OR PHONE LIKE ? OR EMAIL LIKE ?) " + sqlFilter
                         + " ORDER BY c.CUSTOMER_FULL_NAME LIMIT ? OFFSET ?";
                 Database db = getInventoryDao().getDatabase();
                 c = db.rawQuery(sql, new String[]{"1", likeQuery, likeQuery, likeQuery, String.valueOf(pageSize), String.valueOf(offset)});

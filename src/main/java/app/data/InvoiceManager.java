@@ -65,7 +65,7 @@ public final class InvoiceManager {
         return queryBuilder.list();
       }
     } catch (Exception e) {
-      return null;
+      throw new RuntimeException(e);
     }
   }
 
@@ -78,7 +78,7 @@ public final class InvoiceManager {
         return queryBuilder.list();
       }
     } catch (Exception e) {
-      return null;
+      throw new RuntimeException(e);
     }
   }
 
@@ -91,7 +91,7 @@ public final class InvoiceManager {
         return queryBuilder.list();
       }
     } catch (Exception e) {
-      return null;
+      throw new RuntimeException(e);
     }
   }
 
@@ -102,7 +102,7 @@ public final class InvoiceManager {
         return dao.queryBuilder().list();
       }
     } catch (Exception e) {
-      return null;
+      throw new RuntimeException(e);
     }
   }
 
@@ -115,7 +115,7 @@ public final class InvoiceManager {
         return queryBuilder.list();
       }
     } catch (Exception e) {
-      return null;
+      throw new RuntimeException(e);
     }
   }
 
@@ -128,7 +128,7 @@ public final class InvoiceManager {
         return queryBuilder.list();
       }
     } catch (Exception e) {
-      return null;
+      throw new RuntimeException(e);
     }
   }
 

@@ -220,6 +220,21 @@ public class BackupTest {
     }
 
     @Test
+    public void aBackupThatCannotReadTheUnitsSaysItFailedAndWritesNoFile() {
+        Robolectric.setupContentProvider(TestMediaStore.class, "media");
+        MainActivity main = StartTest.launch();
+        addShopData();
+        BackupHelper.INSTANCE.deleteRecursively(new File(BackupHelper.INSTANCE.getMosaDir()));
+        // a damaged database: reading the units fails
+        SalesDataAccess.INSTANCE.getProductUnitDao().getDatabase().execSQL("DROP TABLE ProductUnits");
+        BackupFragment screen = openBackupScreen(main);
+
+        screen.requireView().findViewById(R.id.layoutBackup).performClick();
+        waitForMessage(main, R.string.error_backup_database);
+        assertFalse(backupFile().exists());
+    }
+
+    @Test
     public void restoreWithoutABackupSaysNoneWasFound() {
         Robolectric.setupContentProvider(TestMediaStore.class, "media");
         MainActivity main = StartTest.launch();

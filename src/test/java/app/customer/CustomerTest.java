@@ -11,6 +11,7 @@ import static app.customer.Screens.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import app.invoice.detail.InvoiceFragment;
 import app.util.AppState;
 
 import com.draredor.mybase.common.models.entities.CustomerEntity;
+import com.draredor.mybase.common.models.model.CustomerModel;
 import com.draredor.mybase.screen.StartTest;
 import com.draredor.mybase.screen.main.MainActivity;
 import com.draredor.mybase.screen.media.MediaStoreActivity;
@@ -108,6 +110,19 @@ public class CustomerTest {
         assertTrue(current(main) instanceof CustomerSelectFragment);
         waitFor("the empty list again", () -> showsEmpty(customers));
         assertEquals(1, SalesDataAccess.INSTANCE.getCustomerDao().count());
+    }
+
+    @Test
+    public void theCustomerHandedToTheEditScreenKeepsItsDateThroughAParcel() {
+        MainActivity main = StartTest.launch();
+        storeCustomer("c1", "Anna", "0901111111");
+        CustomerSelectFragment customers = openOtherItem(main, R.string.info_customer);
+        waitFor("Anna listed", () -> shows(customers, "Anna"));
+        clickRow(list(customers), "Anna");
+        CustomerEditFragment edit = current(main);
+        CustomerModel handed = edit.requireArguments().getParcelable("customerModel");
+        assertNotNull(handed.getRegDate());
+        assertEquals(handed.getRegDate(), Screens.<CustomerModel>argumentThroughParcel(edit, "customerModel").getRegDate());
     }
 
     @Test

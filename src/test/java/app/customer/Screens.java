@@ -4,7 +4,10 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -36,6 +39,16 @@ public final class Screens {
         click(main.findViewById(R.id.tabOther));
         clickRow(main.findViewById(R.id.rcvSetting), main.getString(title));
         return current(main);
+    }
+
+    /** [screen]'s [key] argument as Android hands it back once it has parcelled the arguments (app in the background). */
+    public static <T extends Parcelable> T argumentThroughParcel(Fragment screen, String key) {
+        Parcel parcel = Parcel.obtain();
+        parcel.writeBundle(screen.requireArguments());
+        parcel.setDataPosition(0);
+        Bundle arguments = parcel.readBundle(Screens.class.getClassLoader());
+        parcel.recycle();
+        return arguments.getParcelable(key);
     }
 
     /** Taps [view] (after a pause longer than the app's double-tap guards). */

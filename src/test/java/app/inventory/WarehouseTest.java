@@ -26,6 +26,7 @@ import com.draredor.mybase.common.models.entities.InventoryEntity;
 import com.draredor.mybase.common.models.entities.ProductCategoryEntity;
 import com.draredor.mybase.common.models.entities.ProductEntity;
 import com.draredor.mybase.common.models.model.InventoryGroup;
+import com.draredor.mybase.common.models.model.InventoryModel;
 import com.draredor.mybase.common.models.model.ProductModel;
 import com.draredor.mybase.screen.StartTest;
 import com.draredor.mybase.screen.main.MainActivity;
@@ -308,6 +309,20 @@ public class WarehouseTest {
         assertEquals(0, SalesDataAccess.INSTANCE.getInventoryDao().count());
         assertTrue(current() instanceof StockReportFragment);
         stockInPage(current(), 0);
+    }
+
+    @Test
+    public void theStockInEntryHandedToItsEditScreenKeepsItsQuantitiesThroughAParcel() {
+        openWarehouse();
+        stockIn(COLA, "10");
+        main.onAcknowledged(true);
+        dismissDialog();
+        itemAt(openStockInHistory(), 1).performClick();
+        InventoryModel handed = current().requireArguments().getParcelable("inventory");
+        InventoryModel copy = app.customer.Screens.argumentThroughParcel(current(), "inventory");
+        assertEquals(0, BigDecimal.TEN.compareTo(copy.getQuantityInput()));
+        assertEquals(0, new BigDecimal(15).compareTo(copy.getCloseStock()));
+        assertEquals(handed.getRegDate(), copy.getRegDate());
     }
 
     @Test

@@ -20,6 +20,7 @@ import app.util2.MoneyFormatter;
 
 import com.draredor.mybase.common.models.entities.CustomerEntity;
 import com.draredor.mybase.common.models.entities.InvoiceEntity;
+import com.draredor.mybase.common.models.model.InvoiceModel;
 import com.draredor.mybase.screen.main.MainActivity;
 import com.pos.mosa.R;
 
@@ -78,6 +79,17 @@ public class PaymentTest {
         assertTrue(shown, shown.contains("Apple") && shown.contains("Bread"));
         assertEquals(MoneyFormatter.format(new BigDecimal(15000)), text(view, R.id.tvRefundAmount));
         assertEquals(MoneyFormatter.format(new BigDecimal(35000)), text(view, R.id.tvTotalAmount));
+    }
+
+    @Test
+    public void theInvoiceHandedToPaymentKeepsItsTotalDateAndLinesThroughAParcel() {
+        PaymentFragment payment = PaymentFlow.openPaymentForTwoLines();
+        InvoiceModel handed = payment.requireArguments().getParcelable("invoiceModel");
+        InvoiceModel copy = Screens.argumentThroughParcel(payment, "invoiceModel");
+        assertEquals(0, new BigDecimal(35000).compareTo(copy.getTotalAmount()));
+        assertEquals(handed.getInvoiceDate(), copy.getInvoiceDate());
+        assertEquals(2, copy.getInvoiceDetails().size());
+        assertEquals(handed.getInvoiceDetails().get(1).getProductName(), copy.getInvoiceDetails().get(1).getProductName());
     }
 
     @Test

@@ -86,8 +86,10 @@ public final class MigrationOpenHelper extends DaoMaster.OpenHelper {
     public final boolean hasColumn(Database db, String table, String column) {
         try {
             if (db != null) {
-                if (db.rawQuery("SELECT * FROM " + table + " LIMIT 0", null)
-                        .getColumnIndex(column) != -1) {
+                android.database.Cursor cursor = db.rawQuery("SELECT * FROM " + table + " LIMIT 0", null);
+                int index = cursor.getColumnIndex(column);
+                cursor.close();
+                if (index != -1) {
                     return true;
                 } else {
                     return false;

@@ -212,6 +212,22 @@ public class ProductTest {
         assertEquals(30000.0, SalesDataAccess.INSTANCE.getProductDao().load("p-milk").getSalePrice(), 0.001);
     }
 
+    /** Job 22: the product handed to the edit screen keeps its price and date once Android parcels the arguments. */
+    @Test
+    public void productHandedToTheEditScreenKeepsItsPriceThroughAParcel() {
+        AppPreferences.INSTANCE.setGridViewProduct(false);
+        seedProduct("p-milk", "Sữa tươi", "Sua tuoi", 12000);
+        ProductListFragment products = openProducts();
+        waitFor("product listed", () -> row(list(products), "Sữa tươi") != null);
+        tapRow(list(products), "Sữa tươi");
+        Fragment edit = current(main);
+        ProductModel handed = edit.requireArguments().getParcelable("productModel");
+        ProductModel copy = app.customer.Screens.argumentThroughParcel(edit, "productModel");
+        assertEquals(0, new BigDecimal(12000).compareTo(copy.getSalePrice()));
+        assertNotNull(handed.getRegDate());
+        assertEquals(handed.getRegDate(), copy.getRegDate());
+    }
+
     /** Job 22: deleting a product removes its row, its database row and its image file. */
     @Test
     public void deletedProductLosesItsRowAndImage() throws Exception {

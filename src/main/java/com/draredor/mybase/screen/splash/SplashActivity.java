@@ -73,7 +73,7 @@ public final class SplashActivity extends BaseActivity {
 			final DaoMaster daoMaster = new DaoMaster(db);
 			databaseHolder.session = daoMaster.newSession();
 		} catch (Exception throwable) {
-			FirebaseCrashlytics.getInstance().recordException(new Exception("Error init database"));
+			FirebaseCrashlytics.getInstance().recordException(new Exception("Error init database", throwable));
 		}
 		AppState.accountId = Long.parseLong("1");
 

@@ -220,7 +220,9 @@ public class ProductCategoryEntityDao extends AbstractDao<ProductCategoryEntity,
         entity.setCategoryName(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
         entity.setCategoryNameASCII(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
         entity.setIsDefault(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setRegDate(cursor.isNull(offset + 7) ? null : new java.util.Date(cursor.getLong(offset + 7)));
         entity.setRegUser(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
+        entity.setUpdDate(cursor.isNull(offset + 9) ? null : new java.util.Date(cursor.getLong(offset + 9)));
         entity.setUpdUser(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
         entity.setIsSynchronized(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
     }

@@ -389,6 +389,8 @@ public final class CustomerModel implements Parcelable
         parcel.writeString(isDefault);
         parcel.writeString(regUser);
         parcel.writeString(updUser);
+        parcel.writeSerializable(regDate);
+        parcel.writeSerializable(updDate);
     }
 
     public CustomerModel()
@@ -416,6 +418,8 @@ public final class CustomerModel implements Parcelable
         this.isDefault = parcel.readString();
         this.regUser = parcel.readString();
         this.updUser = parcel.readString();
+        this.regDate = (java.util.Date) parcel.readSerializable();
+        this.updDate = (java.util.Date) parcel.readSerializable();
     }
 
     public static final class CREATOR implements Parcelable.Creator<CustomerModel>

@@ -644,6 +644,16 @@ final public class InventoryModel implements Parcelable
         parcel.writeString(regUser);
         parcel.writeString(updUser);
         parcel.writeString(isSynchronized);
+        parcel.writeSerializable(quantityInput);
+        parcel.writeSerializable(quantityOutput);
+        parcel.writeSerializable(openStock);
+        parcel.writeSerializable(closeStock);
+        parcel.writeSerializable(amount);
+        parcel.writeSerializable(salePrice);
+        parcel.writeSerializable(wholePrice);
+        parcel.writeSerializable(taxPercent);
+        parcel.writeSerializable(regDate);
+        parcel.writeSerializable(updDate);
     }
 
     public InventoryModel()
@@ -686,6 +696,16 @@ final public class InventoryModel implements Parcelable
         this.regUser = parcel.readString();
         this.updUser = parcel.readString();
         this.isSynchronized = parcel.readString();
+        this.quantityInput = (BigDecimal) parcel.readSerializable();
+        this.quantityOutput = (BigDecimal) parcel.readSerializable();
+        this.openStock = (BigDecimal) parcel.readSerializable();
+        this.closeStock = (BigDecimal) parcel.readSerializable();
+        this.amount = (BigDecimal) parcel.readSerializable();
+        this.salePrice = (BigDecimal) parcel.readSerializable();
+        this.wholePrice = (BigDecimal) parcel.readSerializable();
+        this.taxPercent = (BigDecimal) parcel.readSerializable();
+        this.regDate = (java.util.Date) parcel.readSerializable();
+        this.updDate = (java.util.Date) parcel.readSerializable();
     }
 
     public static final class CREATOR implements Parcelable.Creator<InventoryModel>

@@ -90,6 +90,32 @@ public final class InvoiceModel implements Parcelable {
         status = parcel.readString();
         regUser = parcel.readString();
         updUser = parcel.readString();
+        invoiceDate = (Date) parcel.readSerializable();
+        deliveryDate = (Date) parcel.readSerializable();
+        regDate = (Date) parcel.readSerializable();
+        updDate = (Date) parcel.readSerializable();
+        confirmDate = (Date) parcel.readSerializable();
+        cancelDate = (Date) parcel.readSerializable();
+        quantity = (BigDecimal) parcel.readSerializable();
+        saleAmount = (BigDecimal) parcel.readSerializable();
+        productAmount = (BigDecimal) parcel.readSerializable();
+        wholeAmount = (BigDecimal) parcel.readSerializable();
+        amount = (BigDecimal) parcel.readSerializable();
+        surchargePercent = (BigDecimal) parcel.readSerializable();
+        surchargeAmount = (BigDecimal) parcel.readSerializable();
+        reductionPercent = (BigDecimal) parcel.readSerializable();
+        reductionAmount = (BigDecimal) parcel.readSerializable();
+        productReductionAmount = (BigDecimal) parcel.readSerializable();
+        profitAmount = (BigDecimal) parcel.readSerializable();
+        preTaxAmount = (BigDecimal) parcel.readSerializable();
+        taxAmount = (BigDecimal) parcel.readSerializable();
+        totalAmount = (BigDecimal) parcel.readSerializable();
+        receiveAmount = (BigDecimal) parcel.readSerializable();
+        refundAmount = (BigDecimal) parcel.readSerializable();
+        cashAmount = (BigDecimal) parcel.readSerializable();
+        bankAmount = (BigDecimal) parcel.readSerializable();
+        loanAmount = (BigDecimal) parcel.readSerializable();
+        invoiceDetails = parcel.createTypedArrayList(InvoiceDetailModel.CREATOR);
     }
 
     public final Long getAccountId() {
@@ -514,6 +540,32 @@ public final class InvoiceModel implements Parcelable {
         parcel.writeString(status);
         parcel.writeString(regUser);
         parcel.writeString(updUser);
+        parcel.writeSerializable(invoiceDate);
+        parcel.writeSerializable(deliveryDate);
+        parcel.writeSerializable(regDate);
+        parcel.writeSerializable(updDate);
+        parcel.writeSerializable(confirmDate);
+        parcel.writeSerializable(cancelDate);
+        parcel.writeSerializable(quantity);
+        parcel.writeSerializable(saleAmount);
+        parcel.writeSerializable(productAmount);
+        parcel.writeSerializable(wholeAmount);
+        parcel.writeSerializable(amount);
+        parcel.writeSerializable(surchargePercent);
+        parcel.writeSerializable(surchargeAmount);
+        parcel.writeSerializable(reductionPercent);
+        parcel.writeSerializable(reductionAmount);
+        parcel.writeSerializable(productReductionAmount);
+        parcel.writeSerializable(profitAmount);
+        parcel.writeSerializable(preTaxAmount);
+        parcel.writeSerializable(taxAmount);
+        parcel.writeSerializable(totalAmount);
+        parcel.writeSerializable(receiveAmount);
+        parcel.writeSerializable(refundAmount);
+        parcel.writeSerializable(cashAmount);
+        parcel.writeSerializable(bankAmount);
+        parcel.writeSerializable(loanAmount);
+        parcel.writeTypedList(invoiceDetails);
     }
 
     public static final CREATOR CREATOR = new CREATOR();

@@ -30,6 +30,8 @@ public final class ProductCategoryModel implements Parcelable {
         isDefault = par.readString();
         regUser = par.readString();
         updUser = par.readString();
+        regDate = (Date) par.readSerializable();
+        updDate = (Date) par.readSerializable();
     }
 
     public ProductCategoryModel() {
@@ -132,6 +134,8 @@ public final class ProductCategoryModel implements Parcelable {
         par.writeString(isDefault);
         par.writeString(regUser);
         par.writeString(updUser);
+        par.writeSerializable(regDate);
+        par.writeSerializable(updDate);
     }
 
     public final void setParentCategoryId(String id) {

@@ -71,6 +71,16 @@ public final class ProductModel implements Parcelable {
         status = par.readString();
         regUser = par.readString();
         updUser = par.readString();
+        salePrice = (BigDecimal) par.readSerializable();
+        wholePrice = (BigDecimal) par.readSerializable();
+        quantity = (BigDecimal) par.readSerializable();
+        quantityDraft = (BigDecimal) par.readSerializable();
+        quantityOrder = (BigDecimal) par.readSerializable();
+        quantityOrderEdit = (BigDecimal) par.readSerializable();
+        quantitySold = (BigDecimal) par.readSerializable();
+        taxPercent = (BigDecimal) par.readSerializable();
+        regDate = (Date) par.readSerializable();
+        updDate = (Date) par.readSerializable();
     }
 
     public ProductModel() {
@@ -309,6 +319,16 @@ public final class ProductModel implements Parcelable {
         par.writeString(status);
         par.writeString(regUser);
         par.writeString(updUser);
+        par.writeSerializable(salePrice);
+        par.writeSerializable(wholePrice);
+        par.writeSerializable(quantity);
+        par.writeSerializable(quantityDraft);
+        par.writeSerializable(quantityOrder);
+        par.writeSerializable(quantityOrderEdit);
+        par.writeSerializable(quantitySold);
+        par.writeSerializable(taxPercent);
+        par.writeSerializable(regDate);
+        par.writeSerializable(updDate);
     }
 
     public final BigDecimal getQuantityOrderEdit() {

@@ -26,6 +26,8 @@ public final class ProductUnitModel implements Parcelable {
         isDefault = par.readString();
         regUser = par.readString();
         updUser = par.readString();
+        regDate = (Date) par.readSerializable();
+        updDate = (Date) par.readSerializable();
     }
 
     public ProductUnitModel() {
@@ -110,6 +112,8 @@ public final class ProductUnitModel implements Parcelable {
         par.writeString(isDefault);
         par.writeString(regUser);
         par.writeString(updUser);
+        par.writeSerializable(regDate);
+        par.writeSerializable(updDate);
     }
 
     public final void setUnitNameASCII(String unitNameASCII) {

@@ -9,7 +9,7 @@ public final class SummaryProduct {
 
     public SummaryProduct(String date, List list, int i) {
         date = (i & 1) != 0 ? (String) null : date;
-        List list2 = (i & 2) != 0 ? (List) null : null;
+        List list2 = (i & 2) != 0 ? (List) null : list;
         this.date = date;
         this.products = list2;
     }
