@@ -40,7 +40,7 @@ public final class ProductListConsumer<T> implements io.reactivex.functions.Cons
             AppCompatSpinner spinner = (AppCompatSpinner) owner._$_findCachedViewById(R.id.spProduct);
             spinner.setAdapter(owner.productAdapter);
             AppCompatSpinner spinner1 = (AppCompatSpinner) owner._$_findCachedViewById(R.id.spProduct);
-            spinner1.setOnItemSelectedListener(new ProductSelectListener2(owner, list));
+            spinner1.setOnItemSelectedListener(new SummaryProductSelectListener(owner, list));
             // Reselect the product chosen through search and reload the summary.
             if (owner.selectedProduct != null && owner.pendingProductSelection) {
                 owner.pendingProductSelection = false;

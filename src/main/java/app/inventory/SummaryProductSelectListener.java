@@ -7,9 +7,9 @@ import com.draredor.mybase.common.models.model.ProductModel;
 
 import java.util.List;
 
-public final class ProductSelectListener2 implements AdapterView.OnItemSelectedListener {
-    public final SummaryInventoryFragment $owner;
-    public final List<ProductModel> $products;
+public final class SummaryProductSelectListener implements AdapterView.OnItemSelectedListener {
+    public final SummaryInventoryFragment owner;
+    public final List<ProductModel> products;
 
     @Override
     public void onNothingSelected(AdapterView<?> parent) {
@@ -17,8 +17,8 @@ public final class ProductSelectListener2 implements AdapterView.OnItemSelectedL
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        this.$owner.selectedProduct = position > 0 && position <= $products.size() - 1 ? (ProductModel) $products.get(position) : null;
-        SummaryInventoryFragment owner = this.$owner;
+        this.owner.selectedProduct = position > 0 && position <= products.size() - 1 ? products.get(position) : null;
+        SummaryInventoryFragment owner = this.owner;
         if (owner.ignoreProductSelection) {
             owner.ignoreProductSelection = false;
         } else {
@@ -26,9 +26,9 @@ public final class ProductSelectListener2 implements AdapterView.OnItemSelectedL
         }
     }
 
-    public ProductSelectListener2(SummaryInventoryFragment $owner, List<ProductModel> $products) {
+    public SummaryProductSelectListener(SummaryInventoryFragment owner, List<ProductModel> products) {
         super();
-        this.$owner = $owner;
-        this.$products = $products;
+        this.owner = owner;
+        this.products = products;
     }
 }
