@@ -38,9 +38,9 @@ public final class CategoryProductsConsumer implements Consumer<Object> {
             ProductModel hintModel = new ProductModel();
             hintModel.setProductName(fragment.getString(R.string.product));
             list.add(0, hintModel);
-            fragment.helper = new ProductSpinnerAdapter(context, list, false);
+            fragment.productAdapter = new ProductSpinnerAdapter(context, list, false);
             Spinner spinner = (Spinner) fragment.findCachedView(R.id.spProduct);
-            spinner.setAdapter(fragment.helper);
+            spinner.setAdapter(fragment.productAdapter);
             spinner.setOnItemSelectedListener(new ProductSelectListener(fragment, list));
             if (fragment.product != null && fragment.searchPending) {
                 String id = fragment.product.getProductId() != null ? fragment.product.getProductId() : "";

@@ -55,7 +55,7 @@ class InventoryFragment : BaseClickFragment(), ActionBarActionHandler {
   }
 
   @JvmField var product: ProductModel? = null
-  @JvmField var helper: ProductSpinnerAdapter? = null
+  @JvmField var productAdapter: ProductSpinnerAdapter? = null
 
   @JvmField var inventory: InventoryModel? = null
   private var isEditMode = false

@@ -26,9 +26,9 @@ public final class ProductLoadedConsumer<T> implements io.reactivex.functions.Co
                 hint.setName(owner.getString(R.string.product));
                 list.add(0, hint);
                 list.add(1, product);
-                owner.helper = new ProductSpinnerAdapter(context, list, false);
+                owner.productAdapter = new ProductSpinnerAdapter(context, list, false);
                 AppCompatSpinner spinner = (AppCompatSpinner) owner.findCachedView(R.id.spProduct);
-                spinner.setAdapter(owner.helper);
+                spinner.setAdapter(owner.productAdapter);
                 ((AppCompatSpinner) owner.findCachedView(R.id.spProduct)).setSelection(1);
                 AppCompatSpinner spinner1 = (AppCompatSpinner) owner.findCachedView(R.id.spProduct);
                 spinner1.setEnabled(false);

@@ -34,10 +34,10 @@ public final class ProductSpinnerConsumer implements io.reactivex.functions.Cons
             hintModel.setProductName(fragment.getString(R.string.product));
             productList.add(0, hintModel);
             Intrinsics.checkNotNullExpressionValue(context, "it");
-            fragment.presenter = new ProductSpinnerAdapter(context, list, false);
+            fragment.productAdapter = new ProductSpinnerAdapter(context, list, false);
             AppCompatSpinner spinner = (AppCompatSpinner)fragment.getCachedView(R.id.spProduct);
             Intrinsics.checkNotNullExpressionValue(spinner, "spProduct");
-            spinner.setAdapter(fragment.presenter);
+            spinner.setAdapter(fragment.productAdapter);
             ((Spinner)(AppCompatSpinner)fragment.getCachedView(R.id.spProduct)).setOnItemSelectedListener(new WholePriceUpdater(fragment, list));
             if (fragment.product != null && fragment.productSelected) {
                 fragment.productSelected = false;
@@ -47,11 +47,11 @@ public final class ProductSpinnerConsumer implements io.reactivex.functions.Cons
                 if (productModel == null || (id = productModel.getProductId()) == null) {
                     id = "";
                 }
-                HintArrayAdapter hintArrayAdapter = fragment.presenter;
+                HintArrayAdapter hintArrayAdapter = fragment.productAdapter;
                 int i = 0;
                 int count = hintArrayAdapter != null ? hintArrayAdapter.getCount() : 0;
                 for (int position = 0; position < count; position++) {
-                    HintArrayAdapter hintArrayAdapter2 = fragment.presenter;
+                    HintArrayAdapter hintArrayAdapter2 = fragment.productAdapter;
                     Object item = hintArrayAdapter2 != null ? hintArrayAdapter2
                             .getItemAt(position) : null;
                     if (!(item instanceof ProductModel)) {

@@ -28,11 +28,11 @@ public final class SelectedProductConsumer implements io.reactivex.functions.Con
                 list.add(0, productModel);
                 list.add(1, product);
                 Intrinsics.checkNotNullExpressionValue(context, "it");
-                fragment.presenter = new ProductSpinnerAdapter(context, list, false);
+                fragment.productAdapter = new ProductSpinnerAdapter(context, list, false);
                 AppCompatSpinner appCompatSpinner = (AppCompatSpinner)fragment
                         .getCachedView(R.id.spProduct);
                 Intrinsics.checkNotNullExpressionValue(appCompatSpinner, "spProduct");
-                appCompatSpinner.setAdapter(fragment.presenter);
+                appCompatSpinner.setAdapter(fragment.productAdapter);
                 ((AppCompatSpinner)fragment.getCachedView(R.id
                         .spProduct)).setSelection(1);
                 Spinner spinner = (AppCompatSpinner)fragment.getCachedView(R.id.spProduct);

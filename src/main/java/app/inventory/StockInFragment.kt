@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.ThreadMode
 class StockInFragment : BaseClickFragment(), ActionBarActionHandler {
     @JvmField var product: ProductModel? = null
     @JvmField var inventory: InventoryModel? = null
-    @JvmField var presenter: ProductSpinnerAdapter? = null
+    @JvmField var productAdapter: ProductSpinnerAdapter? = null
     @JvmField var productSelected = false
     private var editMode = false
 
