@@ -198,10 +198,10 @@ public final class InventoryReportFragment extends BaseClickFragment {
                         if (amount != null) {
                             bigDecimal = new BigDecimal(String.valueOf(amount.doubleValue()));
                         }
-                        InventoryReportFragment totalAmount2 = InventoryReportFragment.this;
-                        BigDecimal add = totalAmount2.totalAmount.add(bigDecimal);
+                        InventoryReportFragment report = InventoryReportFragment.this;
+                        BigDecimal add = report.totalAmount.add(bigDecimal);
                         BigDecimal scale = add.setScale(2, RoundingMode.UP);
-                        totalAmount2.totalAmount = scale;
+                        report.totalAmount = scale;
                         // Entries are grouped by day: a new day adds a header, the same day updates the header's total
                         if (!Intrinsics.areEqual(calendarDate, InventoryReportFragment.this.lastGroupKey)) {
                             InventoryReportFragment.this.groupStartIndex = items.size();
@@ -267,13 +267,12 @@ public final class InventoryReportFragment extends BaseClickFragment {
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
 
-        Context j2 = getContext();
-        if (j2 != null) {
+        Context context = getContext();
+        if (context != null) {
 
-            this.adapter = new InventoryAdapter(j2, new InventoryEntityHandler(this));
+            this.adapter = new InventoryAdapter(context, new InventoryEntityHandler(this));
             RecyclerView rcvReportInventory = (RecyclerView) findViewCached(R.id.rcvReportInventory);
-            Context j3 = getContext();
-            rcvReportInventory.setLayoutManager(new LinearLayoutManager(j3));
+            rcvReportInventory.setLayoutManager(new LinearLayoutManager(context));
             RecyclerView rcvReportInventory2 = (RecyclerView) findViewCached(R.id.rcvReportInventory);
             rcvReportInventory2.setAdapter(this.adapter);
             ((RecyclerView) findViewCached(R.id.rcvReportInventory)).setItemAnimator(null);
@@ -281,8 +280,8 @@ public final class InventoryReportFragment extends BaseClickFragment {
         ((NestedScrollView) findViewCached(R.id.scrollView)).setOnScrollChangeListener(new ScrollLoadListener(this));
     }
 
-    public final void showEmptyState(boolean z, boolean z2) {
-        if (!z) {
+    public final void showEmptyState(boolean isEmpty, boolean isError) {
+        if (!isEmpty) {
             EmptyLayout layoutEmpty = (EmptyLayout) findViewCached(R.id.layoutEmpty);
             layoutEmpty.setVisibility(8);
             RecyclerView rcvReportInventory = (RecyclerView) findViewCached(R.id.rcvReportInventory);
@@ -292,8 +291,8 @@ public final class InventoryReportFragment extends BaseClickFragment {
         EmptyLayout layoutEmpty2 = (EmptyLayout) findViewCached(R.id.layoutEmpty);
         layoutEmpty2.setVisibility(0);
         EmptyLayout emptyLayout = (EmptyLayout) findViewCached(R.id.layoutEmpty);
-        String E = z2 ? getString(R.string.error_load_data) : getString(R.string.empty_data);
-        emptyLayout.setTextEmpty(E);
+        String message = isError ? getString(R.string.error_load_data) : getString(R.string.empty_data);
+        emptyLayout.setTextEmpty(message);
         RecyclerView rcvReportInventory2 = (RecyclerView) findViewCached(R.id.rcvReportInventory);
         rcvReportInventory2.setVisibility(8);
     }

@@ -12,11 +12,11 @@ public final class ScrollLoadListener implements NestedScrollView.OnScrollChange
     }
 
     @Override // androidx.core.widget.NestedScrollView.OnScrollChangeListener
-    public final void onScrollChange(NestedScrollView nestedScrollView, int i, int i2, int i3, int i4) {
+    public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         View childAt = nestedScrollView.getChildAt(0);
         int measuredHeight = childAt.getMeasuredHeight();
         // At the bottom of the content, load the next page unless one is loading or none is left
-        if (i2 == measuredHeight - nestedScrollView.getMeasuredHeight() && this.host.hasMore && !this.host.loading) {
+        if (scrollY == measuredHeight - nestedScrollView.getMeasuredHeight() && this.host.hasMore && !this.host.loading) {
             InventoryReportFragment inventoryReportFragment = this.host;
             inventoryReportFragment.page++;
             inventoryReportFragment.loadInventory();
