@@ -8,9 +8,9 @@ public final class EmptyItemClickListener extends kotlin.jvm.internal.Lambda imp
     public static final EmptyItemClickListener INSTANCE = new EmptyItemClickListener();
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        ProductModel productModel = (ProductModel) obj;
-        ((Number) obj2).intValue();
+    public Object invoke(Object item, Object position) {
+        ProductModel productModel = (ProductModel) item;
+        ((Number) position).intValue();
         Intrinsics.checkNotNullParameter(productModel, "<anonymous parameter 0>");
         return kotlin.Unit.INSTANCE;
     }

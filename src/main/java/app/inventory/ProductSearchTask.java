@@ -13,32 +13,31 @@ import java.util.regex.Pattern;
 public final class ProductSearchTask implements Callable<List<? extends ProductModel>> {
     public final String query;
 
-    public ProductSearchTask(StockInFragment stockInFragment, String str) {
-        this.query = str;
+    public ProductSearchTask(StockInFragment stockInFragment, String query) {
+        this.query = query;
     }
 
     @Override // java.util.concurrent.Callable
     public List<? extends ProductModel> call() {
-        String str = this.query;
-        if (str == null) {
+        if (query == null) {
             return null;
         }
         try {
             SalesDataAccess salesDataAccess = SalesDataAccess.INSTANCE;
-            String obj = kotlin.text.StringsKt.trim(str).toString();
+            String trimmed = kotlin.text.StringsKt.trim(query).toString();
             // Search with diacritics removed; stays empty if the input is empty or normalizing fails
             String keyword = "";
-            if (!(obj == null || obj.length() == 0)) {
+            if (!(trimmed == null || trimmed.length() == 0)) {
                 try {
-                    String normalize = Normalizer.normalize(obj, Normalizer.Form.NFD);
+                    String normalize = Normalizer.normalize(trimmed, Normalizer.Form.NFD);
                     Pattern compile = Pattern.compile("[^\\p{ASCII}]");
                     keyword = compile.matcher(normalize).replaceAll("");
                 } catch (Exception unused) {
                 }
             }
             return EntityModelMapper.toProductModels(salesDataAccess.searchProducts(keyword));
-        } catch (Exception unused2) {
-            throw unused2;
+        } catch (Exception e) {
+            throw e;
         }
     }
 }
