@@ -28,24 +28,24 @@ public final class ProductCategoryAdapter extends BaseListAdapter<ProductCategor
         }
     }
 
-    public ProductCategoryAdapter(Context context, String str, Function2<? super ProductCategoryModel, ? super Integer, kotlin.Unit> onItemClick, kotlin.jvm.functions.Function0<kotlin.Unit> emptyLayout) {
+    public ProductCategoryAdapter(Context context, String selectedId, Function2<? super ProductCategoryModel, ? super Integer, kotlin.Unit> onItemClick, kotlin.jvm.functions.Function0<kotlin.Unit> emptyLayout) {
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
         Intrinsics.checkNotNullParameter(emptyLayout, "emptyLayout");
-        this.selectedId = str;
+        this.selectedId = selectedId;
         this.onItemClick = onItemClick;
         this.onEmptyLayout = emptyLayout;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return new CategoryViewHolder(inflateItem(R.layout.item_product_category, viewGroup));
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof CategoryViewHolder) {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -62,9 +62,9 @@ public final class ProductCategoryAdapter extends BaseListAdapter<ProductCategor
                 }
             });
             CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
-            Object obj = this.items.get(i);
-            Intrinsics.checkNotNullExpressionValue(obj, "items[position]");
-            ProductCategoryModel productCategoryModel = (ProductCategoryModel) obj;
+            Object item = this.items.get(position);
+            Intrinsics.checkNotNullExpressionValue(item, "items[position]");
+            ProductCategoryModel productCategoryModel = (ProductCategoryModel) item;
             Intrinsics.checkNotNullParameter(productCategoryModel, "productCategoryModel");
             View view = categoryViewHolder.itemView;
             Intrinsics.checkNotNullExpressionValue(view, "itemView");
@@ -72,29 +72,21 @@ public final class ProductCategoryAdapter extends BaseListAdapter<ProductCategor
             Intrinsics.checkNotNullExpressionValue(textView, "itemView.tvCategoryName");
             textView.setText(productCategoryModel.getCategoryName());
             if (!Intrinsics.areEqual(productCategoryModel.getParentCategoryId(), "0")) {
-                View view2 = categoryViewHolder.itemView;
-                Intrinsics.checkNotNullExpressionValue(view2, "itemView");
-                ImageView imageView = (ImageView) view2.findViewById(R.id.imRight);
+                ImageView imageView = view.findViewById(R.id.imRight);
                 Intrinsics.checkNotNullExpressionValue(imageView, "itemView.imRight");
                 imageView.setVisibility(0);
             } else {
-                View view3 = categoryViewHolder.itemView;
-                Intrinsics.checkNotNullExpressionValue(view3, "itemView");
-                ImageView imageView2 = (ImageView) view3.findViewById(R.id.imRight);
+                ImageView imageView2 = view.findViewById(R.id.imRight);
                 Intrinsics.checkNotNullExpressionValue(imageView2, "itemView.imRight");
                 imageView2.setVisibility(8);
             }
-            String str = ProductCategoryAdapter.this.selectedId;
-            if (str != null && Intrinsics.areEqual((Object) str, (Object) productCategoryModel.getProductCategoryId())) {
-                View view4 = categoryViewHolder.itemView;
-                Intrinsics.checkNotNullExpressionValue(view4, "itemView");
-                ImageView imageView3 = (ImageView) view4.findViewById(R.id.imCheck);
+            String selected = ProductCategoryAdapter.this.selectedId;
+            if (selected != null && Intrinsics.areEqual(selected, productCategoryModel.getProductCategoryId())) {
+                ImageView imageView3 = view.findViewById(R.id.imCheck);
                 Intrinsics.checkNotNullExpressionValue(imageView3, "itemView.imCheck");
                 imageView3.setVisibility(0);
             } else {
-                View view5 = categoryViewHolder.itemView;
-                Intrinsics.checkNotNullExpressionValue(view5, "itemView");
-                ImageView imageView4 = (ImageView) view5.findViewById(R.id.imCheck);
+                ImageView imageView4 = view.findViewById(R.id.imCheck);
                 Intrinsics.checkNotNullExpressionValue(imageView4, "itemView.imCheck");
                 imageView4.setVisibility(8);
             }

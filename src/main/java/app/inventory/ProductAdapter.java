@@ -47,9 +47,9 @@ public final class ProductAdapter extends BaseListAdapter<ProductModel,
                 @Override
                 public final void onClick(View view) {
                     Function2 listener = onItemClick;
-                    Object obj = items.get(position);
-                    Intrinsics.checkNotNullExpressionValue(obj, "items[position]");
-                    listener.invoke(obj, Integer.valueOf(position));
+                    Object item = items.get(position);
+                    Intrinsics.checkNotNullExpressionValue(item, "items[position]");
+                    listener.invoke(item, Integer.valueOf(position));
                 }
             });
             ProductModel productModel = items.get(position);
@@ -100,12 +100,12 @@ public final class ProductAdapter extends BaseListAdapter<ProductModel,
             Intrinsics.checkNotNullExpressionValue(imageView1, "itemView.imProduct");
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(imageView1, "imageView");
-            Integer integer = R.drawable.ic_image_default;
+            Integer defaultImage = R.drawable.ic_image_default;
             // Shows the stored image file when it exists, otherwise the default image
             RequestBuilder<Drawable> request;
             RequestOptions options;
             if (productImagePath == null || !new File(productImagePath).exists()) {
-                request = Glide.with(context).load(integer)
+                request = Glide.with(context).load(defaultImage)
                         .apply(RequestOptions.skipMemoryCacheOf(true));
                 options = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL);
             } else {
