@@ -49,9 +49,9 @@ public final class DeleteCategoryAction extends Lambda<kotlin.Unit> implements F
                 bool = null;
             }
             if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
-                String strE = editFragment.getString(R.string.error_delete_product_category);
-                Intrinsics.checkNotNullExpressionValue(strE, "getString(R.string.error_delete_product_category)");
-                editFragment.showMessage(strE);
+                String message = editFragment.getString(R.string.error_delete_product_category);
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.error_delete_product_category)");
+                editFragment.showMessage(message);
             } else {
                 String productCategoryId2 = productCategoryModel.getProductCategoryId();
                 try {

@@ -166,14 +166,14 @@ class ProductCategoryListFragment : BaseFragment(), ActionBarActionHandler {
         // Setup search for category
         val  subject = PublishSubject.create<String>()
         editSearch.setCustomViewClickListener(subject::onNext)
-        val o1: Disposable = subject
+        val searchDisposable: Disposable = subject
                 .debounce(300, TimeUnit.MILLISECONDS)
                 .distinctUntilChanged()
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(SearchTextCallback(this))
 
-        disposables.add(o1)
+        disposables.add(searchDisposable)
         loadCategories("")
     }
 

@@ -34,8 +34,8 @@ public final class DeleteStockConfirmListener extends Lambda<Unit> implements Fu
         if (inventoryModel != null) {
             BigDecimal bigDecimal = BigDecimal.ZERO;
             if (!stockInFragment.isQuantityAvailable(bigDecimal)) {
-                String E = stockInFragment.getString(com.pos.mosa.R.string.error_delete_stock);
-                stockInFragment.showAlert(E, false);
+                String message = stockInFragment.getString(com.pos.mosa.R.string.error_delete_stock);
+                stockInFragment.showAlert(message, false);
                 return Unit.INSTANCE;
             }
             String inventoryId = inventoryModel.getInventoryId();
@@ -53,11 +53,11 @@ public final class DeleteStockConfirmListener extends Lambda<Unit> implements Fu
                     return Unit.INSTANCE;
                 }
             }
-            String E2 = stockInFragment.getString(com.pos.mosa.R.string.delete_success);
-            stockInFragment.showMessage(E2);
-            EventBus b = EventBus.getDefault();
-            b.post(new RefreshInventory(true));
-            b.post(new ProductEvent(3, 0, null, 6));
+            String message = stockInFragment.getString(com.pos.mosa.R.string.delete_success);
+            stockInFragment.showMessage(message);
+            EventBus eventBus = EventBus.getDefault();
+            eventBus.post(new RefreshInventory(true));
+            eventBus.post(new ProductEvent(3, 0, null, 6));
             stockInFragment.onBack();
         }
         return Unit.INSTANCE;

@@ -73,11 +73,11 @@ class InventoryFragment : BaseClickFragment(), ActionBarActionHandler {
 
   override fun initActionBar() {
     context?.let {
-      val k = ActionBarSave(this)
+      val saveAction = ActionBarSave(this)
       val bar = requireView().findViewById<CustomActionBar>(R.id.actionbar)
-      bar.setup(it, k)
+      bar.setup(it, saveAction)
       if (inventory?.invoiceId != null) {
-        k.tvSave.visibility = View.INVISIBLE
+        saveAction.tvSave.visibility = View.INVISIBLE
       }
     }
   }

@@ -19,8 +19,8 @@ public final class ProductFoundHandler implements Consumer<List<? extends Produc
         List<? extends ProductModel> list2 = list;
         if (list2 == null || list2.isEmpty()) {
             StockInFragment stockInFragment = this.fragment;
-            String E = stockInFragment.getString(R.string.not_found_data);
-            stockInFragment.showMessage(E);
+            String message = stockInFragment.getString(R.string.not_found_data);
+            stockInFragment.showMessage(message);
             return;
         }
         StockInFragment stockInFragment2 = this.fragment;

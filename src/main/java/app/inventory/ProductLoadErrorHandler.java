@@ -14,7 +14,7 @@ public final class ProductLoadErrorHandler implements Consumer<Throwable> {
     @Override // io.reactivex.functions.Consumer
     public void accept(Throwable th) {
         StockInFragment stockInFragment = this.fragment;
-        String E = stockInFragment.getString(R.string.not_found_data);
-        stockInFragment.showMessage(E);
+        String message = stockInFragment.getString(R.string.not_found_data);
+        stockInFragment.showMessage(message);
     }
 }

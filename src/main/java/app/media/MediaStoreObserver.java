@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function1;
 public final class MediaStoreObserver extends ContentObserver {
     public final Function1 callback;
 
-    public MediaStoreObserver(Function1 callback, Handler handlerV) {
-        super(handlerV);
+    public MediaStoreObserver(Function1 callback, Handler handler) {
+        super(handler);
         this.callback = callback;
     }
 
