@@ -17,29 +17,29 @@ import kotlin.jvm.internal.Lambda;
 public final class SearchEmptyStateUpdater
 extends Lambda
 implements Function0 {
-    public final SearchFragment this$0;
+    public final SearchFragment fragment;
 
     public SearchEmptyStateUpdater(SearchFragment searchFragment) {
         super(0);
-        this.this$0 = searchFragment;
+        this.fragment = searchFragment;
     }
 
     @Override
     public Object invoke() {
-        BaseListAdapter baseListAdapter = this.this$0.adapter;
+        BaseListAdapter baseListAdapter = this.fragment.adapter;
         Collection collection = baseListAdapter != null ? baseListAdapter.items : null;
         if ((collection == null || collection.isEmpty() ? 1 : 0) == 0) {
-            EmptyLayout emptyLayout = (EmptyLayout)this.this$0.findCachedView(R.id.layoutEmptySearch);
+            EmptyLayout emptyLayout = (EmptyLayout)this.fragment.findCachedView(R.id.layoutEmptySearch);
             Intrinsics.checkNotNullExpressionValue(emptyLayout, (String)"layoutEmptySearch");
             emptyLayout.setVisibility(8);
-            RecyclerView recyclerView = (RecyclerView)this.this$0.findCachedView(R.id.rcvSearch);
+            RecyclerView recyclerView = (RecyclerView)this.fragment.findCachedView(R.id.rcvSearch);
             Intrinsics.checkNotNullExpressionValue(recyclerView, (String)"rcvSearch");
             recyclerView.setVisibility(0);
         } else {
-            EmptyLayout emptyLayout = (EmptyLayout)this.this$0.findCachedView(R.id.layoutEmptySearch);
+            EmptyLayout emptyLayout = (EmptyLayout)this.fragment.findCachedView(R.id.layoutEmptySearch);
             Intrinsics.checkNotNullExpressionValue(emptyLayout, (String)"layoutEmptySearch");
             emptyLayout.setVisibility(0);
-            RecyclerView recyclerView = (RecyclerView)this.this$0.findCachedView(R.id.rcvSearch);
+            RecyclerView recyclerView = (RecyclerView)this.fragment.findCachedView(R.id.rcvSearch);
             Intrinsics.checkNotNullExpressionValue(recyclerView, (String)"rcvSearch");
             recyclerView.setVisibility(8);
         }

@@ -8,15 +8,15 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchErrorHandler<T>
 implements Consumer<Throwable> {
-    public final SearchFragment this$0;
+    public final SearchFragment fragment;
 
     public SearchErrorHandler(SearchFragment searchFragment, String string) {
-        this.this$0 = searchFragment;
+        this.fragment = searchFragment;
     }
 
     @Override
     public final void accept(Throwable throwable) {
-        SearchFragment searchFragment = this.this$0;
+        SearchFragment searchFragment = this.fragment;
         String string = searchFragment.getString(R.string.not_found_data);
         Intrinsics.checkNotNullExpressionValue(string, (String)"getString(R.string.not_found_data)");
         searchFragment.showToast(string);

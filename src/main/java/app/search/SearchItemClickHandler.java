@@ -16,16 +16,16 @@ import kotlin.jvm.internal.Lambda;
 public final class SearchItemClickHandler
 extends Lambda
 implements Function2 {
-    public final SearchFragment this$0;
+    public final SearchFragment fragment;
 
     public SearchItemClickHandler(SearchFragment searchFragment) {
         super(2);
-        this.this$0 = searchFragment;
+        this.fragment = searchFragment;
     }
 
     public final void invoke(ProductModel productModel, int n) {
         Intrinsics.checkNotNullParameter((Object)productModel, (String)"productModel");
-        BaseFragment baseFragment = this.this$0;
+        BaseFragment baseFragment = this.fragment;
         EventBus.getDefault().post(new SearchEvent(productModel));
         FragmentNavigator navigator = baseFragment.getNavigator();
         if (navigator != null) {

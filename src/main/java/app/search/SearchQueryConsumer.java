@@ -4,15 +4,15 @@ import io.reactivex.functions.Consumer;
 
 public final class SearchQueryConsumer<T>
 implements Consumer<String> {
-    public final SearchFragment this$0;
+    public final SearchFragment fragment;
 
     public SearchQueryConsumer(SearchFragment searchFragment) {
-        this.this$0 = searchFragment;
+        this.fragment = searchFragment;
     }
 
     @Override
     public final void accept(String string) {
-        SearchFragment searchFragment = this.this$0;
+        SearchFragment searchFragment = this.fragment;
         searchFragment.searchProducts(string);
     }
 }

@@ -17,17 +17,17 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchResultConsumer<T>
 implements Consumer<List<? extends ProductModel>> {
-    public final SearchFragment this$0;
+    public final SearchFragment fragment;
 
     public SearchResultConsumer(SearchFragment searchFragment, String string) {
-        this.this$0 = searchFragment;
+        this.fragment = searchFragment;
     }
 
     @Override
     public final void accept(List<? extends ProductModel> productModelList) {
         List<? extends ProductModel> list = productModelList;
         if ((list == null || list.isEmpty() ? 1 : 0) == 0) {
-            BaseFragment baseFragment = this.this$0;
+            BaseFragment baseFragment = this.fragment;
             ProductModel productModel = list.get(0);
             EventBus.getDefault().post(new SearchEvent(productModel));
             FragmentNavigator navigator = baseFragment.getNavigator();
@@ -35,7 +35,7 @@ implements Consumer<List<? extends ProductModel>> {
                 navigator.popBackStackIfPossible();
             }
         } else {
-            SearchFragment searchFragment = this.this$0;
+            SearchFragment searchFragment = this.fragment;
             String string = searchFragment.getString(R.string.not_found_data);
             Intrinsics.checkNotNullExpressionValue(string, (String)"getString(R.string.not_found_data)");
             searchFragment.showToast(string);
