@@ -12,11 +12,11 @@ import java.util.regex.Pattern;
 
 /** Callable searching products by the query with diacritics removed. */
 public final class NormalizedSearchCallable implements Callable {
-    public final String $query;
+    public final String query;
 
     @Override
     public Object call() {
-        String query = this.$query;
+        String query = this.query;
         List<ProductModel> list = null;
         if (query != null) {
             try {
@@ -38,8 +38,8 @@ public final class NormalizedSearchCallable implements Callable {
         return list;
     }
 
-    public NormalizedSearchCallable(InventoryFragment $owner, String $query) {
+    public NormalizedSearchCallable(InventoryFragment owner, String query) {
         super();
-        this.$query = $query;
+        this.query = query;
     }
 }

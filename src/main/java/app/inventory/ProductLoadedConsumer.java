@@ -11,13 +11,13 @@ import java.util.ArrayList;
 
 /** Binds the loaded product to a disabled product spinner. */
 public final class ProductLoadedConsumer<T> implements io.reactivex.functions.Consumer {
-    public final InventoryFragment $owner;
+    public final InventoryFragment owner;
 
     @Override
     public void accept(Object o) {
         ProductModel product = (ProductModel) o;
         if (product != null) {
-            InventoryFragment owner = this.$owner;
+            InventoryFragment owner = this.owner;
             owner.product = product;
             Context context = owner.getContext();
             if (context != null) {
@@ -36,8 +36,8 @@ public final class ProductLoadedConsumer<T> implements io.reactivex.functions.Co
         }
     }
 
-    public ProductLoadedConsumer(InventoryFragment $owner, String $searchKey) {
+    public ProductLoadedConsumer(InventoryFragment owner, String searchKey) {
         super();
-        this.$owner = $owner;
+        this.owner = owner;
     }
 }

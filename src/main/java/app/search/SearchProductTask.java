@@ -15,15 +15,15 @@ import kotlin.text.StringsKt;
 
 public final class SearchProductTask<V>
 implements Callable<List<? extends ProductModel>> {
-    public final String $query;
+    public final String query;
 
-    public SearchProductTask(SearchFragment searchFragment, String string) {
-        this.$query = string;
+    public SearchProductTask(SearchFragment searchFragment, String query) {
+        this.query = query;
     }
 
     @Override
     public List<? extends ProductModel> call() {
-        String string = this.$query;
+        String string = this.query;
         List<ProductModel> list = null;
         if (string != null) {
             try {
