@@ -7,7 +7,6 @@ import app.ui.dateperiod.BaseFragment;
 import com.pos.mosa.R;
 
 import androidx.appcompat.widget.PopupMenu;
-import unnamed.DialogAction;
 
 public final class InvoiceMenuListener implements PopupMenu.OnMenuItemClickListener {
     public InvoiceMenuListener(MainFragment fragment) {

@@ -11,7 +11,6 @@ import app.ui.dialog.CalendarDialog
 import app.ui.dialog.DateCallback
 import app.util2.DateUtils
 import app.util2.DialogHelper
-import unnamed.TabClickHandler
 import com.pos.mosa.R
 import com.draredor.mybase.common.models.model.FilterGroup
 import com.draredor.mybase.common.models.model.FilterModel

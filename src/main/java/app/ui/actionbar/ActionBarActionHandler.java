@@ -7,7 +7,7 @@ public interface ActionBarActionHandler {
 
     void onAction(int action);
 
-    // Older callers (unnamed/ViewClickHandler) use these names for the same two actions.
+    // Older callers (ViewClickHandler) use these names for the same two actions.
     default void onHomeClicked() {
         onBack();
     }

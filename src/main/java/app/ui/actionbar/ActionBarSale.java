@@ -7,8 +7,6 @@ import android.widget.TextView;
 
 import com.pos.mosa.R;
 
-import unnamed.ViewClickHandler;
-
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ActionBarSale implements ActionBarView {

@@ -40,7 +40,6 @@ import com.pos.mosa.R
 import com.draredor.mybase.common.models.entities.InvoiceEntityDao
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.android.synthetic.main.activity_main.*
-import unnamed.DialogDismissHandler
 import java.util.Date
 
 class MainActivity : BaseActivity(), View.OnClickListener, PurchaseListener {

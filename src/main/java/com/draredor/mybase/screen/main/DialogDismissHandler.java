@@ -1,4 +1,4 @@
-package unnamed;
+package com.draredor.mybase.screen.main;
 
 import kotlin.jvm.internal.Intrinsics;
 

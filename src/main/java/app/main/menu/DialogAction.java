@@ -1,4 +1,4 @@
-package unnamed;
+package app.main.menu;
 
 import kotlin.jvm.internal.Intrinsics;
 

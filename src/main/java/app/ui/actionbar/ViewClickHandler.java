@@ -1,8 +1,6 @@
-package unnamed;
+package app.ui.actionbar;
 
 import android.view.View;
-
-import app.ui.actionbar.ActionBarSale;
 
 public final class ViewClickHandler implements View.OnClickListener {
     public final int kind;
