@@ -321,7 +321,7 @@ class InvoiceDetailFragment : BaseClickFragment(), ActionBarActionHandler {
 
         context?.let {
             val listAdapter =
-                InvoiceDetailAdapter2(
+                PrintInvoiceDetailAdapter(
                     it,
                     invoice.invoiceDetails
                 )

@@ -16,10 +16,10 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class InvoiceDetailAdapter2 extends BaseListAdapter<InvoiceDetailModel, RecyclerView.ViewHolder> {
+public final class PrintInvoiceDetailAdapter extends BaseListAdapter<InvoiceDetailModel, RecyclerView.ViewHolder> {
     public List<InvoiceDetailModel> invoiceDetails;
 
-    public InvoiceDetailAdapter2(Context context, List<InvoiceDetailModel> invoiceDetails) {
+    public PrintInvoiceDetailAdapter(Context context, List<InvoiceDetailModel> invoiceDetails) {
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(invoiceDetails, "invoiceDetails");
