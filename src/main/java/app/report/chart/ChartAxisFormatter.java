@@ -16,7 +16,7 @@ public final class ChartAxisFormatter extends ValueFormatter {
     }
 
     // Axis label: first five characters of the date at this index, else the raw value.
-    @Override // b.f.a.a.e.f
+    @Override
     public String getAxisLabel(float value, AxisBase axis) {
         Intrinsics.checkNotNullParameter(axis, "axis");
         String label = CollectionsKt.getOrNull(this.fragment.dates, (int) value);

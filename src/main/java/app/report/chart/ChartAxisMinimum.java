@@ -13,13 +13,13 @@ public final class ChartAxisMinimum implements IFillFormatter {
 
     public final ChartFragment fragment;
 
-    public ChartAxisMinimum(final ChartFragment rechart) {
-        this.fragment = rechart;
+    public ChartAxisMinimum(final ChartFragment chartFragment) {
+        this.fragment = chartFragment;
     }
 
     // Fill position taken from the chart's left axis.
-    @Override // b.f.a.a.e.d
-    public final float getFillLinePosition(ILineDataSet entry, LineDataProvider dataSet) {
+    @Override
+    public final float getFillLinePosition(ILineDataSet dataSet, LineDataProvider dataProvider) {
         LineChart chart = (LineChart) this.fragment.findCachedViewById(R.id.chart);
         Intrinsics.checkNotNullExpressionValue(chart, "chart");
         YAxis axisLeft = chart.getAxisLeft();

@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Callback for the custom date range picker; forwards the chosen range to the fragment.
  */
-public final class DateRangeCallback extends kotlin.jvm.internal.Lambda implements Function2 {
+public final class DateRangeCallback extends Lambda implements Function2 {
     public final DatePeriodFragment fragment;
 
-    @Override // p.n.a.p_2
+    @Override
     public Object invoke(Object obj, Object obj2) {
         String fDate = (String) obj;
         String tDate = (String) obj2;
