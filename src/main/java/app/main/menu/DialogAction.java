@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 public final class DialogAction extends Lambda implements Function2 {
-    public static final DialogAction SEND_INVOICE = new DialogAction(0);
+    public static final DialogAction NEW_INVOICE = new DialogAction(0);
     public static final DialogAction DISMISS = new DialogAction(1);
     public final int kind;
 

@@ -19,7 +19,7 @@ public final class InvoiceMenuListener implements PopupMenu.OnMenuItemClickListe
             MainFragment mainFragment = fragment;
             int i = MainFragment.INITIAL_TAB;
             String message = mainFragment.getString(R.string.confirm_delete_invoice);
-            mainFragment.showConfirmDialog(message, null, DialogAction.SEND_INVOICE, DialogAction.DISMISS);
+            mainFragment.showConfirmDialog(message, null, DialogAction.NEW_INVOICE, DialogAction.DISMISS);
         }
         return true;
     }

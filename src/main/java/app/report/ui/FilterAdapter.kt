@@ -56,8 +56,8 @@ class FilterAdapter(
                             DateUtils.formatDateString(AppPreferences.fromDate, "dd/MM/yyyy")
                         holder.itemView.tvToTime.text =
                             DateUtils.formatDateString(AppPreferences.toDate, "dd/MM/yyyy")
-                        holder.itemView.tvFromTime.setOnClickListener(TabClickHandler(0, holder))
-                        holder.itemView.tvToTime.setOnClickListener(TabClickHandler(1, holder))
+                        holder.itemView.tvFromTime.setOnClickListener(FilterDateClickListener(0, holder))
+                        holder.itemView.tvToTime.setOnClickListener(FilterDateClickListener(1, holder))
                     } else {
                         holder.itemView.layoutOtherTime.visibility = View.GONE
                         holder.itemView.viewLine.visibility = View.VISIBLE

@@ -5,11 +5,11 @@ import android.view.View;
 import app.data.prefs.AppPreferences;
 import app.report.ui.FilterAdapter.FilterTimeHolder;
 
-public final class TabClickHandler implements View.OnClickListener {
+public final class FilterDateClickListener implements View.OnClickListener {
     public final int kind;
     public final Object handle;
 
-    public TabClickHandler(int kind, Object handle) {
+    public FilterDateClickListener(int kind, Object handle) {
         this.kind = kind;
         this.handle = handle;
     }
