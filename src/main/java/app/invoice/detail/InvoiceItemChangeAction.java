@@ -16,7 +16,6 @@ public final class InvoiceItemChangeAction extends Lambda implements Function1 {
     public Object invoke(Object o) {
         int position = ((Number) o).intValue();
         InvoiceFragment fragment = this.fragment;
-        int defaultPosition = InvoiceFragment.DEFAULT_POSITION;
         fragment.removeInvoiceDetail(position);
         return Unit.INSTANCE;
     }

@@ -26,7 +26,6 @@ public final class OpenInvoiceDetailAction extends Lambda implements Function2 {
         int position = ((Number) o1).intValue();
         Intrinsics.checkNotNullParameter(model, "item");
         InvoiceFragment fragment = this.fragment;
-        int defaultPosition = InvoiceFragment.DEFAULT_POSITION;
 
         if (!fragment.isClickThrottled()) {
             Fragment editFragment = new EditInvoiceDetailFragment();

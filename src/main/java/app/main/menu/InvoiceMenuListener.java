@@ -17,7 +17,6 @@ public final class InvoiceMenuListener implements PopupMenu.OnMenuItemClickListe
     public final boolean onMenuItemClick(MenuItem menuItem) {
         if (menuItem.getItemId() == R.id.action_delete_invoice) {
             MainFragment mainFragment = fragment;
-            int i = MainFragment.INITIAL_TAB;
             String message = mainFragment.getString(R.string.confirm_delete_invoice);
             mainFragment.showConfirmDialog(message, null, DialogAction.NEW_INVOICE, DialogAction.DISMISS);
         }

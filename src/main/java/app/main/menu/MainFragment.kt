@@ -150,8 +150,4 @@ class MainFragment : BaseFragment(), ActionBarActionHandler, TabSelectListener {
             toolbarHolder?.badgeView?.setNumberBadge(noPrintInvoiceQuantity.toInt())
         }
     }
-
-    companion object {
-        const val INITIAL_TAB = 0
-    }
 }

@@ -19,7 +19,6 @@ public final class SearchQueryConsumer implements Consumer<String> {
         Fragment currentFragment;
         MainFragment mainFragment = fragment;
 
-        int i = MainFragment.INITIAL_TAB;
         FragmentNavigator fragmentNavigator = mainFragment.getNavigator();
         if (fragmentNavigator != null) {
             currentFragment = fragmentNavigator.getCurrentFragment();

@@ -42,17 +42,12 @@ import java.util.concurrent.Callable;
 import org.greenrobot.eventbus.ThreadMode;
 
 public final class ReportFragment extends BaseFragment implements View.OnClickListener {
-    public static final int COMPANION;
     public HashMap _$_findViewCache;
     public final int layoutResId;
     public Date fromDate;
     public Date toDate;
     public String selectedTimeText;
     public ReportAdapter adapter;
-
-    static {
-        COMPANION = 0;
-    }
 
     @Override
     public void onDestroyView() {
@@ -390,7 +385,6 @@ public final class ReportFragment extends BaseFragment implements View.OnClickLi
             @Override
             public final void accept(SummaryInvoice it) {
                 ReportFragment fragment = ReportFragment.this;
-                int companion = ReportFragment.COMPANION;
                 fragment.setData(it);
             }
         }, ErrorConsumer.INSTANCE));

@@ -8,7 +8,6 @@ public final class ReportRefreshListener implements SwipeRefreshLayout.OnRefresh
     @Override
     public final void onRefresh() {
         ReportFragment reportFragment = this.fragment;
-        int companion = ReportFragment.COMPANION;
         reportFragment.loadSummary();
     }
 
