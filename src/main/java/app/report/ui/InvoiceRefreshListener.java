@@ -7,17 +7,17 @@ import com.pos.mosa.R;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class InvoiceRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
-    public final ReportInvoiceFragment this$0;
+    public final ReportInvoiceFragment fragment;
 
     public InvoiceRefreshListener(ReportInvoiceFragment reportInvoiceFragment) {
-        this.this$0 = reportInvoiceFragment;
+        this.fragment = reportInvoiceFragment;
     }
 
     @Override
     public final void onRefresh() {
-        this.this$0.loadInvoices(this.this$0.getSearchKeyword());
-        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)this.this$0.findCachedView(R.id.refreshInvoice);
-        Intrinsics.checkNotNullExpressionValue((Object)swipeRefreshLayout, (String)"refreshInvoice");
+        this.fragment.loadInvoices(this.fragment.getSearchKeyword());
+        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)this.fragment.findCachedView(R.id.refreshInvoice);
+        Intrinsics.checkNotNullExpressionValue(swipeRefreshLayout, "refreshInvoice");
         swipeRefreshLayout.setRefreshing(false);
     }
 }
