@@ -32,7 +32,7 @@ public final class FragmentNavigator implements FragmentHost {
     }
 
     @Override
-    public void addFragment(Fragment fragment, boolean z, int i) {
+    public void addFragment(Fragment fragment, boolean withAnimation, int animType) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         if (isActivityActive()) {
@@ -41,16 +41,16 @@ public final class FragmentNavigator implements FragmentHost {
             if (manager != null) {
                 transaction = manager.beginTransaction();
             }
-            if (z) {
-                if (i == 1) {
+            if (withAnimation) {
+                if (animType == 1) {
                     if (transaction != null) {
                         transaction.setCustomAnimations(com.pos.mosa.R.anim.slide_in_up, com.pos.mosa.R.anim.slide_in_down, com.pos.mosa.R.anim.slide_out_down, com.pos.mosa.R.anim.slide_out_up);
                     }
-                } else if (i == 2) {
+                } else if (animType == 2) {
                     if (transaction != null) {
                         transaction.setCustomAnimations(com.pos.mosa.R.anim.fragment_enter, com.pos.mosa.R.anim.fragment_exit, com.pos.mosa.R.anim.fragment_pop_enter, com.pos.mosa.R.anim.fragment_pop_exit);
                     }
-                } else if (i == 3 && transaction != null) {
+                } else if (animType == 3 && transaction != null) {
                     transaction.setCustomAnimations(com.pos.mosa.R.anim.fade_in, com.pos.mosa.R.anim.fade_out, 0, 0);
                 }
             }
@@ -79,7 +79,7 @@ public final class FragmentNavigator implements FragmentHost {
     }
 
     @Override
-    public void replaceFragment(Fragment fragment, boolean z, int i) {
+    public void replaceFragment(Fragment fragment, boolean withAnimation, int animType) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         if (!isActivityActive()) {
             return;
@@ -101,7 +101,7 @@ public final class FragmentNavigator implements FragmentHost {
             FragmentManager fm3 = fragmentManager;
             FragmentManager.BackStackEntry m = fm3 != null ? fm3.getBackStackEntryAt(0) : null;
             if (m != null && fragmentManager != null) {
-                fragmentManager.popBackStack(m.getId(), 1);
+                fragmentManager.popBackStack(m.getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
             }
         }
         if (transaction != null) {
@@ -117,7 +117,7 @@ public final class FragmentNavigator implements FragmentHost {
                 FragmentManager fm2 = fragmentManager;
                 FragmentManager.BackStackEntry m = fm2 != null ? fm2.getBackStackEntryAt(0) : null;
                 if (m != null && fragmentManager != null) {
-                    fragmentManager.popBackStack(m.getId(), 1);
+                    fragmentManager.popBackStack(m.getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 }
             }
         }
