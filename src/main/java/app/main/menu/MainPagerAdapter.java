@@ -19,17 +19,17 @@ public final class MainPagerAdapter extends FragmentPagerAdapter {
     public Fragment currentFragment;
 
     @Override
-    public Fragment getItem(int i) {
-        if (i == 0) {
+    public Fragment getItem(int position) {
+        if (position == 0) {
             return new SaleFragment();
         }
-        if (i == 1) {
+        if (position == 1) {
             return new ReportInvoiceFragment();
         }
-        if (i == 2) {
+        if (position == 2) {
             return new ReportFragment();
         }
-        if (i == 3) {
+        if (position == 3) {
             return new SettingFragment2();
         } else {
             return new SaleFragment();
@@ -50,6 +50,6 @@ public final class MainPagerAdapter extends FragmentPagerAdapter {
     }
 
     public MainPagerAdapter(FragmentManager fm) {
-        super(fm, 1);
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
     }
 }
