@@ -39,7 +39,7 @@ public final class PrinterAdapter extends BaseListAdapter<PrinterModel, Recycler
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof PrinterViewHolder) {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -56,9 +56,7 @@ public final class PrinterAdapter extends BaseListAdapter<PrinterModel, Recycler
                 }
             });
             RecyclerView.ViewHolder printerHolder = (PrinterViewHolder) holder;
-            Object obj = this.items.get(i);
-            Intrinsics.checkNotNullExpressionValue(obj, "items[position]");
-            PrinterModel printerModel = (PrinterModel) obj;
+            PrinterModel printerModel = this.items.get(position);
             Intrinsics.checkNotNullParameter(printerModel, "printer");
             View view = printerHolder.itemView;
             Intrinsics.checkNotNullExpressionValue(view, "itemView");
@@ -83,7 +81,7 @@ public final class PrinterAdapter extends BaseListAdapter<PrinterModel, Recycler
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_printer, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "LayoutInflater.from(cont\u2026m_printer, parent, false)");
