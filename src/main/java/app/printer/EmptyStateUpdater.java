@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,17 +38,17 @@ public final class EmptyStateUpdater extends Lambda<kotlin.Unit> implements kotl
         if (!((collection == null || collection.isEmpty() ? 1 : null) == null)) {
             LinearLayout linearLayout = (EmptyLayout) printerListFragment.findChildView(R.id.layoutEmptyPrint);
             Intrinsics.checkNotNullExpressionValue(linearLayout, "layoutEmptyPrint");
-            linearLayout.setVisibility(0);
+            linearLayout.setVisibility(View.VISIBLE);
             RecyclerView recyclerView = (RecyclerView) printerListFragment.findChildView(R.id.rcvPrint);
             Intrinsics.checkNotNullExpressionValue(recyclerView, "rcvPrint");
-            recyclerView.setVisibility(8);
+            recyclerView.setVisibility(View.GONE);
         } else {
             LinearLayout linearLayout2 = (EmptyLayout) printerListFragment.findChildView(R.id.layoutEmptyPrint);
             Intrinsics.checkNotNullExpressionValue(linearLayout2, "layoutEmptyPrint");
-            linearLayout2.setVisibility(8);
+            linearLayout2.setVisibility(View.GONE);
             RecyclerView recyclerView2 = (RecyclerView) printerListFragment.findChildView(R.id.rcvPrint);
             Intrinsics.checkNotNullExpressionValue(recyclerView2, "rcvPrint");
-            recyclerView2.setVisibility(0);
+            recyclerView2.setVisibility(View.VISIBLE);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,10 +50,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         BaseFragment baseFragment;
-        if (keyCode != 4) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
             return super.onKeyDown(keyCode, event);
         }
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             boolean handled = false;
             if (this instanceof MainActivity) {
                 FragmentNavigator navigator = this.screenNavigator;
@@ -84,7 +85,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                     finish();
                 } else {
                     this.backPressed = true;
-                    Toast toast = Toast.makeText(this, getString(R.string.warning_back), 0);
+                    Toast toast = Toast.makeText(this, getString(R.string.warning_back), Toast.LENGTH_SHORT);
                     this.exitToast = toast;
                     if (toast != null) {
                         toast.show();
@@ -103,7 +104,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public final void showToast(String msg) {
         Intrinsics.checkNotNullParameter(msg, "msg");
-        Toast toast = Toast.makeText(this, msg, 0);
+        Toast toast = Toast.makeText(this, msg, Toast.LENGTH_SHORT);
         if (Build.VERSION.SDK_INT < 30) {
             Intrinsics.checkNotNullExpressionValue(toast, "toast");
             View view = toast.getView();
@@ -125,7 +126,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                         UiExtensions.dpToPx(5));
             }
             if (textView != null) {
-                textView.setGravity(17);
+                textView.setGravity(Gravity.CENTER);
             }
         }
         toast.show();
@@ -157,7 +158,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void attachBaseContext(Context context) {
         Intrinsics.checkNotNullParameter(context, "newBase");
         Intrinsics.checkNotNullParameter(context, "context");
-        AppPreferences preferences = AppPreferences.EMPTY;
         Locale locale = new Locale(AppPreferences.settings.getLanguage());
         Resources resources = context.getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "context.resources");

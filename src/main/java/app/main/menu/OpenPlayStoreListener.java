@@ -23,7 +23,7 @@ public final class OpenPlayStoreListener extends Lambda<Unit> implements Functio
     }
 
     public final void invoke(DialogInterface dialogInterface, int i) {
-        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
     }
 
     public final MainActivity activity;

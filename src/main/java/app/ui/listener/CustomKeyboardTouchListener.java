@@ -21,8 +21,8 @@ public final class CustomKeyboardTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         Intrinsics.checkNotNullExpressionValue(event, "event");
         int action = event.getAction();
-        if (action != 0) {
-            if (action != 1 && action != 3) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL) {
                 return false;
             }
             this.handler.removeCallbacksAndMessages(null);
