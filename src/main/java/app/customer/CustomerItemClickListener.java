@@ -42,7 +42,6 @@ public final class CustomerItemClickListener extends Lambda<kotlin.Unit> impleme
             FragmentNavigator.hideKeyboard(this.context);
             FragmentHost host = this.fragment.getFragmentHost();
             if (host != null) {
-                CustomerEditFragment.Companion companion = CustomerEditFragment.Companion;
                 Fragment editFragment = new CustomerEditFragment();
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("customerModel", item);

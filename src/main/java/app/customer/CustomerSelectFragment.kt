@@ -36,8 +36,6 @@ import java.util.regex.Pattern
  */
 class CustomerSelectFragment : BaseFragment(), ActionBarActionHandler {
 
-    companion object
-
     @JvmField var isSelectMode: Boolean = false
     @JvmField var selectedId: String? = null
     @JvmField var adapter: CustomerAdapter? = null

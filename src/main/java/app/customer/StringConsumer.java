@@ -12,7 +12,6 @@ public final class StringConsumer implements io.reactivex.functions.Consumer {
     public void accept(Object value) {
         String query = (String) value;
         CustomerSelectFragment target = this.fragment;
-        CustomerSelectFragment.Companion companion = CustomerSelectFragment.Companion;
         target.onSearchQuery(query);
     }
 
