@@ -150,8 +150,8 @@ class FilterAdapter(
                     val parseFromDate = DateUtils.parseDate(AppPreferences.fromDate, "yyyy-MM-dd HH:mm:ss")
                     if (endOfDay >= parseFromDate) {
                         itemView.tvToTime.text = DateUtils.toDisplayString(date)
-                        val fromDate = DateUtils.formatDate(endOfDay, "yyyy-MM-dd HH:mm:ss")
-                        AppPreferences.toDate = fromDate
+                        val toDate = DateUtils.formatDate(endOfDay, "yyyy-MM-dd HH:mm:ss")
+                        AppPreferences.toDate = toDate
                     } else {
                         val s = context.getString(R.string.error_select_to_date)
                         showInfoDialog(s)
