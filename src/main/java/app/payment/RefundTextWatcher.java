@@ -18,13 +18,13 @@ public final class RefundTextWatcher implements TextWatcher {
     public final PaymentFragment owner;
     @Override
     public void afterTextChanged(Editable s) {
-        BigDecimal s2 = MoneyFormatter.parse(s != null ? s.toString() : null);
+        BigDecimal received = MoneyFormatter.parse(s != null ? s.toString() : null);
         InvoiceModel invoice = this.owner.invoice;
         BigDecimal amount;
         if (invoice == null || (amount = invoice.getAmount()) == null) {
             amount = BigDecimal.ZERO;
         }
-        String format = String.format("%s : %s", Arrays.copyOf(new Object[]{this.owner.getString(R.string.text_refund_payment), MoneyFormatter.format(s2.subtract(amount))}, 2));
+        String format = String.format("%s : %s", Arrays.copyOf(new Object[]{this.owner.getString(R.string.text_refund_payment), MoneyFormatter.format(received.subtract(amount))}, 2));
         Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
         TextView textView = (TextView) owner.findCachedView(R.id.tvRefundCustomer);
         Intrinsics.checkNotNullExpressionValue(textView, "tvRefundCustomer");

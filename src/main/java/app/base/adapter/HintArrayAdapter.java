@@ -38,11 +38,11 @@ public class HintArrayAdapter extends ArrayAdapter<Object> {
         Intrinsics.checkNotNullParameter(textView, "textView");
         if (position == 0) {
             Context context = getContext();
-            textView.setTextColor(ContextCompat.getColor(context, (int) R.color.text_color_hint));
+            textView.setTextColor(ContextCompat.getColor(context, R.color.text_color_hint));
             return;
         }
         Context context2 = getContext();
-        textView.setTextColor(ContextCompat.getColor(context2, (int) R.color.primary_text));
+        textView.setTextColor(ContextCompat.getColor(context2, R.color.primary_text));
     }
 
     /** Same as {@link #getItemOrNull}. */

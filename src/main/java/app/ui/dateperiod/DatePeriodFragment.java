@@ -71,7 +71,7 @@ public abstract class DatePeriodFragment extends BaseClickFragment {
         super.onDestroyView();
     }
 
-    /** Hook run from X(); empty by default. */
+    /** Hook run from onDestroyView(); empty by default. */
     @Override
     public void onPostResume() {}
 
