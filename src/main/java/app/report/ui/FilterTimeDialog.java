@@ -22,17 +22,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 public final class FilterTimeDialog extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
-    public static final Companion Companion = new Companion(null);
     public TimeFilterAdapter adapter;
     public int filterTimeType;
     public TimeEvent timeEvent;
     public int type;
     public HashMap viewCache;
-
-    public static final class Companion {
-        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
-        }
-    }
 
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
