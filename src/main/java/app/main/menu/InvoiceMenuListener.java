@@ -7,7 +7,6 @@ import app.ui.dateperiod.BaseFragment;
 import com.pos.mosa.R;
 
 import androidx.appcompat.widget.PopupMenu;
-import unnamed.DialogAction;
 
 public final class InvoiceMenuListener implements PopupMenu.OnMenuItemClickListener {
     public InvoiceMenuListener(MainFragment fragment) {
@@ -18,9 +17,8 @@ public final class InvoiceMenuListener implements PopupMenu.OnMenuItemClickListe
     public final boolean onMenuItemClick(MenuItem menuItem) {
         if (menuItem.getItemId() == R.id.action_delete_invoice) {
             MainFragment mainFragment = fragment;
-            int i = MainFragment.INITIAL_TAB;
             String message = mainFragment.getString(R.string.confirm_delete_invoice);
-            mainFragment.showConfirmDialog(message, null, DialogAction.SEND_INVOICE, DialogAction.DISMISS);
+            mainFragment.showConfirmDialog(message, null, DialogAction.NEW_INVOICE, DialogAction.DISMISS);
         }
         return true;
     }

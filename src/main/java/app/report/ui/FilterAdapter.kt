@@ -11,7 +11,6 @@ import app.ui.dialog.CalendarDialog
 import app.ui.dialog.DateCallback
 import app.util2.DateUtils
 import app.util2.DialogHelper
-import unnamed.TabClickHandler
 import com.pos.mosa.R
 import com.draredor.mybase.common.models.model.FilterGroup
 import com.draredor.mybase.common.models.model.FilterModel
@@ -57,8 +56,8 @@ class FilterAdapter(
                             DateUtils.formatDateString(AppPreferences.fromDate, "dd/MM/yyyy")
                         holder.itemView.tvToTime.text =
                             DateUtils.formatDateString(AppPreferences.toDate, "dd/MM/yyyy")
-                        holder.itemView.tvFromTime.setOnClickListener(TabClickHandler(0, holder))
-                        holder.itemView.tvToTime.setOnClickListener(TabClickHandler(1, holder))
+                        holder.itemView.tvFromTime.setOnClickListener(FilterDateClickListener(0, holder))
+                        holder.itemView.tvToTime.setOnClickListener(FilterDateClickListener(1, holder))
                     } else {
                         holder.itemView.layoutOtherTime.visibility = View.GONE
                         holder.itemView.viewLine.visibility = View.VISIBLE
@@ -151,8 +150,8 @@ class FilterAdapter(
                     val parseFromDate = DateUtils.parseDate(AppPreferences.fromDate, "yyyy-MM-dd HH:mm:ss")
                     if (endOfDay >= parseFromDate) {
                         itemView.tvToTime.text = DateUtils.toDisplayString(date)
-                        val fromDate = DateUtils.formatDate(endOfDay, "yyyy-MM-dd HH:mm:ss")
-                        AppPreferences.toDate = fromDate
+                        val toDate = DateUtils.formatDate(endOfDay, "yyyy-MM-dd HH:mm:ss")
+                        AppPreferences.toDate = toDate
                     } else {
                         val s = context.getString(R.string.error_select_to_date)
                         showInfoDialog(s)

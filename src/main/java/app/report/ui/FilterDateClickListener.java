@@ -1,15 +1,15 @@
-package unnamed;
+package app.report.ui;
 
 import android.view.View;
 
 import app.data.prefs.AppPreferences;
 import app.report.ui.FilterAdapter.FilterTimeHolder;
 
-public final class TabClickHandler implements View.OnClickListener {
+public final class FilterDateClickListener implements View.OnClickListener {
     public final int kind;
     public final Object handle;
 
-    public TabClickHandler(int kind, Object handle) {
+    public FilterDateClickListener(int kind, Object handle) {
         this.kind = kind;
         this.handle = handle;
     }
