@@ -1,4 +1,0 @@
-package t.a.b.k;
-
-public class c extends a {
-}
