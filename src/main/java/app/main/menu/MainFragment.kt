@@ -7,7 +7,7 @@ import android.view.View
 import androidx.annotation.IdRes
 import androidx.appcompat.widget.PopupMenu
 import app.product.SaleFragment
-import app.backup2.SettingFragment
+import app.backup.ui.SettingFragment
 import app.invoice.detail.InvoiceFragment
 import app.report.ui.SettingAppFragment
 import app.ui.actionbar.ActionBarActionHandler

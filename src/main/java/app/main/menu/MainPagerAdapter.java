@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import app.backup2.SettingFragment2;
+import app.backup.ui.SettingListFragment;
 import app.product.SaleFragment;
 import app.report.ui.ReportFragment;
 import app.report.ui.ReportInvoiceFragment;
@@ -30,7 +30,7 @@ public final class MainPagerAdapter extends FragmentPagerAdapter {
             return new ReportFragment();
         }
         if (i == 3) {
-            return new SettingFragment2();
+            return new SettingListFragment();
         } else {
             return new SaleFragment();
         }

@@ -1,4 +1,4 @@
-package app.backup2;
+package app.backup.ui;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
@@ -6,10 +6,10 @@ import com.pos.mosa.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class BackupErrorReporter<T> implements io.reactivex.functions.Consumer {
+public final class BackupErrorConsumer<T> implements io.reactivex.functions.Consumer {
     public final BackupFragment fragment;
 
-    public BackupErrorReporter(BackupFragment backupFragment) {
+    public BackupErrorConsumer(BackupFragment backupFragment) {
         this.fragment = backupFragment;
     }
 

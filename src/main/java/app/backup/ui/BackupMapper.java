@@ -1,4 +1,4 @@
-package app.backup2;
+package app.backup.ui;
 
 import com.draredor.mybase.common.models.model.DataApp;
 
@@ -6,14 +6,14 @@ import app.util.RxSchedulers;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ScopedBackupMapper<T, R> implements io.reactivex.functions.Function {
-    public static final ScopedBackupMapper INSTANCE = new ScopedBackupMapper<>();
+public final class BackupMapper<T, R> implements io.reactivex.functions.Function {
+    public static final BackupMapper INSTANCE = new BackupMapper<>();
 
     @Override
     public Object apply(Object o) {
         DataApp it = (DataApp) o;
         Intrinsics.checkNotNullParameter(it, "it");
-        ScopedBackupCallable callable = new ScopedBackupCallable<>(it);
+        BackupCallable callable = new BackupCallable<>(it);
         return RxSchedulers.applySchedulers(new io.reactivex.internal.operators.observable.ObservableFromCallable<>(callable));
     }
 }

@@ -1,13 +1,13 @@
-package app.backup2;
+package app.backup.ui;
 
 import com.pos.mosa.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ShowBackingUpConsumer<T> implements io.reactivex.functions.Consumer {
+public final class ShowBackupProgressConsumer<T> implements io.reactivex.functions.Consumer {
     public final BackupFragment fragment;
 
-    public ShowBackingUpConsumer(BackupFragment backupFragment) {
+    public ShowBackupProgressConsumer(BackupFragment backupFragment) {
         this.fragment = backupFragment;
     }
 

@@ -1,4 +1,4 @@
-package app.backup2;
+package app.backup.ui;
 
 import com.draredor.mybase.common.models.model.DataApp;
 
@@ -6,14 +6,14 @@ import app.util.RxSchedulers;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class BackupMapper<T, R> implements io.reactivex.functions.Function {
-    public static final BackupMapper INSTANCE = new BackupMapper<>();
+public final class RestoreMapper<T, R> implements io.reactivex.functions.Function {
+    public static final RestoreMapper INSTANCE = new RestoreMapper<>();
 
     @Override
     public Object apply(Object o) {
         DataApp it = (DataApp) o;
         Intrinsics.checkNotNullParameter(it, "it");
-        BackupCallable callable = new BackupCallable<>(it);
+        RestoreCallable callable = new RestoreCallable<>(it);
         return RxSchedulers.applySchedulers(new io.reactivex.internal.operators.observable.ObservableFromCallable<>(callable));
     }
 }

@@ -1,4 +1,4 @@
-package app.backup2;
+package app.backup.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -1,4 +1,4 @@
-package app.backup2;
+package app.backup.ui;
 
 import androidx.fragment.app.Fragment;
 
@@ -17,12 +17,12 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the screen of the Other tab's item that was tapped, chosen by the item's type
- * (the types SettingFragment2 gives its items).
+ * (the types SettingListFragment gives its items).
  */
 public final class SettingClickListener extends Lambda<kotlin.Unit> implements Function1<Integer, Unit> {
-    public final SettingFragment2 fragment;
+    public final SettingListFragment fragment;
 
-    public SettingClickListener(SettingFragment2 fragment) {
+    public SettingClickListener(SettingListFragment fragment) {
         super(1);
         this.fragment = fragment;
     }

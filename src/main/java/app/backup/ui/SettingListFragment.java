@@ -1,4 +1,4 @@
-package app.backup2;
+package app.backup.ui;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -19,7 +19,7 @@ import java.util.HashMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SettingFragment2 extends BaseClickFragment {
+public final class SettingListFragment extends BaseClickFragment {
     public static final int DEFAULT_VALUE = 0;
     public HashMap viewCache;
     public SettingAdapter settingAdapter;

@@ -1,4 +1,4 @@
-package app.backup2;
+package app.backup.ui;
 
 import android.content.ContentProvider;
 import android.content.ContentUris;

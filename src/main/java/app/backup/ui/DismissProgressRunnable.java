@@ -1,4 +1,4 @@
-package app.backup2;
+package app.backup.ui;
 
 public final class DismissProgressRunnable implements io.reactivex.functions.Action {
     public final BackupFragment fragment;

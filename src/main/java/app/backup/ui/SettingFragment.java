@@ -1,4 +1,4 @@
-package app.backup2;
+package app.backup.ui;
 
 /**
  * The screen the home toolbar's settings button (imBarSetting) opens: the backup and restore screen.
