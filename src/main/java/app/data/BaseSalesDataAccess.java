@@ -565,13 +565,13 @@ public class BaseSalesDataAccess {
         return qb.list();
     }
 
-    public synchronized InventoryEntity getInventoryEntry(String inventoryId, String productId) {
+    public synchronized InventoryEntity getInventoryEntry(String invoiceId, String productId) {
         InventoryEntity entry = null;
-        if (productId != null && inventoryId != null) {
+        if (productId != null && invoiceId != null) {
             InventoryEntityDao dao = getInventoryDao();
             QueryBuilder<InventoryEntity> qb = dao.queryBuilder();
             qb.where(InventoryEntityDao.Properties.AccountId.eq(1L), new WhereCondition[]{
-                    InventoryEntityDao.Properties.InvoiceId.eq(inventoryId),
+                    InventoryEntityDao.Properties.InvoiceId.eq(invoiceId),
                     InventoryEntityDao.Properties.ProductId.eq(productId)});
             qb.limit(1);
             entry = qb.unique();

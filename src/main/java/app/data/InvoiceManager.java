@@ -185,16 +185,16 @@ public final class InvoiceManager {
 
     /* --------------------------------------------------------- save / sync */
 
-    public final boolean saveInvoice(InvoiceModel invoiceModel, boolean z) {
+    public final boolean saveInvoice(InvoiceModel invoiceModel, boolean isUpdate) {
         boolean z2;
         try {
-            if (!z) {
+            if (!isUpdate) {
                 syncInvoiceNumber(invoiceModel.getInvoiceCode());
-                saveInvoiceDetails(invoiceModel.getInvoiceDetails(), z);
+                saveInvoiceDetails(invoiceModel.getInvoiceDetails(), isUpdate);
             } else {
-                InvoiceModel invoiceModel_r = getInvoiceModel(invoiceModel.getInvoiceId());
-                if (invoiceModel_r != null) {
-                    instance.applyInvoiceChanges(invoiceModel, invoiceModel_r);
+                InvoiceModel savedInvoice = getInvoiceModel(invoiceModel.getInvoiceId());
+                if (savedInvoice != null) {
+                    instance.applyInvoiceChanges(invoiceModel, savedInvoice);
                 }
                 deleteInvoice(invoiceModel.getInvoiceId());
             }
@@ -209,21 +209,21 @@ public final class InvoiceManager {
         return z2;
     }
 
-    public final void syncInvoiceNumber(String str) {
-        if (!(str == null || str.length() == 0)) {
+    public final void syncInvoiceNumber(String invoiceCode) {
+        if (!(invoiceCode == null || invoiceCode.length() == 0)) {
             // The running number is the third dot-separated part of the invoice code
-            String[] parts = str.split("\\.", -1);
+            String[] parts = invoiceCode.split("\\.", -1);
             CommonExtensions.putPreference(AppPreferences.instance.prefs, "codeInvoiceNumber", Integer.parseInt(parts[2]));
         }
     }
 
-    public final void saveInvoiceDetails(ArrayList<InvoiceDetailModel> arrayList, boolean z) {
+    public final void saveInvoiceDetails(ArrayList<InvoiceDetailModel> invoiceDetails, boolean isOrderEdit) {
         try {
-            if (!(arrayList == null || arrayList.isEmpty())) {
-                if (arrayList.size() > 0) {
-                    for (InvoiceDetailModel parcelableInvoiceDetail: arrayList) {
+            if (!(invoiceDetails == null || invoiceDetails.isEmpty())) {
+                if (invoiceDetails.size() > 0) {
+                    for (InvoiceDetailModel parcelableInvoiceDetail: invoiceDetails) {
                         recordStockSale(parcelableInvoiceDetail);
-                        SalesDataAccess.INSTANCE.applyProductSale(parcelableInvoiceDetail.getProductId(), parcelableInvoiceDetail.getQuantity(), z);
+                        SalesDataAccess.INSTANCE.applyProductSale(parcelableInvoiceDetail.getProductId(), parcelableInvoiceDetail.getQuantity(), isOrderEdit);
                     }
                 }
             }
@@ -324,10 +324,10 @@ public final class InvoiceManager {
         }
     }
 
-    public final void updateProductStock(String str, String str2, BigDecimal bigDecimal, int i) {
-        if (str != null) {
+    public final void updateProductStock(String inventoryId, String productId, BigDecimal quantity, int type) {
+        if (inventoryId != null) {
             try {
-                SalesDataAccess.INSTANCE.updateInventoryStock(str, str2, bigDecimal, i);
+                SalesDataAccess.INSTANCE.updateInventoryStock(inventoryId, productId, quantity, type);
             } catch (Exception th) {
                 reportException(th);
                 throw th;
@@ -345,31 +345,31 @@ public final class InvoiceManager {
         updateProductStock(inventoryId, productId, quantity, type);
     }
 
-    public final void adjustStockQuantity(String str, BigDecimal bigDecimal, int i) {
+    public final void adjustStockQuantity(String productId, BigDecimal quantity, int type) {
         try {
-            SalesDataAccess.INSTANCE.updateProductDraftQuantity(str, bigDecimal, i);
+            SalesDataAccess.INSTANCE.updateProductDraftQuantity(productId, quantity, type);
         } catch (Exception th) {
             reportException(th);
             throw th;
         }
     }
 
-    public final void updateProductQuantity(String str, BigDecimal bigDecimal, boolean z, boolean z2) {
+    public final void updateProductQuantity(String productId, BigDecimal quantity, boolean isEdit, boolean isSet) {
         try {
-            SalesDataAccess.INSTANCE.updateProductOrderQuantity(str, bigDecimal, z, z2);
+            SalesDataAccess.INSTANCE.updateProductOrderQuantity(productId, quantity, isEdit, isSet);
         } catch (Exception th) {
             reportException(th);
         }
     }
 
-    public final void restoreStock(String str, String str2, BigDecimal bigDecimal) {
+    public final void restoreStock(String invoiceId, String productId, BigDecimal quantity) {
         try {
-            InventoryEntity inventoryEntity = getInventoryEntity(str, str2);
+            InventoryEntity inventoryEntity = getInventoryEntity(invoiceId, productId);
             if (inventoryEntity != null) {
                 String inventoryId = inventoryEntity.getInventoryId();
                 if (inventoryId != null) {
                     instance.deleteInventory(inventoryId);
-                    instance.updateProductStock(inventoryId, str2, bigDecimal, 2);
+                    instance.updateProductStock(inventoryId, productId, quantity, 2);
                 }
             }
         } catch (Exception th) {
@@ -377,10 +377,10 @@ public final class InvoiceManager {
         }
     }
 
-    public final void updateStockAndQuantity(String str, String str2, BigDecimal bigDecimal, int type) {
+    public final void updateStockAndQuantity(String inventoryId, String productId, BigDecimal quantity, int type) {
         try {
-            adjustStockQuantity(str2, bigDecimal, type);
-            updateProductStock(str, str2, bigDecimal, type);
+            adjustStockQuantity(productId, quantity, type);
+            updateProductStock(inventoryId, productId, quantity, type);
         } catch (Exception th) {
             reportException(th);
         }
@@ -685,7 +685,7 @@ public final class InvoiceManager {
         saveInventory(inventoryModel);
     }
 
-    public final void recordStockOutput(ProductModel productModel, BigDecimal bigDecimal, BigDecimal bigDecimal2) {
+    public final void recordStockOutput(ProductModel productModel, BigDecimal salePrice, BigDecimal quantity) {
         InventoryModel inventoryModel = new InventoryModel();
         inventoryModel.setInventoryId(String.valueOf(AppUtils.generateTimeId()));
         inventoryModel.setAccountId(AppState.accountId);
@@ -699,16 +699,16 @@ public final class InvoiceManager {
         inventoryModel.setProductCategoryName(productModel.getCategoryName());
         inventoryModel.setUnitId(productModel.getUnitId());
         inventoryModel.setUnitName(productModel.getUnitName());
-        inventoryModel.setSalePrice(bigDecimal);
+        inventoryModel.setSalePrice(salePrice);
         BigDecimal bigDecimal3 = BigDecimal.ZERO;
         inventoryModel.setWholePrice(bigDecimal3);
         BigDecimal bigDecimal4 = BigDecimal.ZERO;
         inventoryModel.setQuantityInput(bigDecimal4);
-        inventoryModel.setQuantityOutput(bigDecimal2);
-        BigDecimal scale = bigDecimal2.multiply(bigDecimal).setScale(2, RoundingMode.UP);
+        inventoryModel.setQuantityOutput(quantity);
+        BigDecimal scale = quantity.multiply(salePrice).setScale(2, RoundingMode.UP);
         inventoryModel.setAmount(scale);
         inventoryModel.setOpenStock(productModel.getQuantity());
-        BigDecimal subtract = productModel.getQuantity().subtract(bigDecimal2);
+        BigDecimal subtract = productModel.getQuantity().subtract(quantity);
         inventoryModel.setCloseStock(subtract);
         inventoryModel.setManufactureId(productModel.getManufactureId());
         inventoryModel.setManufactureName(productModel.getManufactureName());
@@ -754,10 +754,10 @@ public final class InvoiceManager {
       }
     }
 
-    public final void deleteInventory(String str) {
+    public final void deleteInventory(String inventoryId) {
         try {
           synchronized (SalesDataAccess.INSTANCE) {
-            SalesDataAccess.INSTANCE.getInventoryDao().deleteByKey(str);
+            SalesDataAccess.INSTANCE.getInventoryDao().deleteByKey(inventoryId);
           }
         } catch (Exception th) {
             reportException(th);
@@ -765,9 +765,9 @@ public final class InvoiceManager {
         }
     }
 
-    public final boolean deleteInvoice(String str) {
+    public final boolean deleteInvoice(String invoiceId) {
         try {
-            SalesDataAccess.INSTANCE.deleteInvoiceDetails(str);
+            SalesDataAccess.INSTANCE.deleteInvoiceDetails(invoiceId);
             return true;
         } catch (Exception th) {
             reportException(th);
@@ -777,9 +777,9 @@ public final class InvoiceManager {
 
     /* --------------------------------------------------------------- queries */
 
-    public final InventoryEntity getInventoryEntity(String str, String str2) {
+    public final InventoryEntity getInventoryEntity(String invoiceId, String productId) {
         try {
-            return SalesDataAccess.INSTANCE.getInventoryEntry(str, str2);
+            return SalesDataAccess.INSTANCE.getInventoryEntry(invoiceId, productId);
         } catch (Exception th) {
             reportException(th);
             return null;
