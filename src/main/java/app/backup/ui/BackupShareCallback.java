@@ -41,7 +41,6 @@ public final class BackupShareCallback<T> implements io.reactivex.functions.Cons
         if (isSuccess) {
             if (this.sendMode == 1) {
                 BackupFragment backupFragment = this.fragment;
-                int i2 = BackupFragment.state;
                 Context it = backupFragment.getContext();
                 if (it != null) {
                     try {
@@ -118,7 +117,6 @@ public final class BackupShareCallback<T> implements io.reactivex.functions.Cons
                 }
             } else {
                 BackupFragment backupFragment = this.fragment;
-                int i3 = BackupFragment.state;
                 Context it = backupFragment.getContext();
                 if (it != null) {
                     try {

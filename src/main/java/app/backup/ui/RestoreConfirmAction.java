@@ -34,7 +34,6 @@ public final class RestoreConfirmAction extends Lambda<Unit> implements Function
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         dialog.dismiss();
         BackupFragment backupFragment = this.fragment;
-        int defaultValue = BackupFragment.DEFAULT_VALUE;
         Objects.requireNonNull(backupFragment);
         if (Build.VERSION.SDK_INT >= 30) {
             Uri findBackupDownloadUri = BackupHelper.INSTANCE.findBackupDownloadUri();
