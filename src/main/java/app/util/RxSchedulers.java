@@ -13,9 +13,9 @@ public final class RxSchedulers {
 
     public static final Context appContext = MyApplication.Companion.getAppContext();
 
-    public static final <T> Observable<T> applyScheduler(Observable<T> $this$applyScheduler) {
-        Intrinsics.checkNotNullParameter($this$applyScheduler, "$this$applyScheduler");
-        Observable<T> scheduled = $this$applyScheduler
+    public static final <T> Observable<T> applyScheduler(Observable<T> observable) {
+        Intrinsics.checkNotNullParameter(observable, "observable");
+        Observable<T> scheduled = observable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(scheduled, "this.subscribeOn(Schedul\u2026dSchedulers.mainThread())");

@@ -7,6 +7,8 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.Random;
 
+import org.apache.commons.lang3.StringUtils;
+
 /**
  * Class chứa các hàm tiện ích dùng chung
  */
@@ -43,7 +45,7 @@ public final class AppUtils {
         int fullLength = nowString.length() - 1; //Độ dài cần pad bằng số chữ số của thời điểm hiện tại trừ 1
         String nowTimeHex = "";
         if (fullLength >= 0) {
-            nowTimeHex = StringUtil.leftPad(String.valueOf(result), fullLength, '0');
+            nowTimeHex = StringUtils.leftPad(String.valueOf(result), fullLength, '0');
         }
         Random ranInt = new Random();
         int max = 99;

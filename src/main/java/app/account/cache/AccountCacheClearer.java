@@ -9,7 +9,6 @@ public final class AccountCacheClearer<T> implements Consumer {
     @Override
     public void accept(Object value) {
         Throwable throwable = (Throwable) value;
-        AppState appState = AppState.instance;
         AppState.account = null;
     }
 }

@@ -11,7 +11,6 @@ public final class AccountCacheSetter<T> implements Consumer {
     @Override
     public void accept(Object value) {
         AccountModel accountModel = (AccountModel) value;
-        AppState appState = AppState.instance;
         AppState.account = accountModel;
     }
 }

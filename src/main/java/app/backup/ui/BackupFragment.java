@@ -126,7 +126,7 @@ public class BackupFragment extends BaseClickFragment implements ActionBarAction
 
     /** Backs up to this device; on API 30+ also exports the zip to Downloads. */
     public final void backup() {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             compositeDisposable.add(loadData()
                     .flatMap(RestoreMapper.INSTANCE)
                     .doOnSubscribe(new ShowBackupProgressConsumer<>(this))

@@ -81,7 +81,7 @@ public final class BackupShareCallback<T> implements io.reactivex.functions.Cons
                         String authority = it.getPackageName() + ".provider";
                         StringBuilder builder = new StringBuilder();
                         String path;
-                        if (Build.VERSION.SDK_INT >= 30) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                             File externalFilesDir = MyApplication.instance.getExternalFilesDir(null);
                             if (externalFilesDir != null) {
                                 path = externalFilesDir.getPath();
@@ -126,7 +126,7 @@ public final class BackupShareCallback<T> implements io.reactivex.functions.Cons
                         String authority = it.getPackageName() + ".provider";
                         StringBuilder builder = new StringBuilder();
                         String path;
-                        if (Build.VERSION.SDK_INT >= 30) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                             File externalFilesDir = MyApplication.instance.getExternalFilesDir(null);
                             if (externalFilesDir != null) {
                                 path = externalFilesDir.getPath();

@@ -35,7 +35,7 @@ public final class RestoreConfirmAction extends Lambda<Unit> implements Function
         dialog.dismiss();
         BackupFragment backupFragment = this.fragment;
         Objects.requireNonNull(backupFragment);
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Uri findBackupDownloadUri = BackupHelper.INSTANCE.findBackupDownloadUri();
             if (findBackupDownloadUri != null) {
                 backupFragment.restoreFromUri(findBackupDownloadUri);
@@ -45,7 +45,7 @@ public final class RestoreConfirmAction extends Lambda<Unit> implements Function
         } else {
             StringBuilder builder = new StringBuilder();
             StringBuilder dirBuilder = new StringBuilder();
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 File externalFilesDir = RxSchedulers.appContext.getExternalFilesDir(null);
                 if (externalFilesDir != null) {
                     str = externalFilesDir.getPath();

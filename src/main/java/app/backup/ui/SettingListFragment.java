@@ -58,7 +58,7 @@ public final class SettingListFragment extends BaseClickFragment {
             this.settingAdapter = new SettingAdapter(context, new SettingClickListener(this));
             RecyclerView recyclerView = (RecyclerView) findCachedViewById(R.id.rcvSetting);
             Intrinsics.checkNotNullExpressionValue(recyclerView, "rcvSetting");
-            recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
             RecyclerView adapterTarget = (RecyclerView) findCachedViewById(R.id.rcvSetting);
             Intrinsics.checkNotNullExpressionValue(adapterTarget, "rcvSetting");
             adapterTarget.setAdapter(this.settingAdapter);

@@ -28,7 +28,7 @@ public final class MigrationOpenHelper extends DaoMaster.OpenHelper {
 
     @Override
     public void onOpen(SQLiteDatabase database) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             disableWriteAheadLogging(database);
         }
     }
