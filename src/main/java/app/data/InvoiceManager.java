@@ -808,12 +808,12 @@ public final class InvoiceManager {
         }
     }
 
-    public final BigDecimal getInvoiceDetailPrice(String str, String str2) {
-        if (str == null || str2 == null) {
+    public final BigDecimal getInvoiceDetailQuantity(String invoiceId, String productId) {
+        if (invoiceId == null || productId == null) {
             return null;
         }
         try {
-            InvoiceDetailEntity invoiceDetail = SalesDataAccess.INSTANCE.getInvoiceDetail(str, str2);
+            InvoiceDetailEntity invoiceDetail = SalesDataAccess.INSTANCE.getInvoiceDetail(invoiceId, productId);
             if (invoiceDetail != null) {
                 Double quantity = invoiceDetail.getQuantity();
                 if (quantity != null) {
