@@ -1,0 +1,19 @@
+package app.backup.ui;
+
+import com.draredor.mybase.common.models.model.DataApp;
+
+import app.util.RxSchedulers;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class BackupMapper<T, R> implements io.reactivex.functions.Function {
+    public static final BackupMapper INSTANCE = new BackupMapper<>();
+
+    @Override
+    public Object apply(Object o) {
+        DataApp it = (DataApp) o;
+        Intrinsics.checkNotNullParameter(it, "it");
+        BackupCallable callable = new BackupCallable<>(it);
+        return RxSchedulers.applySchedulers(new io.reactivex.internal.operators.observable.ObservableFromCallable<>(callable));
+    }
+}
