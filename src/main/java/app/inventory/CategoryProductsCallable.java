@@ -13,11 +13,11 @@ import java.util.concurrent.Callable;
 
 /** Callable that fetches products by category or all when category == null. */
 public final class CategoryProductsCallable<V> implements Callable {
-    public final ProductCategoryModel $category;
+    public final ProductCategoryModel category;
 
     @Override
     public Object call() {
-        ProductCategoryModel category = this.$category;
+        ProductCategoryModel category = this.category;
         List<ProductModel> list = null;
         if (category == null) {
             try {
@@ -42,8 +42,8 @@ public final class CategoryProductsCallable<V> implements Callable {
         return list;
     }
 
-    public CategoryProductsCallable(SummaryInventoryFragment $owner, ProductCategoryModel $category) {
+    public CategoryProductsCallable(SummaryInventoryFragment owner, ProductCategoryModel category) {
         super();
-        this.$category = $category;
+        this.category = category;
     }
 }

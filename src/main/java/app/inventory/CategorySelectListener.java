@@ -18,8 +18,8 @@ import java.util.ArrayList;
  * then reloads summary unless ignoring initial call.
  */
 public final class CategorySelectListener implements AdapterView.OnItemSelectedListener {
-    public final ArrayList<ProductCategoryModel> $categories;
-    public final SummaryInventoryFragment $owner;
+    public final ArrayList<ProductCategoryModel> categories;
+    public final SummaryInventoryFragment owner;
 
     @Override
     public void onNothingSelected(AdapterView<?> parent) {
@@ -27,16 +27,16 @@ public final class CategorySelectListener implements AdapterView.OnItemSelectedL
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        SummaryInventoryFragment owner = $owner;
+        SummaryInventoryFragment owner = this.owner;
         ProductCategoryModel category;
-        if (position > 0 && position <= $categories.size() - 1 && !$categories.isEmpty()) {
-            category = $categories.get(position);
+        if (position > 0 && position <= this.categories.size() - 1 && !this.categories.isEmpty()) {
+            category = this.categories.get(position);
         } else {
             category = null;
         }
         owner.selectedCategory = category;
 
-        SummaryInventoryFragment fragment = $owner;
+        SummaryInventoryFragment fragment = this.owner;
         ProductCategoryModel selected = fragment.selectedCategory;
         if (fragment.getContext() != null) {
             CompositeDisposable disposables = fragment.compositeDisposable;
@@ -45,7 +45,7 @@ public final class CategorySelectListener implements AdapterView.OnItemSelectedL
             disposables.add(RxSchedulers.applySchedulers(observable).subscribe(new ProductListConsumer<>(fragment, selected), ErrorIgnoreConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         }
 
-        SummaryInventoryFragment target = $owner;
+        SummaryInventoryFragment target = this.owner;
         if (target.ignoreCategorySelection) {
             target.ignoreCategorySelection = false;
         } else {
@@ -54,9 +54,9 @@ public final class CategorySelectListener implements AdapterView.OnItemSelectedL
         }
     }
 
-    public CategorySelectListener(ArrayList<ProductCategoryModel> $categories, SummaryInventoryFragment $owner) {
+    public CategorySelectListener(ArrayList<ProductCategoryModel> categories, SummaryInventoryFragment owner) {
         super();
-        this.$categories = $categories;
-        this.$owner = $owner;
+        this.categories = categories;
+        this.owner = owner;
     }
 }

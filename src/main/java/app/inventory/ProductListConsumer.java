@@ -19,12 +19,12 @@ import java.util.Objects;
  * and selects previously chosen product if present.
  */
 public final class ProductListConsumer<T> implements io.reactivex.functions.Consumer {
-    public final SummaryInventoryFragment $owner;
+    public final SummaryInventoryFragment owner;
 
     @Override
     public void accept(Object o) {
         List list = (List) o;
-        SummaryInventoryFragment owner = this.$owner;
+        SummaryInventoryFragment owner = this.owner;
         if (list == null) {
             list = new ArrayList<>();
         }
@@ -79,8 +79,8 @@ public final class ProductListConsumer<T> implements io.reactivex.functions.Cons
         }
     }
 
-    public ProductListConsumer(SummaryInventoryFragment $owner, ProductCategoryModel $category) {
+    public ProductListConsumer(SummaryInventoryFragment owner, ProductCategoryModel category) {
         super();
-        this.$owner = $owner;
+        this.owner = owner;
     }
 }
