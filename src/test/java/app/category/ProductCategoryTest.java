@@ -41,7 +41,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-/** Issue 8 (job 23): product categories from the Other tab: list, add under a parent, rename, delete. */
+/** Product categories from the Other tab: list, add under a parent, rename, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductCategoryTest {
 

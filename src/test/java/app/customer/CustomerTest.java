@@ -52,7 +52,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-/** Job 25: customers from the Other tab and, in select mode, from the cart. */
+/** Customers from the Other tab and, in select mode, from the cart. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerTest {
 

@@ -50,7 +50,7 @@ import java.util.function.BooleanSupplier;
 
 import app.data.prefs.AppPreferences;
 
-/** Jobs 28-34: the warehouse reached from the Other tab: stock in/out, history, summary, search, current stock. */
+/** The warehouse reached from the Other tab: stock in/out, history, summary, search, current stock. */
 @RunWith(RobolectricTestRunner.class)
 public class WarehouseTest {
 

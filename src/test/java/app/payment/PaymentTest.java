@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.math.BigDecimal;
 
-/** Job 11 (take payment) and job 12 (the receipt it opens), reached from the Sale tab through the cart. */
+/** Taking payment and the receipt it opens, reached from the Sale tab through the cart. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
 

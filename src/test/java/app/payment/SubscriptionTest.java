@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** Jobs 5 and 37: the subscription (remove ads) screen, the purchase check, the free version's interstitials. */
+/** The subscription (remove ads) screen, the purchase check, the free version's interstitials. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Job 26: network printers from the Other tab. */
+/** Network printers from the Other tab. */
 @RunWith(RobolectricTestRunner.class)
 public class PrinterTest {
 

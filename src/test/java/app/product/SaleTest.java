@@ -67,7 +67,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Jobs 6-10: sell from the Sale tab, the cart, editing a cart line, cancelling the order, scanning a barcode. */
+/** Sell from the Sale tab, the cart, editing a cart line, cancelling the order, scanning a barcode. */
 @RunWith(RobolectricTestRunner.class)
 public class SaleTest {
 

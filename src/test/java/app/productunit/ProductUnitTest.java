@@ -43,7 +43,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 
-/** Issue 8 (job 24): units from the Other tab: list, add, search, rename, delete, the protected default; select mode. */
+/** Units from the Other tab: list, add, search, rename, delete, the protected default; select mode. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductUnitTest {
 

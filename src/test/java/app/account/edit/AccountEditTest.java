@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Date;
 
-/** Job 27: the store profile from the Other tab, shown on the receipt of a paid invoice. */
+/** The store profile from the Other tab, shown on the receipt of a paid invoice. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountEditTest {
 

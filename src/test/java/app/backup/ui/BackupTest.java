@@ -51,7 +51,7 @@ import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-/** Jobs 4 and 36: back up, share and restore all data; the automatic backup when the app is stopped. */
+/** Back up, share and restore all data; the automatic backup when the app is stopped. */
 @RunWith(RobolectricTestRunner.class)
 public class BackupTest {
 

@@ -37,7 +37,7 @@ import java.nio.file.Files;
 
 import printer.NetworkPrinterStandIn;
 
-/** Job 13: print the receipt to the network printers (the printer stand-in on 127.0.0.1). */
+/** Print the receipt to the network printers (the printer stand-in on 127.0.0.1). */
 @RunWith(RobolectricTestRunner.class)
 public class InvoicePrintTest {
 

@@ -63,7 +63,7 @@ import java.math.BigDecimal;
 import java.nio.file.Files;
 import java.util.Date;
 
-/** Issue 7 (jobs 21, 22, 35): the product list, adding/editing/deleting a product, its image. */
+/** The product list, adding/editing/deleting a product, its image. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductTest {
 
@@ -108,7 +108,7 @@ public class ProductTest {
                 AppPreferences.INSTANCE.formatPrice(new BigDecimal(value)));
     }
 
-    /** Job 21/22: add "Café sữa" with a price and a category, see it in the list and the Sale tab; search it. */
+    /** Add "Café sữa" with a price and a category, see it in the list and the Sale tab; search it. */
     @Test
     public void addedProductIsListedSoldAndFoundWithoutAccents() {
         seedProduct("p-tea", "Trà đá", "Tra da", 5000);
@@ -156,7 +156,7 @@ public class ProductTest {
         waitFor("product on sale", () -> row(sale, "Café sữa") != null);
     }
 
-    /** Job 6: a product switched off sale in its edit screen is no longer on the Sale tab. */
+    /** A product switched off sale in its edit screen is no longer on the Sale tab. */
     @Test
     public void productSwitchedOffSaleIsNotOnTheSaleTab() {
         seedProduct("p-tea", "Trà đá", "Tra da", 5000);
@@ -178,7 +178,7 @@ public class ProductTest {
         assertNull(row(sale, "Trà đá"));
     }
 
-    /** Job 21: the empty Sale tab's "add product" button opens the new-product screen. */
+    /** The empty Sale tab's "add product" button opens the new-product screen. */
     @Test
     public void emptySaleTabsButtonOpensTheNewProductScreen() {
         MainFragment home = (MainFragment) current(main);
@@ -191,7 +191,7 @@ public class ProductTest {
         assertEquals(View.GONE, edit.requireView().findViewById(R.id.tvDeleteProduct).getVisibility());
     }
 
-    /** Job 22: editing the price of a listed product shows the new price. */
+    /** Editing the price of a listed product shows the new price. */
     @Test
     public void editedPriceIsShown() {
         AppPreferences.INSTANCE.setGridViewProduct(false);
@@ -212,7 +212,7 @@ public class ProductTest {
         assertEquals(30000.0, SalesDataAccess.INSTANCE.getProductDao().load("p-milk").getSalePrice(), 0.001);
     }
 
-    /** Job 22: the product handed to the edit screen keeps its price and date once Android parcels the arguments. */
+    /** The product handed to the edit screen keeps its price and date once Android parcels the arguments. */
     @Test
     public void productHandedToTheEditScreenKeepsItsPriceThroughAParcel() {
         AppPreferences.INSTANCE.setGridViewProduct(false);
@@ -228,7 +228,7 @@ public class ProductTest {
         assertEquals(handed.getRegDate(), copy.getRegDate());
     }
 
-    /** Job 22: deleting a product removes its row, its database row and its image file. */
+    /** Deleting a product removes its row, its database row and its image file. */
     @Test
     public void deletedProductLosesItsRowAndImage() throws Exception {
         seedProduct("p-cake", "Bánh", "Banh", 8000);
@@ -260,7 +260,7 @@ public class ProductTest {
         return out.toByteArray();
     }
 
-    /** Job 35: an image picked from the MediaStore is copied to the product's image file and shown in the list. */
+    /** An image picked from the MediaStore is copied to the product's image file and shown in the list. */
     @Test
     public void pickedImageIsCopiedAndShown() throws Exception {
         AppPreferences.INSTANCE.setGridViewProduct(false);

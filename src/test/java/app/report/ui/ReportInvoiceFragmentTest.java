@@ -40,7 +40,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-/** Jobs 14 and 15: the Invoices tab's history by day, its period and status filter and the toolbar search. */
+/** The Invoices tab's history by day, its period and status filter and the toolbar search. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportInvoiceFragmentTest {
     private MainActivity main;

@@ -51,7 +51,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-/** Jobs 16-20: the sales summary tab, the reports menu, the revenue chart, product sales and the customer report. */
+/** The sales summary tab, the reports menu, the revenue chart, product sales and the customer report. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportsTest {
     private MainActivity main;

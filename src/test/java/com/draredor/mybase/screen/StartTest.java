@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.Locale;
 
-/** Jobs 1, 2, 3 and 38: start from the launcher, the UI language, the offline block, the drawer. */
+/** Start from the launcher, the UI language, the offline block, the drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
