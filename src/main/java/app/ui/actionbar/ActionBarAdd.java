@@ -37,6 +37,11 @@ public final class ActionBarAdd implements ActionBarView {
         if (imageView != null) {
             imageView.setImageResource(R.drawable.ic_search);
         }
+        TextView rightWord = (TextView) viewGroup.findViewById(R.id.tvRight);
+        if (rightWord != null) {
+            rightWord.setText(R.string.search);
+            rightWord.setVisibility(View.VISIBLE);
+        }
         int dimension = (int) context.getResources().getDimension(R.dimen.padding_image_search);
         ImageView imageView2 = this.rightImage;
         if (imageView2 != null) {
